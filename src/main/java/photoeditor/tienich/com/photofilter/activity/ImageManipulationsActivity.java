@@ -1,0 +1,211 @@
+package photoeditor.tienich.com.photofilter.activity;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ImageView;
+
+import org.opencv.android.Utils;
+import org.opencv.android.b_2;
+import org.opencv.android.c_2;
+import org.opencv.core.Mat;
+import org.opencv.core.d_2;
+import org.opencv.core.e_2;
+import org.opencv.core.f_2;
+import org.opencv.imgcodecs.Imgcodecs;
+import org.opencv.imgproc.Imgproc;
+import org.opencv.photo.Photo;
+
+import photoeditor.tienich.com.photofilter.R;
+
+/**
+ * Runs a fixed chain of image operations on one file once the OpenCV library is ready, and shows
+ * the final bitmap in imageView.
+ */
+public class ImageManipulationsActivity extends Activity implements c_2.b_2 {
+    private static final String TAG = "OCVSample::Activity";
+    public static int previewMode;
+    private Mat colorMatrix;
+    private org.opencv.core.c_2[] colorScalars;
+    private Mat frameMat;
+    private e_2 grayScalar;
+    private org.opencv.core.b_2 histRange;
+    private d_2 anchorPoint;
+    private d_2 offsetPoint;
+    private e_2[] channelColors;
+    private e_2[] hueColors;
+    private int levelCount = 25;
+    private Mat outputMat;
+    private org.opencv.core.c_2 colorScalar;
+    private f_2 tempBuffer;
+    private float[] floatBuffer;
+
+    private ImageView imageView;
+    private b_2 loaderCallback = new b_2(this) {
+        @Override
+        public void a(int status) {
+            // Only status 0 runs the effects; any other status goes to the superclass handler
+            // instead.
+            if (status != 0) {
+                super.a(status);
+                return;
+            }
+            Log.i(ImageManipulationsActivity.TAG, "OpenCV loaded successfully");
+            // Mat objects need the native library, so the effects must not run before this
+            // callback reports success.
+            applyEffects();
+        }
+    };
+    private c_2 cameraView;
+    private static final e_2 fullRange = new e_2(0.0d, 255.0d, 0.0d, 255.0d);
+
+    public ImageManipulationsActivity() {
+        Log.i(TAG, "Instantiated new " + getClass());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        Log.i(TAG, "called onCreate");
+        super.onCreate(savedInstanceState);
+        getWindow().addFlags(128);
+        setContentView(R.layout.opencv_samsple_image_manipulations_surface_view);
+
+        imageView = (ImageView) findViewById(R.id.imgMat);
+    }
+
+    public void applyEffects(){
+        // This runs on every onResume, so the file is read and processed again each time the
+        // activity comes back.
+        String filePath= "/sdcard/a.jpg";
+        Mat image = Imgcodecs.a(filePath, -1);//-1 for read image with the alpha channel, if any
+
+        Mat gray = new Mat();
+        Mat edges = new Mat();
+        Imgproc.a(image, gray, 7);
+        Imgproc.a(gray, edges, new f_2(3.0, 3.0));
+        // edges is both the input and the output here, so the earlier edges content is replaced.
+        Imgproc.a(edges, edges, 50.0, 150.0, 3, false);
+        Mat colorImage = new Mat();
+        Photo.a(image,edges,1,60.0f,0.4f);
+
+        Mat dstImage = new Mat();
+        Photo.a(edges,dstImage,10.0f,0.15f);
+        Mat invImage = new Mat();
+        Mat toonImage = new Mat();
+        Photo.a(dstImage,invImage,toonImage,60.0f,0.07f,0.10f);
+
+        Mat waterImage = new Mat();
+
+        Imgproc.a(edges, waterImage, 7.0, 90.0);
+
+        Mat outputImage =new Mat();
+        Photo.b(toonImage, outputImage, 60.0f,0.45f);
+        Bitmap bmp = null;
+
+        // The bitmap takes its width from waterImage.b() and its height from waterImage.g(), so it
+        // matches the matrix copied into it next.
+        bmp = Bitmap.createBitmap(waterImage.b(), waterImage.g(), Bitmap.Config.ARGB_8888);
+        Utils.a(waterImage, bmp);
+
+        // If the layout has no imgMat view, the result is dropped and nothing is shown.
+        if(imageView !=null)
+            imageView.setImageBitmap(bmp);
+
+    }
+    public void onPause() {
+        super.onPause();
+        if (cameraView != null) {
+            cameraView.a();
+        }
+    }
+
+    public void onResume() {
+        super.onResume();
+        // With the library bundled, the callback is called directly with 0, taking the same path
+        // as a successful load through OpenCV Manager.
+        if (!org.opencv.android.f_2.a()) {
+            Log.d(TAG, "Internal OpenCV library not found. Using OpenCV Manager for initialization");
+            org.opencv.android.f_2.a("3.0.0", this, this.loaderCallback);
+        } else {
+            Log.d(TAG, "OpenCV library found inside package. Using it!");
+            this.loaderCallback.a(0);
+        }
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu) {
+        Log.i(TAG, "called onCreateOptionsMenu");
+        getMenuInflater().inflate(R.menu.opencv_sample_menu, menu);
+        return true;
+    }
+
+    /**
+     * Ids that are not listed leave previewMode unchanged but still return true. previewMode is
+     * static, so its value is shared by all instances.
+     */
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Log.i(TAG, "called onOptionsItemSelected; selected item: " + item);
+        if (item.getItemId() == R.id.PreviewRGBA) {
+            previewMode = 0;
+        } else if (item.getItemId() == R.id.PreviewHist) {
+            previewMode = 1;
+        } else if (item.getItemId() == R.id.PreviewCanny) {
+            previewMode = 2;
+        } else if (item.getItemId() == R.id.PreviewSepia) {
+            previewMode = 3;
+        } else if (item.getItemId() == R.id.PreviewSobel) {
+            previewMode = 4;
+        } else if (item.getItemId() == R.id.PreviewZoom) {
+            previewMode = 5;
+        } else if (item.getItemId() == R.id.PreviewPixelize) {
+            previewMode = 6;
+        } else if (item.getItemId() == R.id.PreviewPosterize) {
+            previewMode = 7;
+        }
+        return true;
+    }
+
+    @Override
+    public void a(int width, int height) {
+        this.frameMat = new Mat();
+        this.tempBuffer = new f_2();
+        this.colorScalars = new org.opencv.core.c_2[]{new org.opencv.core.c_2(0), new org.opencv.core.c_2(1), new org.opencv.core.c_2(2)};
+        this.floatBuffer = new float[this.levelCount];
+        this.colorScalar = new org.opencv.core.c_2(this.levelCount);
+        this.histRange = new org.opencv.core.b_2(0.0f, 256.0f);
+        this.outputMat = new Mat();
+        this.channelColors = new e_2[]{new e_2(200.0d, 0.0d, 0.0d, 255.0d), new e_2(0.0d, 200.0d, 0.0d, 255.0d), new e_2(0.0d, 0.0d, 200.0d, 255.0d)};
+        // hueColors has 25 entries, the same count as levelCount, and starts and ends with the
+        // same color.
+        this.hueColors = new e_2[]{new e_2(255.0d, 0.0d, 0.0d, 255.0d), new e_2(255.0d, 60.0d, 0.0d, 255.0d), new e_2(255.0d, 120.0d, 0.0d, 255.0d), new e_2(255.0d, 180.0d, 0.0d, 255.0d), new e_2(255.0d, 240.0d, 0.0d, 255.0d), new e_2(215.0d, 213.0d, 0.0d, 255.0d), new e_2(150.0d, 255.0d, 0.0d, 255.0d), new e_2(85.0d, 255.0d, 0.0d, 255.0d), new e_2(20.0d, 255.0d, 0.0d, 255.0d), new e_2(0.0d, 255.0d, 30.0d, 255.0d), new e_2(0.0d, 255.0d, 85.0d, 255.0d), new e_2(0.0d, 255.0d, 150.0d, 255.0d), new e_2(0.0d, 255.0d, 215.0d, 255.0d), new e_2(0.0d, 234.0d, 255.0d, 255.0d), new e_2(0.0d, 170.0d, 255.0d, 255.0d), new e_2(0.0d, 120.0d, 255.0d, 255.0d), new e_2(0.0d, 60.0d, 255.0d, 255.0d), new e_2(0.0d, 0.0d, 255.0d, 255.0d), new e_2(64.0d, 0.0d, 255.0d, 255.0d), new e_2(120.0d, 0.0d, 255.0d, 255.0d), new e_2(180.0d, 0.0d, 255.0d, 255.0d), new e_2(255.0d, 0.0d, 255.0d, 255.0d), new e_2(255.0d, 0.0d, 215.0d, 255.0d), new e_2(255.0d, 0.0d, 85.0d, 255.0d), new e_2(255.0d, 0.0d, 0.0d, 255.0d)};
+        this.grayScalar = e_2.a(255.0d);
+        this.anchorPoint = new d_2();
+        this.offsetPoint = new d_2();
+        this.colorMatrix = new Mat(4, 4, 5);
+        this.colorMatrix.a(0, 0, 0.1889999955892563d, 0.7689999938011169d, 0.3930000066757202d, 0.0d);
+        this.colorMatrix.a(1, 0, 0.1679999977350235d, 0.6859999895095825d, 0.3490000069141388d, 0.0d);
+        this.colorMatrix.a(2, 0, 0.13099999725818634d, 0.5339999794960022d, 0.2720000147819519d, 0.0d);
+        // Row 3 holds 1.0 only in its last column, while rows 0 to 2 hold 0.0 there.
+        this.colorMatrix.a(3, 0, 0.0d, 0.0d, 0.0d, 1.0d);
+    }
+
+    @Override
+    public void a() {
+        // The guard and the reset to null let this be called more than once without a
+        // NullPointerException.
+        if (this.frameMat != null) {
+            this.frameMat.f();
+        }
+        this.frameMat = null;
+    }
+
+
+    double lowThreshold = 20.00;
+    double highThreshold = 200.00;
+}

@@ -1,0 +1,535 @@
+package photoeditor.tienich.com.photofilter.extra_effect;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.PixelFormat;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.opengl.GLES20;
+import android.opengl.GLSurfaceView;
+import android.opengl.GLUtils;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.support.v7.app.d_2;
+import android.support.v7.app.e_2;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.support.v7.widget.aj;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.gpu.filters.adjust.ImageFilter;
+import com.effects.library.helper.FilterFactory;
+import com.effects.library.helper.FilterType;
+import com.mopub.common.MoPub;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.IntBuffer;
+
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
+
+import photoeditor.tienich.com.photofilter.R;
+import photoeditor.tienich.com.photofilter.adapter.EffectsAdapter;
+import photoeditor.tienich.com.photofilter.imageeditor.util.AppConstants;
+import photoeditor.tienich.com.photofilter.imageeditor.util.BitmapDumper;
+import photoeditor.tienich.com.photofilter.utils.AppUtils;
+import photoeditor.tienich.com.photofilter.utils.FilterTypeList;
+import photoeditor.tienich.com.photofilter.utils.MoPubAdManager;
+
+public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer {
+
+  private boolean startFromGallery;
+  private GLSurfaceView effectsView;
+  private int[] textureIds = new int[2];
+  private int selectedFilterId;
+  private ImageFilter imageFilter;
+  private boolean filterReady = false;
+  private Context context;
+  private Uri sourceUri;
+  private MoPubAdManager adHelper;
+
+  private EffectsAdapter.EffectListener filterListener = new EffectsAdapter.EffectListener() {
+    @Override
+    public void onEffectSelected(FilterType type) {
+      setEffect(FilterFactory.createFilter(type));
+    }
+  };
+
+  static boolean texturesGenerated;
+  GL10 gl;
+  d_2 savingDialog;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    setContentView(R.layout.extra_effect_layout);
+    adHelper = new MoPubAdManager(this);
+    adHelper.loadBannerAd(R.id.adview_banner);
+    adHelper.loadInterstitial();
+    MoPub.onCreate(this);
+
+    Toolbar toolbar = (Toolbar) findViewById(R.id.gallery_toolbar);
+    a(toolbar);
+    g().a(true);
+    effectsView = (GLSurfaceView) findViewById(R.id.effectsview);
+    // setEGLContextClientVersion must be called before setRenderer, which fixes the context
+    // version.
+    effectsView.setEGLContextClientVersion(2);
+    effectsView.setRenderer(this);
+    effectsView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
+    effectsView.setBackgroundColor(Color.TRANSPARENT);
+    // The surface sits above the window and uses a transparent pixel format, so uncovered areas
+    // show the layout behind it.
+    effectsView.setZOrderOnTop(true);
+    effectsView.getHolder().setFormat(PixelFormat.TRANSPARENT);
+    selectedFilterId = R.id.none;
+    imageFilter = new ImageFilter();
+    imageFilter.setContext(this);
+    Intent loadImage = getIntent();
+    startFromGallery = loadImage.getBooleanExtra("IS_START_GALLERY", false);
+    context = EffectsFilterActivity.this;
+    initThumbnails();
+    if (startFromGallery) {
+      Intent i = new Intent(Intent.ACTION_PICK);
+      i.setType("image/*");
+      // Request code 1 marks the gallery pick result.
+      startActivityForResult(i, 1);
+    } else {
+      final String imagePath = loadImage.getStringExtra("IMAGE_PATH");
+      // imageFileUri is the file that is decoded. sourceUri is only queried for the orientation.
+      imageFileUri = Uri.fromFile(new File(loadImage.getStringExtra("IMAGE_PATH")));
+      sourceUri = Uri.parse(loadImage.getStringExtra("IMAGE_URI"));
+    }
+    initThumbnails();
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    adjustViewSize();
+    MoPub.onResume(this);
+  }
+
+  private RecyclerView thumbnailList;
+
+  private void initThumbnails() {
+    thumbnailList = (RecyclerView) findViewById(R.id.thumbnails);
+    configureThumbnailList();
+  }
+
+  private void configureThumbnailList() {
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+    layoutManager.b(LinearLayoutManager.HORIZONTAL);
+    thumbnailList.setLayoutManager(layoutManager);
+    thumbnailList.b(LinearLayoutManager.HORIZONTAL);
+    thumbnailList.setHasFixedSize(true);
+    thumbnailList.setNestedScrollingEnabled(false);
+    thumbnailList.setItemAnimator(new aj());
+    setupAdapter();
+  }
+
+  private void setupAdapter() {
+    EffectsAdapter adapter = new EffectsAdapter(this, FilterTypeList.filterTypes);
+    thumbnailList.setAdapter(adapter);
+    adapter.setEffectSelectListener(filterListener);
+  }
+
+  @Override
+  public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+  }
+
+  private Uri imageFileUri;
+
+  private String getOrientation(Uri imageFileUri) {
+    BitmapFactory.Options options = new BitmapFactory.Options();
+    // Only the header is decoded, so no pixel memory is allocated. A failed decode or a square
+    // image yields "landscape".
+    options.inJustDecodeBounds = true;
+    String orientation = "landscape";
+    try {
+      BitmapFactory.decodeFile(new File(imageFileUri.getPath()).getAbsolutePath(), options);
+      orientation = options.outHeight > options.outWidth ? "portrait" : "landscape";
+    } catch (Exception e) {
+
+    }
+    return orientation;
+  }
+
+  int viewHeight;
+  int viewWidth;
+  private int imageWidth, imageHeight;
+
+  public void adjustViewSize() {
+    DisplayMetrics display = new DisplayMetrics();
+    this.getWindowManager().getDefaultDisplay().getMetrics(display);
+    int h = display.heightPixels;
+    int w = display.widthPixels;
+
+    TypedValue tv = new TypedValue();
+    getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true);
+    int actionBarHeight = getResources().getDimensionPixelSize(tv.resourceId);
+
+    int tabHeight = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics()));
+    int rvHeight = getResources().getDimensionPixelSize(R.dimen.recycler_size);
+    int padding = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()));
+
+    // This is the free height: the screen minus the action bar, a 50dp tab strip, the thumbnail
+    // list and 5dp padding at top and bottom.
+    int height = h - (actionBarHeight + tabHeight + rvHeight + padding + padding);
+    int width = w - padding - padding;
+
+    Bitmap b = null;
+    try {
+
+      b = MediaStore.Images.Media.getBitmap(getContentResolver(), imageFileUri);
+      imageWidth = b.getWidth();
+      imageHeight = b.getHeight();
+
+      String[] orientationColumn = {MediaStore.Images.Media.ORIENTATION};
+      Cursor cur = getContentResolver().query(sourceUri, orientationColumn, null, null, null);
+      int orientation = -1;
+      if (cur != null && cur.moveToFirst()) {
+        // The rotation in degrees comes from MediaStore's ORIENTATION column of sourceUri, which
+        // is a different URI from the file decoded above.
+        orientation = cur.getInt(cur.getColumnIndex(orientationColumn[0]));
+
+      }
+      if (cur != null) {
+        cur.close();
+      }
+
+      Matrix m = new Matrix();
+      m.postRotate(orientation);
+      getOrientation(imageFileUri);
+      Bitmap btm = Bitmap.createScaledBitmap(b, imageWidth, imageHeight, true);
+      Bitmap rbm = Bitmap.createBitmap(btm, 0, 0, btm.getWidth(), btm.getHeight(), m, true);
+      b = rbm;
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
+
+    // Fit the image into the free area and use its size unless it differs only slightly
+    RectF viewRect = new RectF(0, 0, width, height);
+    RectF imageRect = new RectF(0, 0, b.getWidth(), b.getHeight());
+    BitmapDumper.dump("mViewRect", viewRect);
+    Matrix mat = new Matrix();
+    mat.reset();
+    // CENTER keeps the aspect ratio and scales until one side fills the free area.
+    mat.setRectToRect(imageRect, viewRect, Matrix.ScaleToFit.CENTER);
+    mat.mapRect(imageRect);
+    int w1 = (int) imageRect.width();
+    int h1 = (int) imageRect.height();
+
+    // Width and height are each replaced by the fitted size only when it differs by 20px or more.
+    // For example, a free area of 1070x1500 and a 4000x3000 image give scale min(0.2675, 0.5), so
+    // the fit is 1070x802. The height becomes 802 and the width stays 1070.
+    if (Math.abs(h1 - height) >= 20) {
+      height = h1;
+    }
+
+    if (Math.abs(w1 - width) >= 20) {
+      width = w1;
+    }
+
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
+    params.gravity = Gravity.CENTER;
+    effectsView.setLayoutParams(params);
+    effectsView.invalidate();
+  }
+
+
+  private void loadImageTexture(Uri imageFileUri) {
+    // GLES20 calls need the GL thread with a current context, so this method is only called from
+    // onDrawFrame.
+    GLES20.glGenTextures(2, textureIds, 0); // Generate texture-ID array for images
+    texturesGenerated = true;
+    try {
+
+      Bitmap b = MediaStore.Images.Media.getBitmap(getContentResolver(), this.imageFileUri);
+      imageWidth = b.getWidth();
+      imageHeight = b.getHeight();
+
+      String[] orientationColumn = {MediaStore.Images.Media.ORIENTATION};
+      Cursor cur = getContentResolver().query(sourceUri, orientationColumn, null, null, null);
+
+      int orientation = -1;
+      if (cur != null && cur.moveToFirst()) {
+        orientation = cur.getInt(cur.getColumnIndex(orientationColumn[0]));
+
+      }
+      if (cur != null) {
+        cur.close();
+      }
+
+      Matrix m = new Matrix();
+      m.postRotate(orientation);
+      getOrientation(imageFileUri);
+      Bitmap btm = Bitmap.createScaledBitmap(b, imageWidth, imageHeight, true);
+      Bitmap rbm = Bitmap.createBitmap(btm, 0, 0, btm.getWidth(), btm.getHeight(), m, true);
+
+      // The frame size is taken after rotation, so a 90 or 270 degree turn swaps width and height.
+      imageFilter.setFrameSize(rbm.getWidth(), rbm.getHeight());
+      imageWidth = rbm.getWidth();
+      imageHeight = rbm.getHeight();
+      GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[0]);
+      GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, rbm, 0);
+      EffectRenderer.apply();
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
+  }
+
+  private void applyTexture(int textureId) {
+    imageFilter.onDraw(textureId);
+  }
+
+  @Override
+  public void onDrawFrame(GL10 gl) {
+
+    imageFilter.init();
+    loadImageTexture(imageFileUri);
+    applyTexture(textureIds[0]);
+    imageFilter.setFrameSize(imageWidth, imageHeight);
+    this.gl = gl;
+    // savePending is set on the UI thread and read here on the GL thread, which is why it is
+    // volatile. The capture runs after the filter has drawn, so glReadPixels reads the filtered
+    // frame. The flag is cleared only after saving returns.
+    if (savePending) {
+      saveBitmap(captureFrame(gl));
+      savePending = false;
+    }
+
+  }
+
+  public void showSavingDialog() {
+    // Posted to the UI thread so it can be called from any thread. The dialog cannot be cancelled
+    // by touch and is sized as a square from saving_dialog_width.
+    runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+        d_2.a_2 builder = new d_2.a_2(context);
+        LayoutInflater inflater = ((Activity) context).getLayoutInflater();
+        builder.a(false);
+        View dialogView = inflater.inflate(R.layout.save_effect_dialog, null);
+        builder.b(dialogView);
+        AVLoadingIndicatorView loadMoreProgress = (AVLoadingIndicatorView) dialogView.findViewById(R.id.avi);
+        savingDialog = builder.b();
+        savingDialog.setCanceledOnTouchOutside(false);
+        savingDialog.show();
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+        params.copyFrom(savingDialog.getWindow().getAttributes());
+
+        int width = (int) getResources().getDimension(R.dimen.saving_dialog_width);
+
+        int height = width;
+
+
+        params.width = width;
+        params.height = height;
+        savingDialog.getWindow().setAttributes(params);
+
+      }
+    });
+
+  }
+
+  private void saveBitmap(final Bitmap bitmap) {
+    try {
+      final File file = AppUtils.createOutputFile();
+      FileOutputStream outputStream = new FileOutputStream(file);
+      // Quality 100 is the highest for lossy formats. PNG ignores it.
+      bitmap.compress(Bitmap.CompressFormat.valueOf(AppUtils.getCompressFormat(AppConstants.compressFormat)), 100, outputStream);
+      outputStream.flush();
+      outputStream.close();
+      // saveBitmap runs on the GL thread, so the dialog, toast and media scan are posted to the UI
+      // thread. They run only after the file was written and closed.
+      runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+
+          savingDialog.dismiss();
+          String text = context.getResources().getString(R.string.image_saved) + file.getAbsolutePath();
+          Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+          AppUtils.scanMediaFile(context, file.getAbsolutePath());
+        }
+      });
+    } catch (Exception e) {
+      Log.e("TAG", e.toString(), e);
+    }
+  }
+
+
+  public Bitmap captureFrame(GL10 gl) {
+    // The capture covers the whole view, so its size comes from the view and not from the image.
+    // For example, 1070x802 gives 858,140 ints per buffer.
+    final int w = effectsView.getWidth();
+    final int h = effectsView.getHeight();
+    final int screenshotSize = w * h;
+
+    IntBuffer srcBuffer = IntBuffer.allocate(screenshotSize);
+    IntBuffer invertedBuffer = IntBuffer.allocate(screenshotSize);
+
+    gl.glReadPixels(0, 0, w, h, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, srcBuffer);
+    // GL rows start at the bottom, so flip them vertically
+    for (int y = 0; y < h; y++) {
+      for (int x = 0; x < w; x++) {
+        int i = y * w + x;
+        // The row is mirrored. With h = 4, source row 0 lands in row 3 and row 3 in row 0, with x
+        // unchanged.
+        int ii = (h - y - 1) * w + x;
+        invertedBuffer.put(ii, srcBuffer.get(i));
+      }
+    }
+
+    Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+    // The bytes are copied unchanged. ARGB_8888 stores each pixel in memory as R,G,B,A, the same
+    // order as GL_RGBA with GL_UNSIGNED_BYTE.
+    bmp.copyPixelsFromBuffer(invertedBuffer);
+    return cropToContent(bmp);
+
+  }
+
+  // Crops away the border that has the same colour as the top-left pixel
+  private Bitmap cropToContent(Bitmap bitmap) {
+
+
+    // min starts past the far edge and max at 0. If every pixel equals the top-left one, the
+    // bounds never move, width and height stay non-positive, and the bitmap is returned uncropped.
+    int minX = bitmap.getWidth(), minY = bitmap.getHeight(), maxX = 0, maxY = 0;
+    int firstPixel = bitmap.getPixel(0, 0);
+
+    for (int x = 0; x < bitmap.getWidth(); x++) {
+      for (int y = 0; y < bitmap.getHeight(); y++) {
+        if (bitmap.getPixel(x, y) != firstPixel) {
+          if (minY > y)
+            minY = y;
+          if (maxY < y)
+            maxY = y;
+          if (minX > x)
+            minX = x;
+          if (maxX < x)
+            maxX = x;
+        }
+      }
+    }
+    int width = maxX - minX;
+    int height = maxY - minY;
+
+    if (width > 0 && height > 0) {
+      return Bitmap.createBitmap(bitmap, minX, minY, width, height);
+    }
+    return bitmap;
+  }
+
+  @Override
+  public void onSurfaceChanged(GL10 gl, int width, int height) {
+    if (imageFilter != null) {
+      // Zero sizes are ignored, so the filter never gets a 0 input size. viewWidth and viewHeight
+      // keep the last non-zero values that setEffect reuses.
+      if ((width != 0) && (height != 0)) {
+        viewWidth = width;
+        viewHeight = height;
+        imageFilter.onInputSizeChanged(width, height);
+      }
+    }
+  }
+
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu) {
+    getMenuInflater().inflate(R.menu.extra_effect_menu, menu);
+
+    return true;
+  }
+
+  boolean isDone = false;
+  private volatile boolean savePending;
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+
+    if (item.getItemId() == R.id.menu_cancel) {
+      finish();
+    } else if (item.getItemId() == R.id.menu_done) {
+      showSavingDialog();
+      adHelper.showInterstitial();
+      // The flag is set before requestRender() so that the frame it triggers sees the flag and
+      // saves.
+      savePending = true;
+      effectsView.requestRender();
+
+    }
+    return true;
+  }
+
+  private void setEffect(final ImageFilter effect) {
+    // The new filter is installed before the old one is destroyed, so imageFilter is never left
+    // pointing at a destroyed filter. Until the first onSurfaceChanged, viewWidth and viewHeight
+    // are still 0.
+    ImageFilter old = this.imageFilter;
+    this.imageFilter = effect;
+    if (old != null) {
+      old.destroy();
+    }
+    this.imageFilter.setContext(this);
+    this.imageFilter.init();
+    this.imageFilter.onInputSizeChanged(viewWidth, viewHeight);
+    effectsView.requestRender();
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    MoPub.onPause(this);
+  }
+
+  @Override
+  protected void onStop() {
+    super.onStop();
+    MoPub.onStop(this);
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (adHelper != null)
+      adHelper.destroyAds();
+  }
+
+  int tapCount = 0;
+
+  @Override
+  public boolean dispatchTouchEvent(MotionEvent ev) {
+    if (ev.getAction() == MotionEvent.ACTION_UP) {
+      tapCount++;
+      // Every ACTION_UP anywhere in the window counts. The 7th, 14th, 21st and later releases
+      // reload the interstitial.
+      if (tapCount % 7 == 0) {
+        adHelper.loadInterstitial();
+      }
+    }
+    return super.dispatchTouchEvent(ev);
+  }
+
+}

@@ -1,0 +1,35 @@
+package photoeditor.tienich.com.photofilter.imageeditor;
+
+import android.app.Application;
+
+import com.f.a.u;
+
+import photoeditor.tienich.com.photofilter.imageeditor.di2.DaggerEditorComponent;
+import photoeditor.tienich.com.photofilter.imageeditor.di2.EditorComponent;
+import photoeditor.tienich.com.photofilter.imageeditor.di.ContextModule;
+
+public class App extends Application {
+    /**
+     * Set only in onCreate(); getComponent() returns null if called before that.
+     */
+    private static EditorComponent component;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // ContextModule is required: build() throws IllegalStateException without it.
+        component = DaggerEditorComponent.builder()
+                .appModule(new ContextModule(this)).build();
+
+
+        u.a_2 builder = new u.a_2(this);
+        builder.a(new com.d.a.a_2(this, (long) Integer.MAX_VALUE));
+        u built = builder.a();
+        u.a(built);
+        built.a(true);
+    }
+
+    public static EditorComponent getComponent() {
+        return component;
+    }
+}

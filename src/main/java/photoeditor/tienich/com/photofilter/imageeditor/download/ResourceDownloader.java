@@ -1,0 +1,388 @@
+package photoeditor.tienich.com.photofilter.imageeditor.download;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.util.Log;
+
+import com.b.a.c.b.h;
+import com.b.a.g.a.f_2;
+import com.google.a.g_2;
+
+import e.aa;
+import e.ab;
+import e.ac;
+import e.e_2;
+import e.v;
+import e.w;
+import e.x;
+
+import g.l;
+import g.m;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+import photoeditor.tienich.com.photofilter.imageeditor.App;
+import photoeditor.tienich.com.photofilter.imageeditor.constants.AppConstants;
+import photoeditor.tienich.com.photofilter.imageeditor.models.ArtStyleItem;
+import photoeditor.tienich.com.photofilter.imageeditor.models.Category;
+import photoeditor.tienich.com.photofilter.imageeditor.models.Sticker;
+import photoeditor.tienich.com.photofilter.imageeditor.models.StyledResult;
+
+/**
+ * Each constructor sets one callback and leaves the other three null, so an instance must only run
+ * the operations that report to its callback: fetchCategories, fetchStickers or fetchStyles for
+ * the matching one, loadImage and uploadStyle for BitmapCallback. Error codes are 1 for a request
+ * or response failure, 2 when no base URL is known, and 3 once image retries run out.
+ */
+public class ResourceDownloader implements g.d_2<List<Sticker>> {
+    private StickerCallback stickerCallback;
+    private StyleCallback styleCallback;
+    private CategoryCallback categoryCallback;
+    private BitmapCallback bitmapCallback;
+    String tag = "ResourceDownloadControler";
+    /**
+     * Shared by every instance and overwritten only when a marker line yields a second token, so a
+     * later fetch reuses an earlier value if its own page lacks one.
+     */
+    public static String baseUrl = "";
+
+    public ResourceDownloader(CategoryCallback categoryCallback) {
+        this.categoryCallback = categoryCallback;
+    }
+
+    public ResourceDownloader(StickerCallback stickerCallback) {
+        this.stickerCallback = stickerCallback;
+    }
+
+    public ResourceDownloader(StyleCallback styleCallback) {
+        this.styleCallback = styleCallback;
+    }
+
+    public ResourceDownloader(BitmapCallback bitmapCallback) {
+        this.bitmapCallback = bitmapCallback;
+    }
+
+
+    public void loadImage(final String path, final int retry) {
+        com.b.a.c_2.b(App.getComponent().getContext())
+                .g()
+                .a(new com.b.a.g.d_2().b(h.a))
+                .a(path)
+                .a(new f_2<Bitmap>() {
+                    // startTime is set by both hooks below, so duration counts from whichever of
+                    // them ran last.
+                    long startTime;
+                    long endTime;
+                    long duration;
+
+                    @Override
+                    public void a(Bitmap resource, com.b.a.g.b.b_2<? super Bitmap> transition) {
+                        endTime = System.currentTimeMillis();
+                        duration = (endTime - startTime);
+                        Log.d(tag, "onResourceReady " + duration);
+                        bitmapCallback.onBitmapLoaded(resource);
+                    }
+
+                    @Override
+                    public void c(Drawable errorDrawable) {
+                        super.c(errorDrawable);
+                        Log.d(tag, "failed " + retry);
+                        // Starting from 0, loadImage runs at most six times along this path, with
+                        // retry 0 to 5, before onError(3) reaches the callback.
+                        if(retry < 5){
+                            loadImage(path, retry + 1);
+                        } else{
+                            bitmapCallback.onError(3);
+                        }
+
+                    }
+
+                    @Override
+                    public void b(Drawable placeholder) {
+                        super.b(placeholder);
+                        startTime = System.currentTimeMillis();
+                        Log.d(tag, "onLoadStarted " + retry + " va timeBefor " + startTime);
+                    }
+
+                    @Override
+                    public void d() {
+                        super.d();
+                        startTime = System.currentTimeMillis();
+                        Log.d(tag, "onStart " + retry + " va time before " + startTime);
+                    }
+                });
+
+    }
+
+    public void loadImageDelayed(final String path, final int i, final long delay) {
+            // new Handler() binds to the calling thread's Looper, so this must be called on a
+            // thread that has one; loadImage then runs there after delay ms.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    loadImage(path, i);
+                }
+            }, delay);
+    }
+
+
+    public interface StickerCallback {
+        void onError(int state);
+
+        void onStickersLoaded(List<Sticker> list);
+    }
+
+    public interface BitmapCallback {
+        void onError(int state);
+        void onBitmapLoaded(Bitmap bitmap);
+    }
+
+    public interface StyleCallback {
+        void onError(int state);
+
+        void onStylesLoaded(List<ArtStyleItem> list);
+    }
+
+    public interface CategoryCallback {
+        void onError(int state);
+
+        void onCategoriesLoaded(List<Category> categories);
+    }
+
+    public void uploadStyle(String imagePath, String styleNum, String outputDir, String checkSum) {
+        com.google.a.f_2 gson = new g_2().a().b();
+        ApiService apiService = new m.a_2()
+                .a(baseUrl)
+                .a(g.a.a.a_2.a(gson))
+                .a()
+                .a(ApiService.class);
+        File file = new File(imagePath);
+        // create RequestBody instance from file
+        ab requestFile =
+                ab.a(v.a("multipart/form-data"), file);
+
+        // MultipartBody.Part is used to send also the actual file name
+        w.b_2 body =
+                w.b_2.a("file", file.getName(), requestFile);
+
+        // These part names are the form fields sent to upload_istyle alongside the file.
+        w.b_2 style = w.b_2.a("styleNum", styleNum);
+        w.b_2 dir = w.b_2.a("outputDir", outputDir);
+        w.b_2 psw = w.b_2.a("psw", checkSum);
+        apiService.uploadStyle(body, style, dir, psw).a(new g.d_2<StyledResult>() {
+            @Override
+            public void a(g.b_2<StyledResult> call, l<StyledResult> response) {
+                if (response.a()) {
+                    if(response.b() != null){
+                        String resultFINAL= ResourceDownloader.baseUrl + "getfile/home/sampleuser/alohastyle/multiform-1948.jpg";
+                        StyledResult result = response.b();
+                        // Waits 7000 ms before fetching the result path, with the retry count
+                        // starting again at 0.
+                        loadImageDelayed(result.getResultPath(), 0, 7000l);
+                        Log.d(tag, "startStylingImage sucess resultPath " + result.getResultPath());
+                    } else{
+                        Log.d(tag, "startStylingImage eorror " + response.c().toString());
+                    }
+                } else {
+                    // An unsuccessful status reports 1, the same code as a transport failure.
+                    bitmapCallback.onError(1);
+                }
+            }
+
+            @Override
+            public void a(g.b_2<StyledResult> call, Throwable t) {
+                bitmapCallback.onError(1);
+                Log.d(tag, "startStylingImage onFailure " + t.getMessage());
+            }
+        });
+    }
+
+
+    public void fetchCategories() {
+        x client = new x();
+        aa request = new aa.a_2()
+                .a(AppConstants.configUrl)
+                .a();
+        client.a(request).a(new e.f_2() {
+            @Override
+            public void a(e_2 call, IOException e) {
+                categoryCallback.onError(1);
+            }
+
+            @Override
+            public void a(e_2 call, ac response) throws IOException {
+                // Only the first element whose markedText equals the fixed marker is used; the
+                // loop stops there even when it yields no URL.
+                for (org.a.c.h element : org.a.c_2.a(response.h().f()).e("p[id]")) {
+                    String markedText = element.c("id");
+                    Log.d(tag, "markedText " + markedText);
+                    if (markedText.equals("h.p_vCnP3xMXwGO0")) {
+                        // Splits on single spaces and takes token 1 with a slash appended; with
+                        // one token baseUrl keeps its previous value.
+                        String[] url = element.x().split(" ");
+                        if (url.length > 1) {
+                            baseUrl = url[1] + "/";
+                        }
+                        break;
+                    }
+                }
+                // Empty means no page has supplied a URL yet; that reports 2, apart from the 1
+                // used for network failure.
+                if (!baseUrl.isEmpty()) {
+                    com.google.a.f_2 gson = new g_2().a().b();
+                    ApiService apiService = new m.a_2()
+                            .a(baseUrl)
+                            .a(g.a.a.a_2.a(gson))
+                            .a()
+                            .a(ApiService.class);
+                    apiService.getCategories().a(new g.d_2<List<Category>>() {
+                        @Override
+                        public void a(g.b_2<List<Category>> call, l<List<Category>> response) {
+                            categoryCallback.onCategoriesLoaded(response.b());
+                        }
+
+                        @Override
+                        public void a(g.b_2<List<Category>> call, Throwable t) {
+                            categoryCallback.onError(1);
+                        }
+                    });
+                } else {
+                    categoryCallback.onError(2);
+                }
+
+            }
+        });
+    }
+
+    public void fetchStickers() {
+        x client = new x();
+        aa request = new aa.a_2()
+                .a(AppConstants.configUrl)
+                .a();
+        client.a(request).a(new e.f_2() {
+            @Override
+            public void a(e_2 call, IOException e) {
+                stickerCallback.onError(1);
+            }
+
+            @Override
+            public void a(e_2 call, ac response) throws IOException {
+                // Same marker scan as fetchCategories; a match updates the shared baseUrl.
+                for (org.a.c.h element : org.a.c_2.a(response.h().f()).e("p[id]")) {
+                    String markedText = element.c("id");
+                    Log.d(tag, "markedText " + markedText);
+                    if (markedText.equals("h.p_vCnP3xMXwGO0")) {
+                        String[] url = element.x().split(" ");
+                        if (url.length > 1) {
+                            baseUrl = url[1] + "/";
+                        }
+                        break;
+                    }
+                }
+                if (!baseUrl.isEmpty()) {
+                    com.google.a.f_2 gson = new g_2().a().b();
+
+                    ApiService apiService = new m.a_2()
+                            .a(baseUrl)
+                            .a(g.a.a.a_2.a(gson))
+                            .a()
+                            .a(ApiService.class);
+                    // This class is itself the sticker response callback; see the two a methods at
+                    // the end.
+                    apiService.getStickers().a(ResourceDownloader.this);
+                } else {
+                    stickerCallback.onError(2);
+                }
+
+            }
+        });
+    }
+
+    public void fetchStyles() {
+        x client = new x();
+        aa request = new aa.a_2()
+                .a(AppConstants.configUrl)
+                .a();
+        client.a(request).a(new e.f_2() {
+            @Override
+            public void a(e_2 call, IOException e) {
+                styleCallback.onError(1);
+            }
+
+            @Override
+            public void a(e_2 call, ac response) throws IOException {
+                // Same marker scan as fetchCategories; a match updates the shared baseUrl.
+                for (org.a.c.h element : org.a.c_2.a(response.h().f()).e("p[id]")) {
+                    String markedText = element.c("id");
+                    Log.d(tag, "markedText " + markedText);
+                    if (markedText.equals("h.p_vCnP3xMXwGO0")) {
+                        String[] url = element.x().split(" ");
+                        if (url.length > 1) {
+                            baseUrl = url[1] + "/";
+                        }
+                        break;
+                    }
+                }
+                Log.d("ResourceDownload", "BASE URL la " + baseUrl);
+                if (!baseUrl.isEmpty()) {
+                    com.google.a.f_2 gson = new g_2().a().b();
+
+                    ApiService apiService = new m.a_2()
+                            .a(baseUrl)
+                            .a(g.a.a.a_2.a(gson))
+                            .a()
+                            .a(ApiService.class);
+                    // Styles use a separate field callback, since this class's own callback type
+                    // is fixed to stickers.
+                    apiService.getStyles().a(styleDownloadCallback);
+                } else {
+                    styleCallback.onError(2);
+                }
+
+            }
+        });
+    }
+
+    private g.d_2<List<ArtStyleItem>> styleDownloadCallback = new g.d_2<List<ArtStyleItem>>() {
+
+        @Override
+        public void a(g.b_2<List<ArtStyleItem>> call, l<List<ArtStyleItem>> response) {
+            // A non-success status reports 1, and the error body is only logged.
+            if (response.a()) {
+                List<ArtStyleItem> list = response.b();
+                styleCallback.onStylesLoaded(list);
+            } else {
+                styleCallback.onError(1);
+                Log.d(tag, "response.errorBody() " + response.c());
+            }
+        }
+
+        @Override
+        public void a(g.b_2<List<ArtStyleItem>> call, Throwable t) {
+            Log.d(tag, "styleDownloadCallback onFailure.errorBody() " + t.getMessage());
+            styleCallback.onError(1);
+        }
+    };
+
+    @Override
+    public void a(g.b_2<List<Sticker>> call, l<List<Sticker>> response) {
+        if (response.a()) {
+            List<Sticker> list = response.b();
+            stickerCallback.onStickersLoaded(list);
+        } else {
+            stickerCallback.onError(1);
+            Log.d(tag, "response.errorBody() " + response.c());
+        }
+
+    }
+
+    @Override
+    public void a(g.b_2<List<Sticker>> call, Throwable t) {
+        Log.d(tag, "onFailure ");
+        stickerCallback.onError(1);
+
+    }
+}

@@ -1,0 +1,17 @@
+package photoeditor.tienich.com.photofilter.imageeditor.mvp;
+
+import android.support.v4.app.Fragment;
+
+import java.util.List;
+
+import photoeditor.tienich.com.photofilter.imageeditor.models.AdjustItem;
+
+/**
+ * Adapter setup and fragment changes both reach screens through AdjustPresenter, which implements
+ * this.
+ */
+public interface AdjustView extends com.a.a.h {
+    void setupAdapter(List<AdjustItem> adjustItems);
+
+    void adjustChanged(Fragment fragment);
+}

@@ -1,0 +1,17 @@
+package photoeditor.tienich.com.photofilter.imageeditor.mvp;
+
+import java.util.List;
+
+import photoeditor.tienich.com.photofilter.imageeditor.models.BrushSize;
+import photoeditor.tienich.com.photofilter.imageeditor.models.ColorItem;
+
+public interface BrushView extends com.a.a.h {
+    void setupSizesAdapter(List<BrushSize> brushSizeItems);
+
+    /**
+     * color is a plain int; BrushPresenter stores it in a field named colorIndex.
+     */
+    void onBrushColorChanged(int color);
+
+    void setupColorsAdapter(List<ColorItem> brushColors);
+}

@@ -1,0 +1,13 @@
+package photoeditor.tienich.com.photofilter.imageeditor.mvp;
+
+import java.util.List;
+
+import photoeditor.tienich.com.photofilter.imageeditor.models.Category;
+
+/**
+ * Views attached to CategoryBroadcaster receive the category list through this interface.
+ */
+public interface CategoryListener extends com.a.a.h {
+
+  void setCategories(List<Category> categories);
+}

@@ -1,0 +1,19 @@
+package photoeditor.tienich.com.photofilter.imageeditor.mvp;
+
+import android.graphics.Bitmap;
+
+import java.util.List;
+
+import photoeditor.tienich.com.photofilter.imageeditor.models.BlendModeItem;
+import photoeditor.tienich.com.photofilter.imageeditor.models.Sticker;
+
+/**
+ * Views attached to OverlayBroadcaster receive the overlay bitmap and adapter data through this
+ * interface.
+ */
+public interface OverlayListener extends com.a.a.h {
+
+  void setOverlay(Bitmap overlay);
+
+  void setupAdapter(List<Sticker> stickers, List<BlendModeItem> stickerPacks);
+}

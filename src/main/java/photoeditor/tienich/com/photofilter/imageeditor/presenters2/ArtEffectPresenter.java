@@ -1,0 +1,76 @@
+package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
+
+import android.arch.lifecycle.Observer;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Log;
+
+import com.a.a.f_2;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+
+import photoeditor.tienich.com.photofilter.imageeditor.App;
+import photoeditor.tienich.com.photofilter.imageeditor.models.ArtStyleItem;
+import photoeditor.tienich.com.photofilter.imageeditor.models.FilterModel;
+import photoeditor.tienich.com.photofilter.imageeditor.mvp.ArtEffectView;
+import photoeditor.tienich.com.photofilter.imageeditor.download.ResourceDownloader;
+import photoeditor.tienich.com.photofilter.imageeditor.provider.DataRepository;
+import photoeditor.tienich.com.photofilter.imageeditor.provider.data.ArtStyleRecord;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.activities.EditorActivity;
+
+/**
+ * Lists art styles and applies a chosen style to an image through ResourceDownloader.
+ */
+public class ArtEffectPresenter extends f_2<ArtEffectView> {
+
+    a.a_2<List<ArtStyleItem>> artStyles;
+
+    private DataRepository provider;
+    ResourceDownloader processor;
+
+    public ArtEffectPresenter(final Context context) {
+        App.getComponent().inject(this);
+        provider = new DataRepository(context);
+        // The context must be an EditorActivity, because of the cast.
+        provider.getStyles().observe((EditorActivity) context, new Observer<List<ArtStyleRecord>>() {
+            @Override
+            public void onChanged(List<ArtStyleRecord> artStyleRecords) {
+                // This shuffles the emitted list in place, so the order changes with each emission
+                // and the caller's list is reordered.
+                Collections.shuffle(artStyleRecords);
+                c().setupArtEffectsAdapter(artStyleRecords);
+            }
+        });
+    }
+
+    /**
+     * Each call replaces processor with a new downloader.
+     */
+    public void applyArtEffect(final FilterModel filterModel, final Uri imageUri, String settings) {
+        // The dialog is opened before the work starts, and both callbacks below close it.
+        c().showDialog(0, true);
+        processor = new ResourceDownloader(new ResourceDownloader.BitmapCallback() {
+            @Override
+            public void onBitmapLoaded(Bitmap bitmap) {
+                // The bitmap is delivered before the loading dialog is hidden.
+                c().artEffectChanged(bitmap);
+                c().hideLoadingDialog();
+            }
+
+            @Override
+            public void onError(int errorId) {
+                // The loading dialog is hidden first, then the error dialog opens with the id the
+                // downloader reports.
+                c().hideLoadingDialog();
+                c().showDialog(errorId, false);
+            }
+        });
+        Log.d("ArtEffectPresenter", "imageUri.getPath() " + imageUri.getPath());
+        File imageFile = new File(imageUri.getPath());
+        // The file path comes from Uri.getPath(), so this expects a file-style URI.
+        processor.uploadStyle(imageUri.getPath(), filterModel.getStyle(), settings, "YOUR_API_KEY");
+    }
+}

@@ -1,0 +1,15 @@
+package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
+
+import java.util.List;
+
+import photoeditor.tienich.com.photofilter.imageeditor.models.ArtStyleItem;
+
+/**
+ * Writes the package-private artStyles field, so it must stay in this package.
+ */
+public final class ArtStylesBinder {
+
+    public static void bindArtStyles(ArtEffectPresenter target, a.a_2<List<ArtStyleItem>> presenter) {
+        target.artStyles = presenter;
+    }
+}

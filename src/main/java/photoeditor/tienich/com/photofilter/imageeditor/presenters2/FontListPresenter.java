@@ -1,0 +1,23 @@
+package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
+
+import android.content.Context;
+
+import com.a.a.f_2;
+
+import java.util.List;
+
+import photoeditor.tienich.com.photofilter.imageeditor.App;
+import photoeditor.tienich.com.photofilter.imageeditor.models.FilterItem;
+import photoeditor.tienich.com.photofilter.imageeditor.mvp.PlainView;
+
+/**
+ * Only performs injection when built; fonts is set but not read here.
+ */
+public class FontListPresenter extends f_2<PlainView> {
+
+    a.a_2<List<FilterItem>> fonts;
+
+    public FontListPresenter(Context context) {
+        App.getComponent().inject(this);
+    }
+}

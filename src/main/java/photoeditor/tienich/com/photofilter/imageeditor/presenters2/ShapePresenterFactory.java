@@ -1,0 +1,18 @@
+package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
+
+import com.a.a.h;
+import com.a.a.l;
+import com.a.a.b.a_2;
+
+import photoeditor.tienich.com.photofilter.imageeditor.mvp.ToolsPresenter;
+
+/**
+ * Returns a new ToolsPresenter on every call.
+ */
+public class ShapePresenterFactory extends l {
+
+    @Override
+    public a_2<? extends h> a() {
+        return new ToolsPresenter();
+    }
+}

@@ -1,0 +1,54 @@
+package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import com.a.a.f_2;
+import com.f.a.u;
+
+import java.io.IOException;
+
+import photoeditor.tienich.com.photofilter.imageeditor.App;
+import photoeditor.tienich.com.photofilter.imageeditor.models.Sticker;
+import photoeditor.tienich.com.photofilter.imageeditor.mvp.StickerListener;
+import photoeditor.tienich.com.photofilter.utils.AppUtils;
+
+/**
+ * Loads a sticker image off the main thread and passes it to c().
+ */
+public class StickerImagePresenter extends f_2<StickerListener> {
+
+    private String stickersTitle;
+
+    public StickerImagePresenter(Bundle data, final Context context) {
+        // Injection runs before any field is read.
+        App.getComponent().inject(this);
+        loadArguments(data);
+    }
+
+    private void loadArguments(Bundle args) {
+        stickersTitle = new Bundle().getString("stickers_title");
+    }
+
+    /**
+     * Each call starts a new thread, and several calls may finish in any order.
+     */
+    public void loadStickerImage(final Context context, final Sticker item) {
+        new Thread() {
+            @Override
+            public void run() {
+                Bitmap bitmap = null;
+                // The load is synchronous, which is why it runs on the worker thread.
+                try {
+                    bitmap = u.a(context).a(AppUtils.getFileUrl(item.getFilePath())).f();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                // This is reached even after an IOException, so addSticker can receive a null
+                // bitmap.
+                c().addSticker(bitmap);
+            }
+        }.start();
+    }
+}

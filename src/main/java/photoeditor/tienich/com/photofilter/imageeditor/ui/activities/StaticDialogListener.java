@@ -1,0 +1,26 @@
+package photoeditor.tienich.com.photofilter.imageeditor.ui.activities;
+
+import android.content.DialogInterface;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Keeps no state, so one shared instance serves every dialog and calls the static EditorActivity
+ * handler.
+ */
+final class StaticDialogListener implements DialogInterface.OnClickListener {
+  private static final StaticDialogListener instance = new StaticDialogListener();
+
+  private StaticDialogListener() {
+  }
+
+  public static DialogInterface.OnClickListener create() {
+    return instance;
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void onClick(DialogInterface dialog, int which) {
+    EditorActivity.onStaticDialogClick(dialog,which);
+  }
+}

@@ -1,0 +1,167 @@
+package photoeditor.tienich.com.photofilter.imageeditor.ui.fragments;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import photoeditor.tienich.com.photofilter.R;
+import photoeditor.tienich.com.photofilter.imageeditor.adapters.ArtEffectAdapter;
+import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorView;
+import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
+import photoeditor.tienich.com.photofilter.imageeditor.helpers.AppConstants;
+import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.models.FilterModel;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ArtEffectPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.mvp.ArtEffectView;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.activities.EditorActivity;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.dialogs.LoadingDialog;
+import photoeditor.tienich.com.photofilter.utils.AppUtils;
+
+/**
+ * Art effect panel. It lists effects that are rendered remotely and shows the result in the shared
+ * ImageEditorView.
+ */
+public class ArtEffectFragment extends BaseToolFragment implements ArtEffectView {
+
+    @BindView(R.id.recycler_view_filters)
+    RecyclerView mFiltersRecyclerView;
+
+    @BindView(R.id.text_nodata)
+    TextView nodata;
+    ArtEffectPresenter presenter;
+    ImageEditorView editorView;
+    private Unbinder unbinder;
+    private LoadingDialog progressDialog;
+    private String loadingMessage;
+    private FilterModel selectedFilter;
+
+    ArtEffectPresenter createPresenter() {
+        return new ArtEffectPresenter(j());
+    }
+
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        // The editor view is looked up only once, so image_editor_view must already be in the
+        // host's hierarchy here. Later calls reuse this reference.
+        editorView = (ImageEditorView) k().findViewById(R.id.image_editor_view);
+
+        loadingMessage = b_(R.string.loading_message_styling);
+        // One dialog is reused for every request, and its message is reset before each one.
+        progressDialog = new LoadingDialog(k(), true, loadingMessage);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_filters, container, false);
+        unbinder = ButterKnife.bind(this, v);
+        return v;
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+    }
+
+    @Override
+    public void w() {
+        super.w();
+        DialogUtils.setTitle(R.string.art_effect, k());
+        editorView.setTool(EditorTool.ART_EFFECT);
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        unbinder.unbind();
+        // Unbind runs first, then any art effect shown in the shared editor view is cleared.
+        editorView.clearArtEffect();
+    }
+
+    public void applyFilter(FilterModel filterModel) {
+        Uri imageUri = ((EditorActivity) k()).getImageUri();
+        // The device id is the fixed prefix followed by ANDROID_ID, read again on every request.
+        String deviceId = AppConstants.DEVICE_ID_PREFIX + Settings.Secure.getString(k().getContentResolver(),
+                Settings.Secure.ANDROID_ID);
+        presenter.applyArtEffect(filterModel, imageUri, deviceId);
+    }
+
+    @Override
+    public void setupArtEffectsAdapter(List<? extends FilterModel> lists) {
+        // A null list is treated like an empty one.
+        if (lists == null) {
+            lists = new ArrayList<>();
+        }
+        if (lists.size() == 0) {
+            // With no effects, message dialog type 1 and the no-data text are shown. No adapter is
+            // attached, so any earlier adapter stays in place.
+            showDialog(1, false);
+            nodata.setVisibility(View.VISIBLE);
+            return;
+        }
+        nodata.setVisibility(View.GONE);
+        ArtEffectAdapter artEffectAdapter = new ArtEffectAdapter(lists);
+        artEffectAdapter.setListener(new ArtEffectAdapter.OnEffectSelectedListener() {
+            @Override
+            public void onEffectSelected(FilterModel filterModel, int position) {
+                // Set even when offline, so selectedFilter holds the last tapped effect, not the
+                // last applied one.
+                selectedFilter = filterModel;
+                progressDialog.setMessage(loadingMessage);
+                // The art effect is rendered remotely, so it needs a connection
+                if (AppUtils.isNetworkConnected(k())) {
+                    applyFilter(filterModel);
+                    ((EditorActivity) k()).onArtEffectRequested();
+                    ((EditorActivity) k()).onArtEffectStarted();
+                } else {
+                    ((EditorActivity) k()).showMessageDialog(1);
+                }
+            }
+        });
+        mFiltersRecyclerView.setLayoutManager(new LinearLayoutManager(null, LinearLayoutManager.HORIZONTAL, false));
+        mFiltersRecyclerView.setAdapter(artEffectAdapter);
+    }
+
+    @Override
+    public void artEffectChanged(final Bitmap bitmap) {
+        // The result may arrive off the main thread, so the view update is posted with
+        // runOnUiThread.
+        k().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                editorView.setArtEffect(bitmap);
+            }
+        });
+    }
+
+    @Override
+    public void showDialog(int type, boolean show) {
+        // With show set, type is ignored and the progress dialog opens. Without it, the progress
+        // dialog is not dismissed; only the message dialog for type opens.
+        if (show) {
+            progressDialog.show();
+        } else {
+            ((EditorActivity) k()).showMessageDialog(type);
+        }
+    }
+
+    @Override
+    public void hideLoadingDialog() {
+        progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,108 @@
+package photoeditor.tienich.com.photofilter.imageeditor.ui.fragments;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import java.util.List;
+
+import photoeditor.tienich.com.photofilter.R;
+import photoeditor.tienich.com.photofilter.imageeditor.adapters.ColorAdapter;
+import photoeditor.tienich.com.photofilter.imageeditor.adapters.SizesAdapter;
+import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorView;
+import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
+import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.models.BrushSize;
+import photoeditor.tienich.com.photofilter.imageeditor.models.ColorItem;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ColorPickerPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.mvp.BrushView;
+
+/**
+ * Drawing panel. It offers brush size and color lists for the drawing tool of the shared
+ * ImageEditorView.
+ */
+public class DrawingFragment extends BaseToolFragment implements BrushView {
+
+
+    ColorPickerPresenter presenter;
+
+    @BindView(R.id.recycler_view_colors) RecyclerView mColorsRecyclerView;
+    @BindView(R.id.recycler_view_sizes) RecyclerView mSizesRecyclerView;
+
+    private Unbinder unbinder;
+    private ImageEditorView editorView;
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        // Looked up only once, so image_editor_view must already exist in the host's hierarchy
+        // here.
+        editorView = (ImageEditorView) k().findViewById(R.id.image_editor_view);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_drawing, container, false);
+        unbinder = ButterKnife.bind(this, v);
+        return v;
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+    }
+
+    @Override
+    public void w() {
+        super.w();
+        // Setting EditorTool.DRAWING is what switches the shared editor to drawing for this panel.
+        editorView.setTool(EditorTool.DRAWING);
+        DialogUtils.setTitle(R.string.drawing, k());
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        // A second unbind throws IllegalStateException.
+        unbinder.unbind();
+    }
+
+    @Override
+    public void setupSizesAdapter(List<BrushSize> brushSizes) {
+        SizesAdapter adapter = new SizesAdapter(brushSizes);
+        // A chosen size goes straight to the editor view.
+        adapter.setListener(brushSize -> applyBrushSize(brushSize));
+        mSizesRecyclerView.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
+        mSizesRecyclerView.setAdapter(adapter);
+    }
+
+    private void applyBrushSize(BrushSize brushSize) {
+        editorView.setBrushSize(brushSize.getSize());
+    }
+
+    @Override
+    public void setupColorsAdapter(List<ColorItem> colorItems) {
+        ColorAdapter adapter = new ColorAdapter(colorItems);
+        // Colors take a round trip: the presenter receives the choice and calls back
+        // onBrushColorChanged, which sets the editor's brush color.
+        adapter.setListener(colorItem -> applyBrushColor(colorItem));
+        mColorsRecyclerView.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
+        mColorsRecyclerView.setAdapter(adapter);
+    }
+
+    private void applyBrushColor(ColorItem colorItem) {
+        presenter.onColorSelected(j(), colorItem);
+    }
+
+    @Override
+    public void onBrushColorChanged(int color) {
+        editorView.setBrushColor(color);
+    }
+}

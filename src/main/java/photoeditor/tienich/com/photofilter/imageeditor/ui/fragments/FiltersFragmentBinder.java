@@ -1,0 +1,45 @@
+package photoeditor.tienich.com.photofilter.imageeditor.ui.fragments;
+
+import com.a.a.a.a_2;
+import com.a.a.a.b_2;
+import com.a.a.f_2;
+import com.a.a.i;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FontListPresenter;
+
+public class FiltersFragmentBinder extends i<FiltersFragment> {
+  /**
+   * Binding for FiltersFragment. The field receives a FontListPresenter that the fragment itself
+   * builds through createPresenter().
+   */
+  public class FiltersFieldBinding extends a_2 {
+    public FiltersFieldBinding() {
+      super(null, b_2.LOCAL, null, FontListPresenter.class);
+    }
+
+    /**
+     * Both casts throw if given another type, so createPresenter() must return a
+     * FontListPresenter.
+     */
+    public void a(Object target, f_2 presenter)
+    {
+      ((FiltersFragment)target).presenter = ((FontListPresenter)presenter);
+    }
+
+    public f_2<?> b(Object obj)
+    {
+      return ((FiltersFragment)obj).createPresenter();
+    }
+  }
+
+  @Override
+  public List<a_2<?, ? super FiltersFragment>> a()
+  {
+    List localList = new ArrayList();
+    localList.add(new FiltersFieldBinding());
+    return localList;
+  }
+}

@@ -1,0 +1,201 @@
+package photoeditor.tienich.com.photofilter.imageeditor.ui.fragments;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import photoeditor.tienich.com.photofilter.R;
+import photoeditor.tienich.com.photofilter.imageeditor.adapters.StickersAdapter;
+import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorView;
+import photoeditor.tienich.com.photofilter.imageeditor.models.Sticker;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerImagePresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.mvp.StickerListener;
+import photoeditor.tienich.com.photofilter.imageeditor.provider.DataRepository;
+import photoeditor.tienich.com.photofilter.imageeditor.provider.data.Sticker2;
+import photoeditor.tienich.com.photofilter.utils.DownloadEmojiTask;
+import photoeditor.tienich.com.photofilter.utils.DownloadResourceURLOnlyTask;
+
+/**
+ * Shows one sticker set as a four-column grid. A tapped sticker goes to the presenter, and the
+ * resulting bitmap arrives back through addSticker.
+ */
+public class StickersFragment extends com.a.a.c_2 implements StickerListener {
+
+    private DownloadResourceURLOnlyTask resourceTask;
+
+    private String stickerTitle;
+
+    StickerImagePresenter presenter;
+
+    @BindView(R.id.stickersRecyclerView)
+    RecyclerView mRecyclerView;
+
+    @BindView(R.id.text_nodata)
+    TextView mNodata;
+
+    private Unbinder unbinder;
+    private DownloadEmojiTask emojiTask;
+
+    // Supplies the presenter instance for this screen.
+    StickerImagePresenter createPresenter() {
+        return new StickerImagePresenter(h(), j());
+    }
+
+    /**
+     * The title and the sticker list are stored in the argument bundle under "stickers_title" and
+     * "stickers". The title later selects which stickers the repository returns.
+     */
+    public static StickersFragment newInstance(String title, ArrayList<Sticker> stickers) {
+        StickersFragment fragment = new StickersFragment();
+
+        Bundle args = new Bundle();
+        args.putString("stickers_title", title);
+        args.putParcelableArrayList("stickers", stickers);
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        // stickerTitle must be set before loadStickers runs, because that call lower-cases it.
+        stickerTitle = h().getString("stickers_title");
+        loadStickers(false);
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+    }
+
+    @Override
+    public void w() {
+        super.w();
+    }
+
+    @Override
+    public void y() {
+        super.y();
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_show_stickers, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+
+    /**
+     * Either download task may be null if it was never started, so each is checked before a(true)
+     * is called. This happens before the views are unbound.
+     */
+    @Override
+    public void f() {
+        super.f();
+
+        if (resourceTask != null) {
+            resourceTask.a(true);
+        }
+        if(emojiTask!=null){
+            emojiTask.a(true);
+        }
+        // After this, mRecyclerView and mNodata are null, which is why showStickers checks them
+        // before use.
+        unbinder.unbind();
+    }
+
+    /**
+     * Each Sticker2 from the repository becomes a Sticker with only its name and URL, in the same
+     * order. The callback can run after the views are unbound.
+     */
+    public void loadStickers(boolean isrefresh) {
+        DataRepository dataRepository = new DataRepository(k());
+        dataRepository.getStickers(stickerTitle.toLowerCase()).a(k(), new android.arch.lifecycle.k<List<Sticker2>>() {
+            @Override
+            public void a(List<Sticker2> models) {
+
+                List<Sticker> items = new ArrayList<>();
+                for (int i = 0; i < models.size(); i++) {
+                    Sticker2 sticker2 = models.get(i);
+                    Sticker sticker = new Sticker(sticker2.getName(),sticker2.getUrl());
+                    items.add(sticker);
+                }
+
+                showStickers(items);
+
+            }
+        });
+
+    }
+
+    @Override
+    public void c() {
+        super.c();
+        if (resourceTask != null) {
+            resourceTask.a(true);
+        }
+        if(emojiTask!=null){
+            emojiTask.a(true);
+        }
+    }
+
+    /**
+     * An empty list shows the no-data label and returns early, leaving any earlier adapter in
+     * place. Null views are skipped because results can arrive after unbind.
+     */
+    public void showStickers(List<Sticker> stickers) {
+        if (stickers.size() == 0) {
+            if (mNodata != null) mNodata.setVisibility(View.VISIBLE);
+            return;
+        } else {
+            if (mNodata != null) mNodata.setVisibility(View.GONE);
+        }
+        final StickersAdapter adapter = new StickersAdapter(stickers);
+        adapter.setListener(this::applySticker);
+        if (mRecyclerView != null) {
+            // Four stickers per row. A new layout manager and adapter replace the old ones on
+            // every call.
+            mRecyclerView.setLayoutManager(new GridLayoutManager(k(), 4));
+            mRecyclerView.setAdapter(adapter);
+        }
+    }
+
+    private void applySticker(Sticker sticker) {
+        presenter.loadStickerImage(k(), sticker);
+    }
+
+    @Override
+    public void addSticker(final Bitmap bitmap) {
+        // The bitmap may arrive from a background thread.
+        k().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // The editor view is looked up by id on each call, so the host screen must contain
+                // image_editor_view.
+                ImageEditorView editorView = (ImageEditorView) k().findViewById(R.id.image_editor_view);
+                editorView.addSticker(bitmap);
+            }
+        });
+
+    }
+}

@@ -1,0 +1,148 @@
+package photoeditor.tienich.com.photofilter.imageeditor.ui.fragments;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import java.util.List;
+
+import photoeditor.tienich.com.photofilter.R;
+import photoeditor.tienich.com.photofilter.imageeditor.adapters.ToolsAdapter;
+import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorView;
+import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
+import photoeditor.tienich.com.photofilter.imageeditor.models.Tool;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ShapePresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.mvp.ToolsView;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.activities.EditorActivity;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.dialogs.LoadingDialog;
+import photoeditor.tienich.com.photofilter.imageeditor.utils.AppConstants;
+import photoeditor.tienich.com.photofilter.utils.AppUtils;
+
+/**
+ * Horizontal strip of editor tools. Choosing one opens its fragment in EditorActivity, but
+ * stickers may first require a rewarded video.
+ */
+public class ToolsFragment extends com.a.a.c_2 implements ToolsView {
+
+    ShapePresenter presenter;
+    @BindView(R.id.recycler_view_tools)
+    RecyclerView mRecyclerView;
+    private Unbinder unbinder;
+    private LoadingDialog progressDialog;
+    private Tool selectedTool;
+
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_tools, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        progressDialog = new LoadingDialog(k(), false, "Loading ads");
+        return view;
+    }
+
+    @Override
+    public void w() {
+        super.w();
+        ImageEditorView editorView = (ImageEditorView) k().findViewById(R.id.image_editor_view);
+        // Returning to this strip clears any active tool in the editor.
+        editorView.setEditorTool(EditorTool.NONE);
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        unbinder.unbind();
+    }
+
+    @Override
+    public void setupTools(List<Tool> toolList) {
+        final ToolsAdapter toolAdapter = new ToolsAdapter(toolList);
+        // The host must be an EditorActivity, because every path below casts to it.
+        toolAdapter.setListener(new ToolsAdapter.OnToolSelectedListener() {
+            @Override
+            public void onSelected(Tool tool) {
+                // This is recorded even when the unlock dialog appears instead of the tool
+                // opening.
+                selectedTool = tool;
+                // Stickers may be locked until a video has been watched.
+                if (tool.getNameRes() == R.string.stickers) {
+                    // Only the tool named R.string.stickers is gated. Its unlock state is looked
+                    // up under STICKERS_UNLOCK_KEY.
+                    if (AppUtils.shouldShowRewardAd(k(), AppConstants.STICKERS_UNLOCK_KEY)) {
+                        showUnlockDialog(tool.getFragment());
+                    } else {
+                        ((EditorActivity) k()).showToolFragment(tool.getFragment());
+                    }
+                } else {
+                    ((EditorActivity) k()).showToolFragment(tool.getFragment());
+                }
+            }
+        });
+        // Tools scroll sideways in a single row.
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
+        mRecyclerView.setAdapter(toolAdapter);
+    }
+
+    /**
+     * OK leads to onUnlockConfirmed with the fragment to open. Cancel only dismisses the dialog,
+     * so the tool stays closed.
+     */
+    public void showUnlockDialog(final Fragment fragment) {
+
+        new android.support.v7.app.d_2.a_2(k())
+                .b("This item is locked. Watch a short video to unlock it")
+                .a(b_(R.string.ok),
+                        (dialog, which) -> onUnlockConfirmed(fragment, dialog, which))
+                .b(b_(R.string.cancel), ToolsFragment::dismissDialog).c();
+    }
+
+    private void onUnlockConfirmed(Fragment fragment, DialogInterface dialog, int i) {
+
+        dialog.dismiss();
+        // With no connection, no video is requested and nothing is marked pending. Otherwise the
+        // pending fragment is set before the video is shown.
+        if (!AppUtils.isNetworkConnected(j())) {
+            showNetworkError();
+        } else {
+            ((EditorActivity) k()).setPendingFragment(fragment);
+            ((EditorActivity) k()).showRewardedVideo();
+        }
+
+    }
+
+    /**
+     * Static so it can serve as a method reference for the Cancel button.
+     */
+    static void dismissDialog(DialogInterface dialog, int id) {
+        dialog.dismiss();
+    }
+
+    public void showNetworkError() {
+        new android.support.v7.app.d_2.a_2(k())
+                .b("Please check network connection and try again.")
+                .a(b_(R.string.ok),
+                        ToolsFragment::dismissCancelDialog).c();
+    }
+
+    /**
+     * Static so it can serve as a method reference for the single OK button.
+     */
+    static void dismissCancelDialog(DialogInterface dialog, int id) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,252 @@
+package photoeditor.tienich.com.photofilter.utils;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.AsyncTask;
+import android.support.v7.app.d_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import org.a.c.h;
+
+import photoeditor.tienich.com.photofilter.R;
+
+/**
+ * Scrapes listing pages 21 to 98, downloads every zip linked from them, and unpacks the entries
+ * into /sdcard/fonts.
+ */
+public class DownloadFontTask extends AsyncTask<Void, Integer, Boolean> {
+    private Context context;
+
+    public interface FontDownloadCallback {
+        void onDownloaded(ArrayList links);
+    }
+
+    private FontDownloadCallback callback;
+    private String downloadedPath;
+
+    private Dialog dialog;
+    @BindView(R.id.imageView_close)
+    ImageView mClose;
+    @BindView(R.id.progressBar)
+    ProgressBar mProgressBar;
+    @BindView(R.id.tv_download)
+    TextView mTvDownload;
+
+    private Unbinder unbinder;
+
+    ArrayList<String> fontLinks;
+
+    @Override
+    protected Boolean doInBackground(Void... params) {
+        if(mProgressBar !=null) {
+            mProgressBar.setMax(21);
+        }
+        // Covers pages 21 through 98, 78 in all; fontLinks ends up holding only the last page's
+        // links, and that list is what the callback receives.
+        for (int i = 21; i < 99; i++) {
+            fontLinks = findFontLinks("https://www.fontspace.com/popular/fonts?p="+i);
+            for (int j = 0; j < fontLinks.size(); j++) {
+                downloadFont(fontLinks.get(j));
+            }
+
+        }
+
+
+        return false;
+    }
+    @Override
+    protected void onProgressUpdate(Integer ... values) {
+        super.onProgressUpdate(values);
+        if(mProgressBar !=null) {
+            mProgressBar.setProgress(values[0]);
+            mProgressBar.invalidate();
+        }
+    }
+
+    public  ArrayList<String> findFontLinks(String link)
+    {
+        ArrayList<String> result = new ArrayList<>();
+        String downloadLink = "";
+        try {
+            String[] parts = null;
+            for (h elem : org.a.c_2.b(link).a().e("a[href]")) {
+                // Get the value of a specific attribute
+                String originallink = elem.c("href");
+
+                // Only hrefs starting with "/download" and ending in ".zip" count. Splitting
+                // "/download/a/g/n.zip" on "/" gives ["", "download", "a", "g", "n.zip"], so the
+                // result is guid=g&name=n.zip.
+                if (originallink.startsWith("/download")&& originallink.endsWith(".zip")) {
+                    downloadLink = "https://dl1.fontspace.com/download.ashx?guid=";
+                    parts = originallink.split("/");
+                    downloadLink = downloadLink + parts[3] + "&name=" + parts[4];
+                    result.add(downloadLink);
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+
+    public DownloadFontTask(Context context) {
+        this.context = context;
+        // The context must implement FontDownloadCallback and must be an Activity for
+        // onPreExecute.
+        this.callback = (FontDownloadCallback) context;
+    }
+
+
+    @Override
+    protected void onPostExecute(Boolean result) {
+        super.onPostExecute(result);
+            if(mTvDownload !=null) {
+                mTvDownload.setText("Download completed!");
+            }
+        if (callback!=null) {
+            callback.onDownloaded(fontLinks);
+        }
+
+    }
+
+    public boolean downloadFont(String url) {
+        boolean downloadResult = false;
+        try {
+            URL u = new URL(url);
+            HttpURLConnection huc = (HttpURLConnection) u.openConnection();
+            huc.setRequestMethod("GET");
+            int len2 = huc.getContentLength();
+
+            // create a new file, specifying the path, and the filename
+            // which we want to save the file as.
+            ContextWrapper cw = new ContextWrapper(context);
+            File folder = new File("/sdcard/fonts");
+            if (!folder.exists()) {
+                folder.mkdir();
+            }
+            // Taken from the last '/' onward; for ".../download.ashx?guid=g&name=n.zip" this is
+            // "/download.ashx?guid=g&name=n.zip", and new File(folder, ...) resolves it inside the
+            // folder.
+            String fileName = url.substring(url.lastIndexOf("/"));
+            downloadedPath = folder.getAbsolutePath();
+            File f = new File(folder, fileName);
+
+
+            FileOutputStream fos = new FileOutputStream(f);
+            InputStream is = huc.getInputStream();
+            byte[] buffer = new byte[1024];
+            int len1 = 0;
+            long total = 0;
+            while ((len1 = is.read(buffer)) > 0) {
+                fos.write(buffer, 0, len1);
+                total +=len1 ;
+                int percent = (int) (total * 100 / (len2 * 2));
+
+            }
+
+
+            fos.close();
+
+
+            // Extract the font file from folder
+            String unzipLocation = downloadedPath+"/"+fileName;
+            String downloadedDirectory = downloadedPath;
+            File zipPath = new File(downloadedDirectory);
+            if (!zipPath.exists()) {
+                zipPath.mkdir();
+            }
+            ZipInputStream inputStream = new ZipInputStream(
+                    new FileInputStream(unzipLocation));
+            ZipEntry entry = inputStream.getNextEntry();
+            while (entry != null) {
+                String filePath = downloadedDirectory + File.separator + entry.getName();
+                // Comparing canonical paths resolves names such as "../x"; the trailing separator
+                // keeps a sibling folder like "fonts2" from passing the prefix test.
+                if (!new File(filePath).getCanonicalPath().startsWith(zipPath.getCanonicalPath() + File.separator)) {
+                    // entries whose names lead outside the fonts folder are skipped
+                } else if (!entry.isDirectory()) {
+                    // if the entry is a file, extracts it
+                    extractFile(inputStream, filePath, total,len2);
+                } else {
+                    // if the entry is a directory, make the directory
+                    File dir = new File(filePath);
+                    dir.mkdir();
+                }
+                // Each entry is closed before moving on, skipped ones included.
+                inputStream.closeEntry();
+                entry = inputStream.getNextEntry();
+            }
+            inputStream.close();
+            // Set only after every entry is handled; any exception, a malformed zip included,
+            // yields false.
+            downloadResult = true;
+        } catch (Exception e) {
+            downloadResult = false;
+        }
+        return downloadResult;
+    }
+
+    /**
+     * Copies the current entry until read returns -1, in 4 KB chunks, overwriting any file at
+     * filePath.
+     */
+    private void extractFile(ZipInputStream inputStream, String filePath, long totalLengh,long size2) throws IOException {
+        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePath));
+        byte[] bytesIn = new byte[4096];
+        int read = 0;
+            while ((read = inputStream.read(bytesIn)) != -1) {
+                bos.write(bytesIn, 0, read);
+                totalLengh +=read;
+                int percent = (int) (totalLengh * 100 / (size2 * 2));
+            }
+            bos.close();
+    }
+
+    @OnClick(R.id.imageView_close)
+    public void onCloseClick() {
+        // The views must still be bound here; a second close would throw IllegalStateException
+        // from unbind.
+        unbinder.unbind();
+        dialog.dismiss();
+    }
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+
+        LayoutInflater inflater = ((Activity) context).getLayoutInflater();
+        View bindingView = inflater.inflate(R.layout.dialog, null);
+
+        unbinder = ButterKnife.bind(this, bindingView);
+
+        d_2.a_2 builder = new d_2.a_2(context);
+        builder.b(bindingView);
+        dialog = builder.b();
+
+        // Unlike the emoji task, this dialog is always shown, with no silent mode.
+        dialog.show();
+    }
+}
