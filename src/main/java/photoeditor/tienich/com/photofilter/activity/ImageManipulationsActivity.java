@@ -80,34 +80,34 @@ public class ImageManipulationsActivity extends Activity implements c_2.b_2 {
         // This runs on every onResume, so the file is read and processed again each time the
         // activity comes back.
         String filePath= "/sdcard/a.jpg";
-        Mat image = Imgcodecs.a(filePath, -1);//-1 for read image with the alpha channel, if any
+        Mat image = Imgcodecs.imread(filePath, -1);//-1 for read image with the alpha channel, if any
 
         Mat gray = new Mat();
         Mat edges = new Mat();
-        Imgproc.a(image, gray, 7);
-        Imgproc.a(gray, edges, new f_2(3.0, 3.0));
+        Imgproc.cvtColor(image, gray, 7);
+        Imgproc.blur(gray, edges, new f_2(3.0, 3.0));
         // edges is both the input and the output here, so the earlier edges content is replaced.
-        Imgproc.a(edges, edges, 50.0, 150.0, 3, false);
+        Imgproc.Canny(edges, edges, 50.0, 150.0, 3, false);
         Mat colorImage = new Mat();
-        Photo.a(image,edges,1,60.0f,0.4f);
+        Photo.edgePreservingFilter(image,edges,1,60.0f,0.4f);
 
         Mat dstImage = new Mat();
-        Photo.a(edges,dstImage,10.0f,0.15f);
+        Photo.detailEnhance(edges,dstImage,10.0f,0.15f);
         Mat invImage = new Mat();
         Mat toonImage = new Mat();
-        Photo.a(dstImage,invImage,toonImage,60.0f,0.07f,0.10f);
+        Photo.pencilSketch(dstImage,invImage,toonImage,60.0f,0.07f,0.10f);
 
         Mat waterImage = new Mat();
 
-        Imgproc.a(edges, waterImage, 7.0, 90.0);
+        Imgproc.pyrMeanShiftFiltering(edges, waterImage, 7.0, 90.0);
 
         Mat outputImage =new Mat();
-        Photo.b(toonImage, outputImage, 60.0f,0.45f);
+        Photo.stylization(toonImage, outputImage, 60.0f,0.45f);
         Bitmap bmp = null;
 
-        // The bitmap takes its width from waterImage.b() and its height from waterImage.g(), so it
+        // The bitmap takes its width from waterImage.cols() and its height from rows(), so it
         // matches the matrix copied into it next.
-        bmp = Bitmap.createBitmap(waterImage.b(), waterImage.g(), Bitmap.Config.ARGB_8888);
+        bmp = Bitmap.createBitmap(waterImage.cols(), waterImage.rows(), Bitmap.Config.ARGB_8888);
         Utils.a(waterImage, bmp);
 
         // If the layout has no imgMat view, the result is dropped and nothing is shown.
@@ -188,11 +188,11 @@ public class ImageManipulationsActivity extends Activity implements c_2.b_2 {
         this.anchorPoint = new d_2();
         this.offsetPoint = new d_2();
         this.colorMatrix = new Mat(4, 4, 5);
-        this.colorMatrix.a(0, 0, 0.1889999955892563d, 0.7689999938011169d, 0.3930000066757202d, 0.0d);
-        this.colorMatrix.a(1, 0, 0.1679999977350235d, 0.6859999895095825d, 0.3490000069141388d, 0.0d);
-        this.colorMatrix.a(2, 0, 0.13099999725818634d, 0.5339999794960022d, 0.2720000147819519d, 0.0d);
+        this.colorMatrix.put(0, 0, 0.1889999955892563d, 0.7689999938011169d, 0.3930000066757202d, 0.0d);
+        this.colorMatrix.put(1, 0, 0.1679999977350235d, 0.6859999895095825d, 0.3490000069141388d, 0.0d);
+        this.colorMatrix.put(2, 0, 0.13099999725818634d, 0.5339999794960022d, 0.2720000147819519d, 0.0d);
         // Row 3 holds 1.0 only in its last column, while rows 0 to 2 hold 0.0 there.
-        this.colorMatrix.a(3, 0, 0.0d, 0.0d, 0.0d, 1.0d);
+        this.colorMatrix.put(3, 0, 0.0d, 0.0d, 0.0d, 1.0d);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class ImageManipulationsActivity extends Activity implements c_2.b_2 {
         // The guard and the reset to null let this be called more than once without a
         // NullPointerException.
         if (this.frameMat != null) {
-            this.frameMat.f();
+            this.frameMat.release();
         }
         this.frameMat = null;
     }

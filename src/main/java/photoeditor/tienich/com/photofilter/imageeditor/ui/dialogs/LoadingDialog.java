@@ -9,14 +9,14 @@ import android.view.Window;
 import android.widget.TextView;
 
 import photoeditor.tienich.com.photofilter.R;
-import photoeditor.tienich.com.photofilter.utils.BannerAdHelper;
+import photoeditor.tienich.com.photofilter.utils.MoPubAdManager;
 
 public class LoadingDialog extends Dialog {
     private boolean cancelable = false;
     private String message;
 
     private TextView messageView;
-    private BannerAdHelper bannerAdHelper;
+    private MoPubAdManager bannerAdHelper;
     private Activity activity;
 
     public LoadingDialog(Activity context, boolean cancelable, String message) {
@@ -43,7 +43,7 @@ public class LoadingDialog extends Dialog {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         setContentView(R.layout.dialog_loading);
-        bannerAdHelper = new BannerAdHelper(activity);
+        bannerAdHelper = new MoPubAdManager(activity);
         bannerAdHelper.loadBannerAd(R.id.adview_banner);
         // Touches outside the dialog never dismiss it.
         setCanceledOnTouchOutside(false);
