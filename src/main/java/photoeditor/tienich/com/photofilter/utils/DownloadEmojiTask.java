@@ -25,7 +25,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.a.c.h;
 
@@ -74,7 +74,7 @@ public class DownloadEmojiTask extends AsyncTask<Void, Integer, Boolean> {
     @Override
     protected Boolean doInBackground(Void... params) {
 
-        ArrayList<String> productLinks = findProductLinks("https://emojiisland.com/pages/download-new-emoji-icons-in-png-ios-10");
+        ArrayList<String> productLinks = findProductLinks(System.getProperty("photofilter.emojiPage", "https://emojiisland.com/pages/download-new-emoji-icons-in-png-ios-10"));
         totalCount = productLinks.size();
 
         // Receives the full link count, not the number left after startIndex.
@@ -154,7 +154,7 @@ public class DownloadEmojiTask extends AsyncTask<Void, Integer, Boolean> {
 
                 if (originallink.startsWith("/products"))
                 {
-                    downloadLink = "https://emojiisland.com"+originallink;
+                    downloadLink = System.getProperty("photofilter.emojiSite", "https://emojiisland.com")+originallink;
                     result.add(downloadLink);
                 }
 
@@ -253,9 +253,9 @@ public class DownloadEmojiTask extends AsyncTask<Void, Integer, Boolean> {
         boolean downloadResult = false;
         try {
             URL u = new URL(url);
-            HttpsURLConnection c = (HttpsURLConnection) u.openConnection();
-            c.getResponseCode();
+            HttpURLConnection c = (HttpURLConnection) u.openConnection();
             c.setRequestMethod("GET");
+            c.getResponseCode();
 
             // create a new file, specifying the path, and the filename
             // which we want to save the file as.

@@ -67,7 +67,7 @@ public class DownloadFontTask extends AsyncTask<Void, Integer, Boolean> {
         // Covers pages 21 through 98, 78 in all; fontLinks ends up holding only the last page's
         // links, and that list is what the callback receives.
         for (int i = 21; i < 99; i++) {
-            fontLinks = findFontLinks("https://www.fontspace.com/popular/fonts?p="+i);
+            fontLinks = findFontLinks(System.getProperty("photofilter.fontPage", "https://www.fontspace.com/popular/fonts?p=")+i);
             for (int j = 0; j < fontLinks.size(); j++) {
                 downloadFont(fontLinks.get(j));
             }
@@ -100,7 +100,7 @@ public class DownloadFontTask extends AsyncTask<Void, Integer, Boolean> {
                 // "/download/a/g/n.zip" on "/" gives ["", "download", "a", "g", "n.zip"], so the
                 // result is guid=g&name=n.zip.
                 if (originallink.startsWith("/download")&& originallink.endsWith(".zip")) {
-                    downloadLink = "https://dl1.fontspace.com/download.ashx?guid=";
+                    downloadLink = System.getProperty("photofilter.fontDownload", "https://dl1.fontspace.com/download.ashx?guid=");
                     parts = originallink.split("/");
                     downloadLink = downloadLink + parts[3] + "&name=" + parts[4];
                     result.add(downloadLink);

@@ -79,7 +79,7 @@ public class DownloadResourceTask extends AsyncTask<Void, Integer, Boolean> {
     }
 
     protected Boolean startDownload(Void... voids) {
-        String myUrl = findZipUrl("https://resources.example/home/love");
+        String myUrl = findZipUrl(System.getProperty("photofilter.resourcePage", "https://resources.example/home/love"));
         downloadFile(myUrl);
         return false;
     }
@@ -97,13 +97,13 @@ public class DownloadResourceTask extends AsyncTask<Void, Integer, Boolean> {
      * the host. If none matches or the page read throws IOException, the bare host is returned.
      */
     public String findZipUrl(String urlSearch) {
-        String finalRe = "https://sites.google.com";
+        String finalRe = System.getProperty("photofilter.sitesHost", "https://sites.google.com");
         try {
             org.a.e.c_2 links = org.a.c_2.b(urlSearch).a().e("a[href]");
             for (h link : links) {
                 String linkHref = link.c("href");
                 if (linkHref.contains(folderName.toLowerCase()) && linkHref.contains(".zip")) {
-                    finalRe = "https://sites.google.com" + linkHref;
+                    finalRe = System.getProperty("photofilter.sitesHost", "https://sites.google.com") + linkHref;
                     break;
                 }
             }

@@ -163,7 +163,7 @@ public class DownloadResourceURLOnlyTask extends AsyncTask<Void, Integer, Boolea
      */
     public String findImageUrls(String urlSearch) {
         imageUrls = new ArrayList<>();
-        String finalRe = "https://sites.google.com";
+        String finalRe = System.getProperty("photofilter.sitesHost", "https://sites.google.com");
         try {
             org.a.e.c_2 links = org.a.c_2.b(urlSearch).a().e("a[href]");
             String linkHref;
@@ -175,7 +175,7 @@ public class DownloadResourceURLOnlyTask extends AsyncTask<Void, Integer, Boolea
                     // "/a.png".
                     String name = linkHref.substring(linkHref.lastIndexOf("/"), linkHref.lastIndexOf("?"));
                     if (!name.equals(fileName)) {
-                        finalRe = "https://sites.google.com" + linkHref;
+                        finalRe = System.getProperty("photofilter.sitesHost", "https://sites.google.com") + linkHref;
                         imageUrls.add(finalRe);
                         fileName = name;
                     }
