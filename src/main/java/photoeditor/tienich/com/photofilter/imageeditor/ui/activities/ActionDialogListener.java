@@ -2,8 +2,6 @@ package photoeditor.tienich.com.photofilter.imageeditor.ui.activities;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Forwards a dialog button click, with the dialog and button index, to onActionDialogClick on the
  * activity captured at creation.
@@ -20,7 +18,6 @@ final class ActionDialogListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(DialogInterface dialog, int which) {
     activity.onActionDialogClick(dialog,which);
   }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Stateless singleton; the dialog and button index are handed unchanged to
- * EditorActivity$3.onDismissClick.
+ * EditorActivity.onDismissClick.
  */
 final class EditorDismissClickListener implements DialogInterface.OnClickListener {
     private static final EditorDismissClickListener INSTANCE = new EditorDismissClickListener();
@@ -18,6 +18,6 @@ final class EditorDismissClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        EditorActivity$3.onDismissClick(dialog, which);
+        EditorActivity.onDismissClick(dialog, which);
     }
 }

@@ -2,8 +2,6 @@ package photoeditor.tienich.com.photofilter.imageeditor.ui.activities;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Carries a message fixed at creation and passes it first to onNamedDialogClick, followed by the
  * dialog and the button index.
@@ -22,7 +20,6 @@ final class NamedDialogListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(DialogInterface dialog, int which) {
     activity.onNamedDialogClick(message,dialog,which);
   }

@@ -2,8 +2,6 @@ package photoeditor.tienich.com.photofilter.imageeditor.ui.activities;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Keeps no state, so one shared instance serves every dialog and calls the static EditorActivity
  * handler.
@@ -19,7 +17,6 @@ final class StaticDialogListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(DialogInterface dialog, int which) {
     EditorActivity.onStaticDialogClick(dialog,which);
   }

@@ -59,7 +59,7 @@ public class AdjustFragment extends BaseFragment implements AdjustView {
     @Override
     public void w() {
         super.w();
-        ((ImageEditorView) k().findViewById(R.id.image_editor_view)).setTool(EditorTool.NONE);
+        ((ImageEditorView) k().findViewById(R.id.image_editor_view)).setEditorTool(EditorTool.NONE);
         DialogUtils.setTitle(R.string.adjust, k());
         DialogUtils.setSubtitle(null, k());
     }

@@ -82,7 +82,7 @@ public class ArtEffectFragment extends BaseToolFragment implements ArtEffectView
     public void w() {
         super.w();
         DialogUtils.setTitle(R.string.art_effect, k());
-        editorView.setTool(EditorTool.ART_EFFECT);
+        editorView.setEditorTool(EditorTool.ART_EFFECT);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class DrawingFragment extends BaseToolFragment implements BrushView {
     public void w() {
         super.w();
         // Setting EditorTool.DRAWING is what switches the shared editor to drawing for this panel.
-        editorView.setTool(EditorTool.DRAWING);
+        editorView.setEditorTool(EditorTool.DRAWING);
         DialogUtils.setTitle(R.string.drawing, k());
     }
 

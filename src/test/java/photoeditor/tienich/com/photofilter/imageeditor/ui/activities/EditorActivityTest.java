@@ -1,0 +1,80 @@
+package photoeditor.tienich.com.photofilter.imageeditor.ui.activities;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.ColorMatrix;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+import photoeditor.tienich.com.photofilter.R;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorActivityTest {
+
+    @Test
+    public void showsTheImageAndTheToolsThenSavesAndShares() throws Exception {
+        // Save and share run their AsyncTasks at once; their results wait on the main looper.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Context context = RuntimeEnvironment.getApplication();
+        File photo = new File(context.getCacheDir(), "photo.png");
+        Bitmap source = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        source.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            source.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(context, EditorActivity.class)
+                .putExtra("IMAGE_PATH", photo.getPath()).setData(Uri.fromFile(photo));
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+
+        RecyclerView tools = activity.findViewById(R.id.recycler_view_tools);
+        assertEquals(9, tools.getAdapter().getItemCount());
+        Bitmap shown = activity.mImageEditorView.getEditedBitmap();
+        assertEquals(40, shown.getWidth());
+        assertEquals(Color.BLUE, shown.getPixel(20, 15));
+        // An edit: a filter that swaps red and blue.
+        activity.mImageEditorView.setFilter(new ColorMatrix(new float[]{
+                0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 1, 0}));
+
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        shadowOf(getMainLooper()).idle();
+        String savedPath = ShadowToast.getTextOfLatestToast()
+                .substring(activity.getString(R.string.image_saved).length());
+        Bitmap saved;
+        try (FileInputStream in = new FileInputStream(savedPath)) {
+            saved = BitmapFactory.decodeStream(in);
+        }
+        assertEquals(30, saved.getHeight());
+        assertTrue(Color.red(saved.getPixel(20, 15)) > 200);
+
+        shadowOf(activity).clickMenuItem(R.id.action_share);
+        shadowOf(getMainLooper()).idle();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", shared.getScheme());
+    }
+}
