@@ -128,8 +128,22 @@ public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer
   @Override
   protected void onResume() {
     super.onResume();
-    adjustViewSize();
+    // Started with IS_START_GALLERY, there is no image until the pick returns.
+    if (imageFileUri != null)
+      adjustViewSize();
     MoPub.onResume(this);
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    // The image picked for IS_START_GALLERY is both decoded and queried for its orientation.
+    if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+      imageFileUri = data.getData();
+      sourceUri = data.getData();
+    } else if (requestCode == 1) {
+      finish();
+    }
   }
 
   private RecyclerView thumbnailList;
