@@ -70,7 +70,7 @@ public class CollageFragment extends Fragment {
         recyclerView = (RecyclerView) root.findViewById(R.id.thumbnails);
         // Must be set before setupRecyclerView, which hands context to the layout manager and
         // adapter.
-        context = k();
+        context = getActivity();
         setupRecyclerView();
         return root;
     }
@@ -85,9 +85,9 @@ public class CollageFragment extends Fragment {
 
     private void setupRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.b(0);
+        recyclerView.scrollToPosition(0);
         // Item changes never resize the list, so notifyItemChanged does not force a full relayout.
         recyclerView.setHasFixedSize(true);
         // Keeps an enclosing scrolling parent from taking over this strip's scroll.

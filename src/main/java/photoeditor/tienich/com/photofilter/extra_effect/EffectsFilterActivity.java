@@ -141,9 +141,9 @@ public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer
 
   private void configureThumbnailList() {
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-    layoutManager.b(LinearLayoutManager.HORIZONTAL);
+    layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     thumbnailList.setLayoutManager(layoutManager);
-    thumbnailList.b(LinearLayoutManager.HORIZONTAL);
+    thumbnailList.scrollToPosition(LinearLayoutManager.HORIZONTAL);
     thumbnailList.setHasFixedSize(true);
     thumbnailList.setNestedScrollingEnabled(false);
     thumbnailList.setItemAnimator(new aj());

@@ -49,16 +49,16 @@ public class AlohaFirebaseMessagingService extends FirebaseMessagingService {
 
         // Title and message are read from the data payload; a missing key yields null.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId)
-                .a(R.mipmap.ic_launcher)
-                .a(remoteMessage.getData().get("title"))
-                .a(new NotificationCompat.b_2().a(remoteMessage.getData().get("message")))
-                .b(remoteMessage.getData().get("message"))
-                .a(true)
-                .a(defaultSoundUri)
-                .a(pendingIntent);
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(remoteMessage.getData().get("title"))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(remoteMessage.getData().get("message")))
+                .setContentText(remoteMessage.getData().get("message"))
+                .setAutoCancel(true)
+                .setSound(defaultSoundUri)
+                .setContentIntent(pendingIntent);
 
 
-        notificationManager.notify(id, notificationBuilder.a());
+        notificationManager.notify(id, notificationBuilder.build());
 
     }
 

@@ -91,9 +91,9 @@ public class PreviewPresenter extends f_2<ImageEditorView2> {
         }
     }
 
-    public void onTabSelected(TabLayout.e_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The selected tab's text becomes the view title.
-        String label = tab.d().toString();
+        String label = tab.getText().toString();
         c().setTitle(label);
     }
 

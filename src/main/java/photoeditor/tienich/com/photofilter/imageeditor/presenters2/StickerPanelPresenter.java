@@ -48,7 +48,7 @@ public class StickerPanelPresenter extends com.a.a.f_2<OverlayListener> {
         DataRepository dataRepository = new DataRepository(view.j());
 
         dataRepository.getStickers(view.b_(R.string.overlay).toLowerCase())
-                .a(view.k(), new Observer<List<Sticker2>>() {
+                .observe(view.k(), new Observer<List<Sticker2>>() {
             @Override
             public void onChanged (List<Sticker2> stickerList) {
 

@@ -103,20 +103,20 @@ public class CropFragment extends BaseFragment implements ImageEditorView2 {
         // The dialog starts with an empty message.
         progressDialog = new LoadingDialog(k(), true, "");
 
-        mTabLayout.a(new TabLayout.b_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             // Only the first of the three callbacks forwards the tab to the presenter; the other
             // two do nothing.
             @Override
-            public void a(TabLayout.e_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 presenter.onTabSelected(tab);
             }
 
             @Override
-            public void b(TabLayout.e_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.e_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -279,6 +279,6 @@ public class CropFragment extends BaseFragment implements ImageEditorView2 {
 
     @Override
     public void addTab(int position, boolean smoothScroll) {
-        mTabLayout.a(mTabLayout.a().c(position), smoothScroll);
+        mTabLayout.addTab(mTabLayout.newTab().setText(position), smoothScroll);
     }
 }

@@ -96,6 +96,6 @@ public class StickersSetFragment extends BaseToolFragment implements CategoryLis
         // re-linked to the pager so they match the new pages.
         pagerAdapter = new StickerSetPagerAdapter(k(), o(), categories);
         mStickerViewPager.setAdapter(pagerAdapter);
-        tabLayout.a(mStickerViewPager, true);
+        tabLayout.setupWithViewPager(mStickerViewPager, true);
     }
 }
