@@ -51,8 +51,8 @@ import javax.microedition.khronos.opengles.GL10;
 
 import photoeditor.tienich.com.photofilter.R;
 import photoeditor.tienich.com.photofilter.adapter.EffectsAdapter;
-import photoeditor.tienich.com.photofilter.imageeditor.util.AppConstants;
-import photoeditor.tienich.com.photofilter.imageeditor.util.BitmapDumper;
+import photoeditor.tienich.com.photofilter.imageeditor.constants.AppConstants;
+import photoeditor.tienich.com.photofilter.imageeditor.utils.BitmapDumper;
 import photoeditor.tienich.com.photofilter.utils.AppUtils;
 import photoeditor.tienich.com.photofilter.utils.FilterTypeList;
 import photoeditor.tienich.com.photofilter.utils.MoPubAdManager;

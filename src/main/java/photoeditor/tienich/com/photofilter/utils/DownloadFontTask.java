@@ -32,10 +32,11 @@ import java.util.zip.ZipInputStream;
 import org.a.c.h;
 
 import photoeditor.tienich.com.photofilter.R;
+import photoeditor.tienich.com.photofilter.imageeditor.constants.AppConstants;
 
 /**
  * Scrapes listing pages 21 to 98, downloads every zip linked from them, and unpacks the entries
- * into /sdcard/fonts.
+ * into AppConstants.APP_FOLDER/fonts.
  */
 public class DownloadFontTask extends AsyncTask<Void, Integer, Boolean> {
     private Context context;
@@ -144,7 +145,7 @@ public class DownloadFontTask extends AsyncTask<Void, Integer, Boolean> {
             // create a new file, specifying the path, and the filename
             // which we want to save the file as.
             ContextWrapper cw = new ContextWrapper(context);
-            File folder = new File("/sdcard/fonts");
+            File folder = new File(AppConstants.APP_FOLDER + "/fonts");
             if (!folder.exists()) {
                 folder.mkdir();
             }

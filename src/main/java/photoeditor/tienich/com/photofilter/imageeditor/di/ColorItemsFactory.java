@@ -22,14 +22,14 @@ public final class ColorItemsFactory implements Factory<List<ColorItem>> {
   }
 
   public static List<ColorItem> provideInstance(EditorModule module) {
-    return provideColorItems(module);
+    return provideColorItemsChecked(module);
   }
 
   public static ColorItemsFactory create(EditorModule module) {
     return new ColorItemsFactory(module);
   }
 
-  public static List<ColorItem> provideColorItems(EditorModule instance) {
+  public static List<ColorItem> provideColorItemsChecked(EditorModule instance) {
     // A null list from the module causes a NullPointerException carrying this message.
     return Preconditions.checkNotNull(instance.colorItems(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -10,16 +10,20 @@ import photoeditor.tienich.com.photofilter.imageeditor.core.drawing.ImageProcess
 public final class ImageProcessorFactory implements Factory<ImageProcessor> {
   private EditorModule module;
 
+  public ImageProcessorFactory(EditorModule module) {
+    this.module = module;
+  }
+
   @Override
   public ImageProcessor get() {
     return provideInstance(module);
   }
 
   public static ImageProcessor provideInstance(EditorModule module) {
-    return provideImageProcessor(module);
+    return provideImageProcessorChecked(module);
   }
 
-  public static ImageProcessor provideImageProcessor(EditorModule instance) {
+  public static ImageProcessor provideImageProcessorChecked(EditorModule instance) {
     // Throws NullPointerException with this message if the module returns null.
     return Preconditions.checkNotNull(instance.provideImageProcessor(), "Cannot return null from a non-@Nullable @Provides method");
   }

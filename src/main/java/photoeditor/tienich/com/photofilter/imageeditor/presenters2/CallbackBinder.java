@@ -5,12 +5,12 @@ import java.util.List;
 import photoeditor.tienich.com.photofilter.imageeditor.models.BlendModeItem;
 
 /**
- * Sets the package-private overlayStickers field directly, so this binder must stay in the same
+ * Sets the package-private stickerObservable field directly, so this binder must stay in the same
  * package as StickerPanelPresenter.
  */
 public final class CallbackBinder {
 
     public static void bindCallback(StickerPanelPresenter target , a.a_2<List<BlendModeItem>> callback) {
-        target.overlayStickers = callback;
+        target.stickerObservable = callback;
     }
 }

@@ -57,7 +57,7 @@ public class StickerPanelPresenter extends com.a.a.f_2<OverlayListener> {
                 for (int i = 0; i < stickerList.size(); i++) {
                     Sticker2 sticker2 = stickerList.get(i);
 
-                    listStickerReturn.add(new Sticker(sticker2.getPath(), sticker2.getName()));
+                    listStickerReturn.add(new Sticker(sticker2.getName(), sticker2.getPath()));
                 }
 
                 Log.d("sticker.debug", "allSticker onChanged " + listStickerReturn.size());

@@ -22,30 +22,30 @@ public class StyleDaoImpl implements StyleDao {
         this.insertionAdapter = new android.arch.b.b.c_2<ArtStyleRecord>(database) {
             @Override
             public String a() {
-                // OR IGNORE keeps the first row per StylePath, which holds the title. Later
-                // inserts with the same title are skipped without error.
+                // OR IGNORE keeps the first row per StylePath, which holds the style id. Later
+                // inserts with the same style id are skipped without error.
                 return "INSERT OR IGNORE INTO `STYLE`(`StylePath`,`StyleName`,`StyleThumb`) VALUES (?,?,?)";
             }
 
             @Override
             public void a(android.arch.b.a.f_2 stmt, ArtStyleRecord value) {
-                // Binding order: title goes to StylePath, thumbnailPath to StyleName, description
+                // Binding order: style goes to StylePath, title to StyleName, thumbnailPath
                 // to StyleThumb. The read loop uses the same mapping, so a change must be made in
                 // both places.
-                if (value.getTitle() == null) {
+                if (value.getStyle() == null) {
                     stmt.a(1);
                 } else {
-                    stmt.a(1, value.getTitle());
+                    stmt.a(1, value.getStyle());
                 }
-                if (value.getThumbnailPath() == null) {
+                if (value.getTitle() == null) {
                     stmt.a(2);
                 } else {
-                    stmt.a(2, value.getThumbnailPath());
+                    stmt.a(2, value.getTitle());
                 }
-                if (value.getDescription() == null) {
+                if (value.getThumbnailPath() == null) {
                     stmt.a(3);
                 } else {
-                    stmt.a(3, value.getDescription());
+                    stmt.a(3, value.getThumbnailPath());
                 }
             }
         };
@@ -107,9 +107,9 @@ public class StyleDaoImpl implements StyleDao {
                         _item = new ArtStyleRecord();
                         // Columns are read back into the same properties the insert binding takes
                         // them from.
-                        _item.setTitle( _tmpImgPath);
-                        _item.setThumbnailPath( _tmpName);
-                        _item.setDescription( _tmpThumbnailPath);
+                        _item.setStyle( _tmpImgPath);
+                        _item.setTitle( _tmpName);
+                        _item.setThumbnailPath( _tmpThumbnailPath);
                         _result.add(_item);
                     }
                     return _result;

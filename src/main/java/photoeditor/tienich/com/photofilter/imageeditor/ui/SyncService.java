@@ -16,7 +16,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.Sticker;
 import photoeditor.tienich.com.photofilter.imageeditor.provider.DataRepository;
 import photoeditor.tienich.com.photofilter.imageeditor.provider.data.ArtStyleRecord;
 import photoeditor.tienich.com.photofilter.imageeditor.provider.data.CategoryItem;
-import photoeditor.tienich.com.photofilter.imageeditor.provider.data.StickerRecord;
+import photoeditor.tienich.com.photofilter.imageeditor.provider.data.Sticker2;
 
 /**
  * Pulls categories, stickers and styles through ResourceDownloader and writes each batch into the
@@ -55,8 +55,8 @@ public class SyncService extends IntentService {
     }
 
     /**
-     * Fetches the style list and stores one ArtStyleRecord per item, copying its thumbnail path,
-     * title and description. Results arrive only through the callback.
+     * Fetches the style list and stores one ArtStyleRecord per item, copying its style, thumbnail
+     * path, title and description. Results arrive only through the callback.
      */
     public void syncStyles() {
 
@@ -73,6 +73,7 @@ public class SyncService extends IntentService {
                 for(int i=0;i<styles.size();i++) {
                     ArtStyleItem item = styles.get(i);
                     ArtStyleRecord rec = new ArtStyleRecord();
+                    rec.setStyle(item.getStyle());
                     rec.setThumbnailPath(item.getThumbnailPath());
                     rec.setTitle(item.getTitle());
                     rec.setDescription(item.getDescription());
@@ -100,7 +101,7 @@ public class SyncService extends IntentService {
     }
 
     /**
-     * Same pattern for stickers. Each Sticker becomes a StickerRecord carrying its URL and
+     * Same pattern for stickers. Each Sticker becomes a Sticker2 carrying its URL and
      * category name, and a null list becomes an empty batch.
      */
     public void syncStickers() {
@@ -110,10 +111,10 @@ public class SyncService extends IntentService {
                 if(stickers == null) {
                     stickers = new ArrayList<>();
                 }
-                final List<StickerRecord> list = new ArrayList<>();
+                final List<Sticker2> list = new ArrayList<>();
                 for(int i=0;i<stickers.size();i++) {
                     Sticker item = stickers.get(i);
-                    StickerRecord rec = new StickerRecord();
+                    Sticker2 rec = new Sticker2();
                     rec.setUrl(item.getUrl());
                     rec.setCategoryName(item.getCategoryName());
                     list.add(rec);

@@ -10,8 +10,8 @@ import android.util.Log;
 import android.view.MotionEvent;
 
 import photoeditor.tienich.com.photofilter.imageeditor.App;
-import photoeditor.tienich.com.photofilter.imageeditor.e.MatrixUtils;
-import photoeditor.tienich.com.photofilter.imageeditor.e.RectUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.utils.MatrixUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.utils.RectUtils;
 
 /**
  * The rectTop/rectRight/rectLeft/rectBottom names do not match the corner icon they are drawn

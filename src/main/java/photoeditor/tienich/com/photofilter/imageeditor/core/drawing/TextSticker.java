@@ -11,8 +11,8 @@ import android.text.TextPaint;
 import android.view.MotionEvent;
 
 import photoeditor.tienich.com.photofilter.imageeditor.App;
-import photoeditor.tienich.com.photofilter.imageeditor.e.DensityUtils;
-import photoeditor.tienich.com.photofilter.imageeditor.e.RectUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.utils.DensityUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.utils.RectUtils;
 import photoeditor.tienich.com.photofilter.imageeditor.models.TextStyle;
 
 public class TextSticker {

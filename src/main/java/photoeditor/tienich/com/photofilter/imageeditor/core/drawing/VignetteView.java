@@ -15,8 +15,8 @@ import android.util.Log;
 import android.view.MotionEvent;
 
 import photoeditor.tienich.com.photofilter.imageeditor.core.types.TransformMode;
-import photoeditor.tienich.com.photofilter.imageeditor.e.EventUtils;
-import photoeditor.tienich.com.photofilter.imageeditor.e.RectUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.utils.EventUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.utils.RectUtils;
 
 /**
  * Tints clipRect, then erases an oval through a radial gradient so the tint fades in towards the

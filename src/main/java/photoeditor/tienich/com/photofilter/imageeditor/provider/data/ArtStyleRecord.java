@@ -7,9 +7,15 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.FilterModel;
  * SyncService copies every downloaded style into one of these.
  */
 public class ArtStyleRecord implements FilterModel {
+    private String style;
     private String title;
     private String thumbnailPath;
     private String description;
+
+    @Override
+    public String getStyle() {
+        return style;
+    }
 
     @Override
     public String getTitle() {
@@ -24,6 +30,10 @@ public class ArtStyleRecord implements FilterModel {
     @Override
     public String getDescription() {
         return description;
+    }
+
+    public void setStyle(String style) {
+        this.style = style;
     }
 
     public void setTitle(String title) {

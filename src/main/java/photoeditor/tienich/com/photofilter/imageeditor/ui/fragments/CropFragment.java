@@ -25,8 +25,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import photoeditor.tienich.com.photofilter.R;
-import photoeditor.tienich.com.photofilter.imageeditor.helpers.AppConstants;
-import photoeditor.tienich.com.photofilter.imageeditor.helpers.BitmapDumper;
+import photoeditor.tienich.com.photofilter.imageeditor.constants.AppConstants;
+import photoeditor.tienich.com.photofilter.imageeditor.utils.BitmapDumper;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters.PreviewPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.views.editor.ImageEditorView2;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.activities.EditorActivity;

@@ -20,7 +20,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
 import photoeditor.tienich.com.photofilter.imageeditor.models.Category;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.CategoryPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.CategoryListener;
-import photoeditor.tienich.com.photofilter.imageeditor.utils.DialogUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
 
 /**
  * Tabbed pager of sticker categories. While it is shown, the editor is switched to the sticker

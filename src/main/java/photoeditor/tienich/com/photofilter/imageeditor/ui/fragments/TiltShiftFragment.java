@@ -14,7 +14,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorView;
 import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ApplyFilterPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.TiltShiftView;
-import photoeditor.tienich.com.photofilter.imageeditor.utils.DialogUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
 
 /**
  * Tilt-shift panel. It starts in radial mode, and its buttons ask the presenter for linear or

@@ -24,7 +24,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ShapePresente
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.ToolsView;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.activities.EditorActivity;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.dialogs.LoadingDialog;
-import photoeditor.tienich.com.photofilter.imageeditor.utils.AppConstants;
+import photoeditor.tienich.com.photofilter.imageeditor.constants.AppConstants;
 import photoeditor.tienich.com.photofilter.utils.AppUtils;
 
 /**

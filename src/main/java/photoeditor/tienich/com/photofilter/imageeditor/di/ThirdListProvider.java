@@ -1,4 +1,4 @@
-package photoeditor.tienich.com.photofilter.imageeditor.di.module;
+package photoeditor.tienich.com.photofilter.imageeditor.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,10 +10,10 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.Tool;
 /**
  * Supplies the module's tool list; each get call asks the module again.
  */
-public final class ToolItemsFactory implements Factory<List<Tool>> {
+public final class ThirdListProvider implements Factory<List<Tool>> {
   private final EditorModule source;
 
-  public ToolItemsFactory(EditorModule source) {
+  public ThirdListProvider(EditorModule source) {
     this.source = source;
   }
 
@@ -25,8 +25,8 @@ public final class ToolItemsFactory implements Factory<List<Tool>> {
     return proxyProvideList(instance);
   }
 
-  public static ToolItemsFactory create(EditorModule module) {
-    return new ToolItemsFactory(module);
+  public static ThirdListProvider create(EditorModule module) {
+    return new ThirdListProvider(module);
   }
 
   /**
