@@ -4,14 +4,12 @@ import com.a.a.h;
 import com.a.a.l;
 import com.a.a.b.a_2;
 
-import photoeditor.tienich.com.photofilter.imageeditor.mvp.view.tools.ArtEffectViewState;
-
 /**
- * Returns a new ArtEffectViewState on every call.
+ * Returns a new mvp.ArtEffectPresenter (the ArtEffectView state) on every call.
  */
 public class ArtEffectPresenterFactory extends l {
     @Override
     public a_2<? extends h> a() {
-        return new ArtEffectViewState();
+        return new photoeditor.tienich.com.photofilter.imageeditor.mvp.ArtEffectPresenter();
     }
 }

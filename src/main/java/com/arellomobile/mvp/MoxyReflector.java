@@ -1,0 +1,137 @@
+package com.arellomobile.mvp;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import photoeditor.tienich.com.photofilter.imageeditor.presenters.ColorPresenterBase;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters.FontPresenterBase;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters.FramePresenterProvider;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters.PreviewPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters.StickerPresenterProvider;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters.ToolPresenterProvider;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ApplyFilterPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ArtEffectPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ArtEffectPresenterFactory;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ArtPresenterFactory;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.BackgroundPresenterFactory;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.BlendPresenterFactory;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.CategoryPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.CategoryPresenterFactory;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ColorListPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ColorListPresenterFactory;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ColorPickerPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ColorPickerPresenterFactory;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FontListPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FontListPresenterFactory;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FontPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FontPresenterFactory;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.PaintAlphaPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.PaintPresenterFactory;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ShapePresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ShapePresenterFactory;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.SimplePresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.SimplePresenterFactory;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerBitmapPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerCategoryPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerCategoryPresenterFactory;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerImagePresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerPanelPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerPanelPresenterProvider;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerPresenterFactory;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.TextPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ToolPanelPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ToolPanelPresenterProvider;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.AdjustFragment;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.AdjustFragmentBinder;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.ArtEffectFragment;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.ArtEffectFragmentBinder;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.CropFragment;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.CropFragmentBinder;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.DrawingFragment;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.DrawingFragmentBinder;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.StickersFragment;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.StickersFragmentBindings;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.StickersSetFragment;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.StickersSetFragmentBindings;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.TiltShiftFragment;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.TiltShiftFragmentBindings;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.ToolsFragment;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.ToolsFragmentBindings;
+
+/**
+ * The registry served Moxy looks up (its annotation processor, which does not run here, would
+ * generate it): presenter class -> its view-state provider, view class -> its presenter binder,
+ * strategy class -> the strategy. One line a pair; a pair whose class is still missing gets its
+ * line when the class lands.
+ */
+public final class MoxyReflector {
+    private static final Map<Class<?>, ViewStateProvider> viewStates = new HashMap<>();
+    private static final Map<Class<?>, List<Object>> binders = new HashMap<>();
+    private static final Map<Class<?>, Object> strategies = new HashMap<>();
+
+    static {
+        viewState(StickerCategoryPresenter.class, new StickerCategoryPresenterFactory());
+        viewState(ArtEffectPresenter.class, new ArtEffectPresenterFactory());
+        viewState(ColorPickerPresenter.class, new ColorPickerPresenterFactory());
+        viewState(CategoryPresenter.class, new CategoryPresenterFactory());
+        viewState(FontPresenter.class, new FontPresenterFactory());
+        viewState(SimplePresenter.class, new SimplePresenterFactory());
+        viewState(StickerBitmapPresenter.class, new StickerPresenterFactory());
+        viewState(ColorListPresenter.class, new ColorListPresenterFactory());
+        viewState(StickerPanelPresenter.class, new StickerPanelPresenterProvider());
+        viewState(ToolPanelPresenter.class, new ToolPanelPresenterProvider());
+        viewState(FontListPresenter.class, new FontListPresenterFactory());
+        viewState(StickerImagePresenter.class, new BackgroundPresenterFactory());
+        viewState(TextPresenter.class, new BlendPresenterFactory());
+        viewState(ApplyFilterPresenter.class, new ArtPresenterFactory());
+        viewState(ShapePresenter.class, new ShapePresenterFactory());
+        viewState(PaintAlphaPresenter.class, new PaintPresenterFactory());
+        viewState(PreviewPresenter.class, new ToolPresenterProvider());
+        viewState(ColorPresenterBase.class, new FramePresenterProvider());
+        viewState(FontPresenterBase.class, new StickerPresenterProvider());
+
+        binder(AdjustFragment.class, new AdjustFragmentBinder());
+        binder(ArtEffectFragment.class, new ArtEffectFragmentBinder());
+        binder(DrawingFragment.class, new DrawingFragmentBinder());
+        binder(StickersSetFragment.class, new StickersSetFragmentBindings());
+        binder(StickersFragment.class, new StickersFragmentBindings());
+        binder(TiltShiftFragment.class, new TiltShiftFragmentBindings());
+        binder(ToolsFragment.class, new ToolsFragmentBindings());
+        binder(CropFragment.class, new CropFragmentBinder());
+
+        strategies.put(com.a.a.b.a.a_2.class, new com.a.a.b.a.a_2());
+        strategies.put(com.a.a.b.a.b_2.class, new com.a.a.b.a.b_2());
+    }
+
+    private static void viewState(Class<?> presenterClass, ViewStateProvider provider) {
+        viewStates.put(presenterClass, provider);
+    }
+
+    private static void binder(Class<?> viewClass, PresenterBinder<?> binder) {
+        binders.put(viewClass, Collections.<Object>singletonList(binder));
+    }
+
+    /**
+     * A new view state for the presenter class, or null when it has none.
+     */
+    public static Object getViewState(Class<?> presenterClass) {
+        ViewStateProvider provider = viewStates.get(presenterClass);
+        return provider == null ? null : provider.getViewState();
+    }
+
+    /**
+     * The presenter binders of exactly this view class, or null (then its superclass is asked).
+     */
+    public static List<Object> getPresenterBinders(Class<?> viewClass) {
+        return binders.get(viewClass);
+    }
+
+    /**
+     * The shared strategy of the class, or null (then the served code makes one).
+     */
+    public static Object getStrategy(Class<?> strategyClass) {
+        return strategies.get(strategyClass);
+    }
+}

@@ -1,0 +1,9 @@
+package com.a.a;
+
+import com.arellomobile.mvp.MvpView;
+
+/**
+ * Thin name for Moxy's MvpView (served moxy 1.5.5): the marker every view interface extends.
+ */
+public interface h extends MvpView {
+}

@@ -1,0 +1,19 @@
+package javax.a;
+
+import javax.inject.Provider;
+
+/**
+ * Thin name for javax.inject.Provider (served with dagger 2.16): a() gives the value.
+ */
+public interface a_2<T> extends Provider<T> {
+
+    /**
+     * The value.
+     */
+    T a();
+
+    @Override
+    default T get() {
+        return a();
+    }
+}

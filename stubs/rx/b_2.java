@@ -1,0 +1,9 @@
+package rx;
+
+/**
+ * Thin name for an rx.Subscriber (served RxJava 1.3.8): the start and end actions of a
+ * two-finger touch, which core/DoubleTouchAction and DoubleTouchRelease hand to ImageEditorState
+ * with each event; as a Subscriber it can take events and be unsubscribed.
+ */
+public abstract class b_2<T> extends Subscriber<T> {
+}
