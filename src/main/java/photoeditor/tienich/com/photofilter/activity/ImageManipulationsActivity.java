@@ -3,6 +3,7 @@ package photoeditor.tienich.com.photofilter.activity;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -79,7 +80,7 @@ public class ImageManipulationsActivity extends Activity implements c_2.b_2 {
     public void applyEffects(){
         // This runs on every onResume, so the file is read and processed again each time the
         // activity comes back.
-        String filePath= "/sdcard/a.jpg";
+        String filePath= Environment.getExternalStorageDirectory() + "/a.jpg";
         Mat image = Imgcodecs.imread(filePath, -1);//-1 for read image with the alpha channel, if any
 
         Mat gray = new Mat();

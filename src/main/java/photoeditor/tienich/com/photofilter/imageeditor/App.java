@@ -1,12 +1,14 @@
 package photoeditor.tienich.com.photofilter.imageeditor;
 
 import android.app.Application;
+import android.content.Intent;
 
 import com.f.a.u;
 
 import photoeditor.tienich.com.photofilter.imageeditor.di2.DaggerEditorComponent;
 import photoeditor.tienich.com.photofilter.imageeditor.di2.EditorComponent;
 import photoeditor.tienich.com.photofilter.imageeditor.di.ContextModule;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.SyncService;
 
 public class App extends Application {
     /**
@@ -27,6 +29,8 @@ public class App extends Application {
         u built = builder.a();
         u.a(built);
         built.a(true);
+        // Fills the database with the categories, stickers and styles the server lists (0: all).
+        startService(new Intent(this, SyncService.class).putExtra("SYNC_TYPE", 0));
     }
 
     public static EditorComponent getComponent() {

@@ -6,6 +6,7 @@ import android.os.IBinder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -24,6 +25,8 @@ import photoeditor.tienich.com.photofilter.imageeditor.provider.data.Sticker2;
  */
 public class SyncService extends IntentService {
     DataRepository cache;
+    /** Counted down once per kind when its rows are stored or its fetch failed. */
+    CountDownLatch done;
     public SyncService() {
         super("");
         cache  = new DataRepository(this);
@@ -34,6 +37,7 @@ public class SyncService extends IntentService {
         // A missing SYNC_TYPE extra reads as 0, which maps to NONE and falls to the default
         // branch.
         SyncType type = SyncType.fromCode(intent.getIntExtra("SYNC_TYPE",0));
+        done = new CountDownLatch(type == SyncType.NONE ? 3 : 1);
         switch (type) {
             case CATEGORY:
                 syncCategories();
@@ -51,6 +55,12 @@ public class SyncService extends IntentService {
                 syncStickers();
                 syncStyles();
                 break;
+        }
+        // The service stops when this returns: wait for the callbacks and their inserts.
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -86,13 +96,15 @@ public class SyncService extends IntentService {
                     @Override
                     public void run() {
                         SyncService.this.cache.insertStyles(list);
+                        done.countDown();
                     }
                 });
+                executor.shutdown();
             }
 
             @Override
             public void onError(int code) {
-
+                done.countDown();
             }
         };
         ResourceDownloader downloader = new ResourceDownloader(cb);
@@ -124,13 +136,15 @@ public class SyncService extends IntentService {
                     @Override
                     public void run() {
                         SyncService.this.cache.insertStickers(list);
+                        done.countDown();
                     }
                 });
+                executor.shutdown();
             }
 
             @Override
             public void onError(int code) {
-
+                done.countDown();
             }
         };
         ResourceDownloader downloader = new ResourceDownloader(cb);
@@ -159,13 +173,15 @@ public class SyncService extends IntentService {
                     @Override
                     public void run() {
                         SyncService.this.cache.insertCategories(list);
+                        done.countDown();
                     }
                 });
+                executor.shutdown();
             }
 
             @Override
             public void onError(int code) {
-
+                done.countDown();
             }
         };
         ResourceDownloader downloader = new ResourceDownloader(cb);

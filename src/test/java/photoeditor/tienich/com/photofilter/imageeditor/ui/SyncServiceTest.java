@@ -1,0 +1,175 @@
+package photoeditor.tienich.com.photofilter.imageeditor.ui;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.arch.core.executor.ArchTaskExecutor;
+import android.arch.core.executor.TaskExecutor;
+import android.arch.lifecycle.LiveData;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.URI;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import photoeditor.tienich.com.photofilter.R;
+import photoeditor.tienich.com.photofilter.imageeditor.constants.AppConstants;
+import photoeditor.tienich.com.photofilter.imageeditor.provider.DataRepository;
+import photoeditor.tienich.com.photofilter.imageeditor.provider.data.CategoryItem;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.activities.EditorActivity;
+import resourceserver.ResourceServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SyncServiceTest {
+    private static final File SAMPLE_DATA = new File("stubs/server-data");
+
+    private ResourceServer server;
+
+    /** Points the config page setting at a free port, unless it was read or set already. */
+    @Before
+    public void pointConfigUrlAtThisMachine() throws IOException {
+        if (System.getProperty("photofilter.configUrl") == null) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                System.setProperty("photofilter.configUrl",
+                        "http://127.0.0.1:" + socket.getLocalPort() + "/config");
+            }
+        }
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void syncFillsTheTablesAndTheStickerSetsScreenListsTheCategories() throws Exception {
+        server = ResourceServer.start(URI.create(AppConstants.configUrl).getPort(), SAMPLE_DATA);
+        Context context = RuntimeEnvironment.getApplication();
+        SyncService service = Robolectric.setupService(SyncService.class);
+        // The service's own worker thread: the callbacks it waits for arrive on the main looper.
+        Thread worker = new Thread(() -> service.onHandleIntent(new Intent().putExtra("SYNC_TYPE", 0)));
+        worker.start();
+        for (int i = 0; i < 1000 && worker.isAlive(); i++) {
+            shadowOf(getMainLooper()).idle();
+            worker.join(10);
+        }
+        assertFalse("the sync has ended", worker.isAlive());
+
+        // Queries read at once on this thread, without the main looper: what the service stored
+        // before it ended.
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                runnable.run();
+            }
+
+            @Override
+            public void postToMainThread(Runnable runnable) {
+                runnable.run();
+            }
+
+            @Override
+            public boolean isMainThread() {
+                return true;
+            }
+        });
+        try {
+            DataRepository repository = new DataRepository(context);
+            List<String> names = new ArrayList<>();
+            for (CategoryItem category : valueOf(repository.getCategories())) {
+                names.add(category.getName());
+            }
+            assertEquals(Arrays.asList("emoji", "love", "overlay"), names);
+            assertEquals(2, valueOf(repository.getStickers("overlay")).size());
+            assertEquals(2, valueOf(repository.getStyles()).size());
+        } finally {
+            ArchTaskExecutor.getInstance().setDelegate(null);
+        }
+
+        // The test's own unlock: no video is watched.
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putBoolean(AppConstants.STICKERS_UNLOCK_KEY, true).commit();
+        File photo = new File(context.getCacheDir(), "photo.png");
+        Bitmap source = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        source.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            source.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(context, EditorActivity.class)
+                .putExtra("IMAGE_PATH", photo.getPath()).setData(Uri.fromFile(photo));
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+        clickTool(activity.findViewById(R.id.recycler_view_tools), activity.getString(R.string.stickers));
+
+        TabLayout tabs = null;
+        for (int i = 0; i < 100 && (tabs == null || tabs.getTabCount() != 3); i++) {
+            runMainLooper();
+            tabs = activity.findViewById(R.id.sliding_tabs);
+        }
+        assertNotNull("the sticker sets screen is shown", tabs);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("emoji", String.valueOf(tabs.getTabAt(0).getText()));
+        assertEquals("love", String.valueOf(tabs.getTabAt(1).getText()));
+        assertEquals("overlay", String.valueOf(tabs.getTabAt(2).getText()));
+    }
+
+    /** The value the query reports when observed. */
+    private static <T> T valueOf(LiveData<T> query) {
+        List<T> seen = new ArrayList<>();
+        query.observeForever(seen::add);
+        assertEquals(1, seen.size());
+        return seen.get(0);
+    }
+
+    /** Runs the main looper, waiting up to 50 ms for a message from another thread. */
+    private static void runMainLooper() {
+        ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(getMainLooper());
+        looper.idle();
+        looper.poll(50);
+        looper.idle();
+    }
+
+    /** Scrolls the tools strip to each tool in turn and clicks the one with the given title. */
+    private static void clickTool(RecyclerView tools, String title) {
+        for (int position = 0; position < tools.getAdapter().getItemCount(); position++) {
+            tools.scrollToPosition(position);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            Button button = tools.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.button_tool);
+            if (title.contentEquals(button.getText())) {
+                button.performClick();
+                shadowOf(getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no tool " + title);
+    }
+}
