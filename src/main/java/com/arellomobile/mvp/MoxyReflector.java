@@ -5,7 +5,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorPropertyProvider;
+import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorState;
+import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorView;
+import photoeditor.tienich.com.photofilter.imageeditor.core.LinearTiltShiftFactory;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters.ColorPresenterBase;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters.EditorModel;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters.FilterPresenterProvider;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters.FontPresenterBase;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters.FramePresenterProvider;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters.PreviewPresenter;
@@ -43,6 +49,8 @@ import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerPresen
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.TextPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ToolPanelPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ToolPanelPresenterProvider;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.activities.EditorActivity;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.activities.EditorFieldBindings;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.AdjustFragment;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.AdjustFragmentBinder;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.ArtEffectFragment;
@@ -51,14 +59,30 @@ import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.CropFragment
 import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.CropFragmentBinder;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.DrawingFragment;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.DrawingFragmentBinder;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.FiltersFragment;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.FiltersFragmentBinder;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.FontsFragment;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.FontsFragmentBinder;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.FramesFragment;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.FramesFragmentBinder;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.ImageAdjustmentFragment;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.ImageAdjustmentFragmentBinder;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.OverlaysFragment;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.OverlaysFragmentBinder;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.StickersFragment;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.StickersFragmentBindings;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.StickersSetFragment;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.StickersSetFragmentBindings;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.TextFragment;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.TextFragmentBindings;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.TiltShiftFragment;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.TiltShiftFragmentBindings;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.ToolsFragment;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.ToolsFragmentBindings;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.TransformFragment;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.TransformFragmentBindings;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.TransparencyFragment;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.TransparencyFragmentBindings;
 
 /**
  * The registry served Moxy looks up (its annotation processor, which does not run here, would
@@ -91,6 +115,8 @@ public final class MoxyReflector {
         viewState(PreviewPresenter.class, new ToolPresenterProvider());
         viewState(ColorPresenterBase.class, new FramePresenterProvider());
         viewState(FontPresenterBase.class, new StickerPresenterProvider());
+        viewState(EditorModel.class, new FilterPresenterProvider());
+        viewState(ImageEditorState.class, new LinearTiltShiftFactory());
 
         binder(AdjustFragment.class, new AdjustFragmentBinder());
         binder(ArtEffectFragment.class, new ArtEffectFragmentBinder());
@@ -100,6 +126,16 @@ public final class MoxyReflector {
         binder(TiltShiftFragment.class, new TiltShiftFragmentBindings());
         binder(ToolsFragment.class, new ToolsFragmentBindings());
         binder(CropFragment.class, new CropFragmentBinder());
+        binder(FiltersFragment.class, new FiltersFragmentBinder());
+        binder(FontsFragment.class, new FontsFragmentBinder());
+        binder(FramesFragment.class, new FramesFragmentBinder());
+        binder(ImageAdjustmentFragment.class, new ImageAdjustmentFragmentBinder());
+        binder(OverlaysFragment.class, new OverlaysFragmentBinder());
+        binder(TextFragment.class, new TextFragmentBindings());
+        binder(TransformFragment.class, new TransformFragmentBindings());
+        binder(TransparencyFragment.class, new TransparencyFragmentBindings());
+        binder(EditorActivity.class, new EditorFieldBindings());
+        binder(ImageEditorView.class, new ImageEditorPropertyProvider());
 
         strategies.put(com.a.a.b.a.a_2.class, new com.a.a.b.a.a_2());
         strategies.put(com.a.a.b.a.b_2.class, new com.a.a.b.a.b_2());

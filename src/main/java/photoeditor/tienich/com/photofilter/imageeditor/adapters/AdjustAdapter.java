@@ -59,7 +59,7 @@ public class AdjustAdapter extends RecyclerView.Adapter<AdjustAdapter.ViewHolder
      * Precondition: setListener has been called before the first tap, because the listener is
      * invoked directly.
      */
-    private void dispatchSelect(AdjustItem item, View clickedView) {
+    void dispatchSelect(AdjustItem item, View clickedView) {
         listener.onAdjustSelected(item);
 
     }

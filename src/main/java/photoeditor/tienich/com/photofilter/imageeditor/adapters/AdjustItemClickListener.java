@@ -17,7 +17,7 @@ final class AdjustItemClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    adapter.selectItem(item, view);
+    adapter.dispatchSelect(item, view);
   }
 
   /**

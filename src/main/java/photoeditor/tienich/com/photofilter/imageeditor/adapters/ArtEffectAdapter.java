@@ -91,7 +91,7 @@ public class ArtEffectAdapter extends RecyclerView.Adapter<ArtEffectAdapter.View
      * Rebinds both the old and the new row, and the callback arrives through the rebinding of the
      * new one.
      */
-    private void updateSelection(int position, View view) {
+    void updateSelection(int position, View view) {
         if (selectedPosition != -1) {
             notifyItemChanged(selectedPosition);
         }

@@ -16,7 +16,7 @@ final class ArtEffectClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    adapter.selectItem(position, view);
+    adapter.updateSelection(position, view);
   }
 
   /**

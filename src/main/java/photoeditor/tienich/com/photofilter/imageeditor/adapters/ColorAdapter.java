@@ -66,7 +66,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolder> 
      * the new selection. The adapter position is read at click time, so it follows moves made
      * after the bind.
      */
-    private void updateSelection(ViewHolder clickedHolder, View view) {
+    void updateSelection(ViewHolder clickedHolder, View view) {
         notifyItemChanged(selectedPosition);
         selectedPosition = clickedHolder.getAdapterPosition();
         notifyItemChanged(clickedHolder.getAdapterPosition());

@@ -22,6 +22,6 @@ final class ColorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ColorAdapter.updateSelection(adapter, holder, v);
+        adapter.updateSelection(holder, v);
     }
 }

@@ -22,6 +22,6 @@ final class FilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FiltersAdapter.selectItem(adapter, position, v);
+        adapter.selectItem(position, v);
     }
 }

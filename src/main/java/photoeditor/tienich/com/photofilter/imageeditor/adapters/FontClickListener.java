@@ -22,6 +22,6 @@ final class FontClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FontsAdapter.updateSelection(adapter, position, v);
+        adapter.updateSelection(position, v);
     }
 }

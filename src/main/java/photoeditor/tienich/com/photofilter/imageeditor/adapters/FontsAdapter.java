@@ -62,7 +62,7 @@ public class FontsAdapter extends RecyclerView.Adapter<FontsAdapter.ViewHolder> 
      * The previous row is refreshed too so that both rows rebind, and the newly selected one
      * reports to the listener.
      */
-    private void updateSelection(int position, View clickedView) {
+    void updateSelection(int position, View clickedView) {
         notifyItemChanged(selectedPosition);
         selectedPosition = position;
         notifyItemChanged(position);

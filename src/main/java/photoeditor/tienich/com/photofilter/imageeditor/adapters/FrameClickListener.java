@@ -22,6 +22,6 @@ final class FrameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FramesAdapter.selectItem(adapter, position, v);
+        adapter.selectItem(position, v);
     }
 }

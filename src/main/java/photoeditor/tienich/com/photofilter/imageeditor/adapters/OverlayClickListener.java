@@ -22,6 +22,6 @@ final class OverlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        OverlaysAdapter.selectItem(adapter, position, v);
+        adapter.selectItem(position, v);
     }
 }

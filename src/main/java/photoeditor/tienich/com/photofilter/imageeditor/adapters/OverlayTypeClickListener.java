@@ -22,6 +22,6 @@ final class OverlayTypeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        OverlayTypeAdapter.selectItem(adapter, position, v);
+        adapter.selectItem(position, v);
     }
 }

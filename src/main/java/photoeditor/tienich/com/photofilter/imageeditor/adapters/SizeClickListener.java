@@ -21,6 +21,6 @@ final class SizeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SizesAdapter.selectItem(adapter, holder, v);
+        adapter.selectItem(holder, v);
     }
 }

@@ -22,6 +22,6 @@ final class StickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        StickersAdapter.selectItem(adapter, position, v);
+        adapter.selectItem(position, v);
     }
 }

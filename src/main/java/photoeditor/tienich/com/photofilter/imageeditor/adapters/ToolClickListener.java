@@ -24,6 +24,6 @@ final class ToolClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ToolsAdapter.notifyToolSelected(adapter, tool, v);
+        adapter.notifyToolSelected(tool, v);
     }
 }

@@ -23,12 +23,14 @@ import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.AdjustFragme
 import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.ArtEffectFragment;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.CropFragment;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.DrawingFragment;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.FiltersFragment;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.FramesFragment;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.ImageAdjustmentFragment;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.OverlaysFragment;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.StickersSetFragment;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.TextFragment;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.TiltShiftFragment;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.TransformFragment;
 
 /**
  * Builds the item lists for the editor screens. Every method creates new lists and new objects on
@@ -37,11 +39,12 @@ import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.TiltShiftFra
 public class EditorModule {
     /**
      * Each call creates new fragment instances, so two calls never share fragments. The list has a
-     * fixed size: add or remove throws UnsupportedOperationException.
+     * fixed size: add or remove throws UnsupportedOperationException. The crop tool is handed its
+     * image when it opens (EditorActivity.showToolFragment).
      */
     List<Tool> toolItems() {
         return Arrays.asList(
-                new Tool(R.string.crop, R.drawable.ic_crop, new CropFragment()),
+                new Tool(R.string.crop, R.drawable.ic_crop, CropFragment.newInstance(R.string.crop, null, false)),
                 new Tool(R.string.art_effect, R.drawable.ic_art_effect, new ArtEffectFragment()),
                 new Tool(R.string.adjust, R.drawable.ic_adjust_white_50dp, new AdjustFragment()),
                 new Tool(R.string.overlay, R.drawable.ic_overlay_white_50dp, new OverlaysFragment()),
@@ -49,7 +52,9 @@ public class EditorModule {
                 new Tool(R.string.frames, R.drawable.ic_frame_white_50dp, new FramesFragment()),
                 new Tool(R.string.tilt_shift, R.drawable.ic_tilt_shift_white_50dp, new TiltShiftFragment()),
                 new Tool(R.string.drawing, R.drawable.ic_drawing_white_50dp, new DrawingFragment()),
-                new Tool(R.string.text, R.drawable.ic_letters_white_50dp, new TextFragment())
+                new Tool(R.string.text, R.drawable.ic_letters_white_50dp, new TextFragment()),
+                new Tool(R.string.filters, R.drawable.ic_filters, new FiltersFragment()),
+                new Tool(R.string.transform, R.drawable.ic_transform, new TransformFragment())
         );
     }
 

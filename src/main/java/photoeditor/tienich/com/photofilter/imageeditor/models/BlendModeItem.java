@@ -17,4 +17,8 @@ public class BlendModeItem {
     public String getTitle() {
         return title;
     }
+
+    public PorterDuff.Mode getMode() {
+        return mode;
+    }
 }

@@ -13,4 +13,12 @@ public class FilterItem {
         this.name = name;
         this.colorMatrix = colorMatrix;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public ColorMatrix getColorMatrix() {
+        return colorMatrix;
+    }
 }

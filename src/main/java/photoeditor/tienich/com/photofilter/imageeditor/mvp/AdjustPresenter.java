@@ -53,7 +53,7 @@ public class AdjustPresenter extends com.a.a.b.a_2<AdjustView> implements Adjust
         public final Fragment fragment;
 
         AdjustChangedEvent(Fragment fragment) {
-            // This is the only event in these presenters that passes com.a.a.b.a.b_2.class instead
+            // A one-shot event: it passes com.a.a.b.a.b_2.class instead
             // of com.a.a.b.a.a_2.class.
             super("adjustChanged", com.a.a.b.a.b_2.class);
             this.fragment = fragment;

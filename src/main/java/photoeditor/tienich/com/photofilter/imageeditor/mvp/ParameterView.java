@@ -3,26 +3,26 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
 
 /**
- * Every setter here takes int values, except setFilter, which takes an EditorTool.
+ * Every setter here takes int values, except setEditorTool, which takes an EditorTool.
  */
 public interface ParameterView extends com.a.a.h {
-    void setValue(int intensity);
+    void changeToolbarTitle(int title);
 
-    void setRgb(int color, int value, int action);
+    void setSeekBarValues(int min, int max, int value);
 
-    void setFilter(EditorTool parameterFilter);
+    void setEditorTool(EditorTool editorTool);
 
-    void setIntensity(int intensity);
+    void changeToolbarSubtitle(int subtitle);
 
-    void setHue(int hue);
+    void onBrightnessChanged(int brightness);
 
-    void setSaturation(int saturation);
+    void onContrastChanged(int contrast);
 
-    void setBrightness(int value);
+    void onSaturationChanged(int saturation);
 
-    void setContrast(int value);
+    void onWarmthChanged(int warmth);
 
-    void setExposure(int value);
+    void onStraightenTransformChanged(int straighten);
 
-    void setSharpness(int value);
+    void onVignetteChanged(int vignette);
 }

@@ -54,7 +54,7 @@ public class TextEditPresenter extends com.a.a.b.a_2<TextEditView> implements Te
         public final int messageId;
 
         ToastEvent(int messageId) {
-            super("showToastMessage", com.a.a.b.a.a_2.class);
+            super("showToastMessage", com.a.a.b.a.b_2.class);
             this.messageId = messageId;
         }
 
@@ -71,7 +71,7 @@ public class TextEditPresenter extends com.a.a.b.a_2<TextEditView> implements Te
         public final TextStyle text;
 
         AddTextEvent(TextStyle text) {
-            super("addText", com.a.a.b.a.a_2.class);
+            super("addText", com.a.a.b.a.b_2.class);
             this.text = text;
         }
 

@@ -67,7 +67,7 @@ public class PreviewPresenter extends f_2<ImageEditorView2> {
 
             BitmapDumper.dump("Cropped Bitmap", croppedBitmap);
             Log.d("editor.debug", "before Cropped Bitmap URI " + scaleFactor);
-            c().startEditing(croppedBitmap);
+            c().setupImage(croppedBitmap);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -84,17 +84,17 @@ public class PreviewPresenter extends f_2<ImageEditorView2> {
         // Only the first label, crop_original, is added as selected.
         for (int i = 0; i < cropLabels.length; i++) {
             if (i == 0) {
-                c().addCropTab(cropLabels[i], true);
+                c().createTab(cropLabels[i], true);
             } else {
-                c().addCropTab(cropLabels[i], false);
+                c().createTab(cropLabels[i], false);
             }
         }
     }
 
     public void onTabSelected(TabLayout.Tab tab) {
-        // The selected tab's text becomes the view title.
+        // The selected tab's text ("x:y") becomes the crop ratio.
         String label = tab.getText().toString();
-        c().setTitle(label);
+        c().onCropModeChanged(label);
     }
 
     public void cropImage(Uri croppedImageUri, CropImageView cropImageView) {
@@ -103,7 +103,7 @@ public class PreviewPresenter extends f_2<ImageEditorView2> {
         cropImageView.setOnCropImageCompleteListener(new CropImageView.OnCropImageCompleteListener() {
             @Override
             public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
-                c().onCropFinished();
+                c().dismissProgress();
             }
         });
         cropImageView.getCroppedImageAsync();
@@ -118,7 +118,7 @@ public class PreviewPresenter extends f_2<ImageEditorView2> {
         Bitmap flippedImageBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
         bitmap.recycle();
         if (flippedImageBitmap != null) {
-            c().setBitmap(flippedImageBitmap);
+            c().flipImage(flippedImageBitmap);
         }
     }
 
@@ -131,7 +131,7 @@ public class PreviewPresenter extends f_2<ImageEditorView2> {
         Bitmap flippedImageBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
         bitmap.recycle();
         if (flippedImageBitmap != null) {
-            c().setBitmap(flippedImageBitmap);
+            c().flipImage(flippedImageBitmap);
         }
     }
 }

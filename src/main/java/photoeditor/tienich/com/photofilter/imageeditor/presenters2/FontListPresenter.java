@@ -11,7 +11,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.FilterItem;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.PlainView;
 
 /**
- * Only performs injection when built; fonts is set but not read here.
+ * Only performs injection when built; fonts holds the colour-matrix filters the view shows.
  */
 public class FontListPresenter extends f_2<PlainView> {
 
@@ -19,5 +19,12 @@ public class FontListPresenter extends f_2<PlainView> {
 
     public FontListPresenter(Context context) {
         App.getComponent().inject(this);
+    }
+
+    /**
+     * The filters, in their order.
+     */
+    public List<FilterItem> getFilters() {
+        return fonts.a();
     }
 }

@@ -26,32 +26,32 @@ public class ToolPanelPresenter extends com.a.a.f_2<ParameterView> {
     }
 
     /**
-     * Tools without a case here, such as NONE or VIGNETTE, skip setIntensity but still get
-     * setValue and setFilter.
+     * Tools without a case here, such as NONE or VIGNETTE, skip changeToolbarSubtitle but still
+     * get changeToolbarTitle and setEditorTool.
      */
     public void updateToolView () {
         switch (tool) {
             case FILTERS:
-                c().setIntensity(R.string.intensity);
+                c().changeToolbarSubtitle(R.string.intensity);
                 break;
             case BRIGHTNESS:
-                c().setIntensity(R.string.brightness);
+                c().changeToolbarSubtitle(R.string.brightness);
                 break;
             case CONTRAST:
-                c().setIntensity(R.string.contrast);
+                c().changeToolbarSubtitle(R.string.contrast);
                 break;
             case SATURATION:
-                c().setIntensity(R.string.saturation);
+                c().changeToolbarSubtitle(R.string.saturation);
                 break;
             case WARMTH:
-                c().setIntensity(R.string.warmth);
+                c().changeToolbarSubtitle(R.string.warmth);
                 break;
             case TRANSFORM_STRAIGHTEN:
-                c().setIntensity(R.string.transform_straighten);
+                c().changeToolbarSubtitle(R.string.transform_straighten);
                 break;
         }
-        c().setValue(getToolTitle());
-        c().setFilter(tool);
+        c().changeToolbarTitle(getToolTitle());
+        c().setEditorTool(tool);
     }
 
     /**
@@ -60,22 +60,22 @@ public class ToolPanelPresenter extends com.a.a.f_2<ParameterView> {
     public void applyValue (int value) {
         switch (tool) {
             case BRIGHTNESS:
-                c().setHue(value);
+                c().onBrightnessChanged(value);
                 break;
             case CONTRAST:
-                c().setSaturation(value);
+                c().onContrastChanged(value);
                 break;
             case SATURATION:
-                c().setBrightness(value);
+                c().onSaturationChanged(value);
                 break;
             case WARMTH:
-                c().setContrast(value);
+                c().onWarmthChanged(value);
                 break;
             case TRANSFORM_STRAIGHTEN:
-                c().setExposure(value);
+                c().onStraightenTransformChanged(value);
                 break;
             case VIGNETTE:
-                c().setSharpness(value);
+                c().onVignetteChanged(value);
                 break;
         }
     }
@@ -85,23 +85,27 @@ public class ToolPanelPresenter extends com.a.a.f_2<ParameterView> {
         // Reordering or inserting EditorTool constants shifts these numbers and changes each
         // tool's range without notice. Ordinals 21 to 23 share the narrower -30 to 30 span.
         switch (tool.ordinal()) {
+            case 1:
+                // the filter's intensity, 0..100 percent, starting at full strength
+                c().setSeekBarValues(0, 100, 100);
+                break;
             case 14:
-                c().setRgb(-100, 100, 0);
+                c().setSeekBarValues(-100, 100, 0);
                 break;
             case 11:
-                c().setRgb(-100, 100, 70);
+                c().setSeekBarValues(-100, 100, 70);
                 break;
             case 23:
-                c().setRgb(-30, 30, 0);
+                c().setSeekBarValues(-30, 30, 0);
                 break;
             case 22:
-                c().setRgb(-30, 30, 0);
+                c().setSeekBarValues(-30, 30, 0);
                 break;
             case 21:
-                c().setRgb(-30, 30, 0);
+                c().setSeekBarValues(-30, 30, 0);
                 break;
             default:
-                c().setRgb(-100, 100, 0);
+                c().setSeekBarValues(-100, 100, 0);
                 break;
         }
     }

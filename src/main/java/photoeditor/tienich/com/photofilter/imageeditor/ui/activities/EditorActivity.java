@@ -21,6 +21,7 @@ import com.arellomobile.mvp.MvpDelegate;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import photoeditor.tienich.com.photofilter.R;
 import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorView;
@@ -29,8 +30,10 @@ import photoeditor.tienich.com.photofilter.imageeditor.download.ShareImageTask;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.views.editor.EditorView;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters.EditorModel;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.CropFragment;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.FontsFragment;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.ToolsFragment;
-import photoeditor.tienich.com.photofilter.imageeditor.utils.AppConstants;
+import photoeditor.tienich.com.photofilter.imageeditor.constants.AppConstants;
+import photoeditor.tienich.com.photofilter.utils.DownloadFontTask;
 import photoeditor.tienich.com.photofilter.utils.MoPubAdManager;
 
 /**
@@ -40,7 +43,8 @@ import photoeditor.tienich.com.photofilter.utils.MoPubAdManager;
  * EditorModel from EditorFieldBindings through an MvpDelegate. Launched with the extra IMAGE_PATH
  * and the image's Uri as data (IMAGE_URI holds the same Uri).
  */
-public class EditorActivity extends AppCompatActivity implements EditorView {
+public class EditorActivity extends AppCompatActivity implements EditorView,
+        DownloadFontTask.FontDownloadCallback {
     Toolbar mToolbar;
     ImageEditorView mImageEditorView;
     CropImageView mCropView;
@@ -109,7 +113,11 @@ public class EditorActivity extends AppCompatActivity implements EditorView {
         mFragmentContainer.setVisibility(View.VISIBLE);
     }
 
+    /** The crop tool crops the image being edited. */
     public void showToolFragment(Fragment fragment) {
+        if (fragment instanceof CropFragment) {
+            fragment.getArguments().putString("IMAGE_PATH", imagePath);
+        }
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.frame_layout_fragment_container, fragment).addToBackStack(null).commit();
     }
@@ -129,6 +137,16 @@ public class EditorActivity extends AppCompatActivity implements EditorView {
                     .putBoolean(AppConstants.STICKERS_UNLOCK_KEY, true).apply();
             showToolFragment(pendingFragment);
         });
+    }
+
+    /** Fonts downloaded (DownloadFontTask): the fonts screen, if shown, lists them. */
+    @Override
+    public void onDownloaded(ArrayList links) {
+        Fragment fragment = getSupportFragmentManager()
+                .findFragmentById(R.id.frame_layout_fragment_container);
+        if (fragment instanceof FontsFragment) {
+            ((FontsFragment) fragment).onFontsDownloaded();
+        }
     }
 
     public Uri getImageUri() {

@@ -18,8 +18,13 @@ import java.util.List;
 import photoeditor.tienich.com.photofilter.R;
 import photoeditor.tienich.com.photofilter.imageeditor.App;
 import photoeditor.tienich.com.photofilter.imageeditor.adapters.FontsAdapter;
+import photoeditor.tienich.com.photofilter.imageeditor.constants.AppConstants;
 import photoeditor.tienich.com.photofilter.imageeditor.models.FontItem;
+import photoeditor.tienich.com.photofilter.utils.AppUtils;
 
+/**
+ * Lists the font files; the one tapped goes to the listener as a Typeface and the dialog closes.
+ */
 public class FontPickerDialog extends Dialog {
     @BindView(value = R.id.fontsRecyclerView)
     RecyclerView fontsList;
@@ -31,6 +36,8 @@ public class FontPickerDialog extends Dialog {
     private Context context;
 
     private Typeface typeface;
+
+    private final OnTypefaceChosenListener listener;
 
     // region Lifecycle
     @Override
@@ -49,6 +56,8 @@ public class FontPickerDialog extends Dialog {
         // fonts.
         ButterKnife.bind(this);
         App.getComponent().inject(this);
+        // An empty list means the font folder is read, as the fonts screen does.
+        if (fonts.isEmpty()) fonts = AppUtils.listFontFiles(AppConstants.APP_FOLDER + "/fonts");
         setupFontList();
     }
 
@@ -72,13 +81,24 @@ public class FontPickerDialog extends Dialog {
      * @param font Selected Font
      */
     final void applyTypeface(FontItem font) {
-        // Loaded from the app's assets at the item's path; an unknown path makes createFromAsset
+        // Loaded from the font file at the item's path; an unreadable file makes createFromFile
         // throw.
-        typeface = Typeface.createFromAsset(context.getAssets(), font.getAssetPath());
+        typeface = Typeface.createFromFile(font.getAssetPath());
+        listener.onTypefaceChosen(typeface);
+        dismiss();
     }
     // endregion Listeners
 
-    protected FontPickerDialog() {
-        super(null);
+    public FontPickerDialog(Context context, OnTypefaceChosenListener listener) {
+        super(context);
+        this.context = context;
+        this.listener = listener;
+    }
+
+    /**
+     * Told of the typeface chosen.
+     */
+    public interface OnTypefaceChosenListener {
+        void onTypefaceChosen(Typeface typeface);
     }
 }

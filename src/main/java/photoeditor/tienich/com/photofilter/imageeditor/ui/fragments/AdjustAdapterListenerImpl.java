@@ -4,7 +4,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.adapters.AdjustAdapter;
 import photoeditor.tienich.com.photofilter.imageeditor.models.AdjustItem;
 
 /**
- * Forwards adapter selections to the static AdjustFragment.applyAdjustment. It holds the fragment
+ * Forwards adapter selections to AdjustFragment.applyAdjustment. It holds the fragment
  * for as long as the adapter keeps this listener.
  */
 final class AdjustAdapterListenerImpl implements AdjustAdapter.OnAdjustSelectedListener {
@@ -20,6 +20,6 @@ final class AdjustAdapterListenerImpl implements AdjustAdapter.OnAdjustSelectedL
 
   @Override
   public void onAdjustSelected(AdjustItem item) {
-    AdjustFragment.applyAdjustment(fragment, item);
+    fragment.applyAdjustment(item);
   }
 }

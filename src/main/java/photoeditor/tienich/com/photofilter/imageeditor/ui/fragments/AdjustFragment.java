@@ -89,7 +89,7 @@ public class AdjustFragment extends BaseFragment implements AdjustView {
         mRecyclerView.setAdapter(adapter);
     }
 
-    private void applyAdjustment(AdjustItem item) {
+    void applyAdjustment(AdjustItem item) {
         presenter.selectCategory(item);
     }
 

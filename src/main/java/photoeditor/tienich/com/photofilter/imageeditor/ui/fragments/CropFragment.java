@@ -176,7 +176,7 @@ public class CropFragment extends BaseFragment implements ImageEditorView2 {
         return Uri.fromFile(new File(k().getCacheDir(), "cropped"));
     }
     @Override
-    public void showPreview(Bitmap bitmap) {
+    public void setupImage(Bitmap bitmap) {
         // Null and recycled bitmaps are ignored, because drawing a recycled bitmap throws.
         // previewBitmap keeps the last usable one.
         if (bitmap == null) {
@@ -255,8 +255,8 @@ public class CropFragment extends BaseFragment implements ImageEditorView2 {
     }
 
     @Override
-    public void updatePreview(Bitmap bitmap) {
-        // Same guards as showPreview.
+    public void flipImage(Bitmap bitmap) {
+        // Same guards as setupImage.
         if (bitmap == null) {
             return;
         }
@@ -273,12 +273,12 @@ public class CropFragment extends BaseFragment implements ImageEditorView2 {
     }
 
     @Override
-    public void hideProgress() {
+    public void dismissProgress() {
         progressDialog.dismiss();
     }
 
     @Override
-    public void addTab(int position, boolean smoothScroll) {
+    public void createTab(int position, boolean smoothScroll) {
         mTabLayout.addTab(mTabLayout.newTab().setText(position), smoothScroll);
     }
 }

@@ -20,6 +20,6 @@ final class DrawingColorListenerImpl implements ColorAdapter.OnColorSelectedList
 
   @Override
   public void onColorSelected(ColorItem color) {
-    DrawingFragment.applyBrushColor(fragment, color);
+    fragment.applyBrushColor(color);
   }
 }

@@ -83,7 +83,7 @@ public class DrawingFragment extends BaseToolFragment implements BrushView {
         mSizesRecyclerView.setAdapter(adapter);
     }
 
-    private void applyBrushSize(BrushSize brushSize) {
+    void applyBrushSize(BrushSize brushSize) {
         editorView.setBrushSize(brushSize.getSize());
     }
 
@@ -97,7 +97,7 @@ public class DrawingFragment extends BaseToolFragment implements BrushView {
         mColorsRecyclerView.setAdapter(adapter);
     }
 
-    private void applyBrushColor(ColorItem colorItem) {
+    void applyBrushColor(ColorItem colorItem) {
         presenter.onColorSelected(j(), colorItem);
     }
 

@@ -20,6 +20,6 @@ final class DrawingSizesListenerImpl implements SizesAdapter.OnSizeSelectedListe
 
   @Override
   public void onSelected(BrushSize size) {
-    DrawingFragment.applyBrushSize(fragment, size);
+    fragment.applyBrushSize(size);
   }
 }

@@ -106,18 +106,18 @@ public class StickersFragment extends com.a.a.c_2 implements StickerListener {
 
 
     /**
-     * Either download task may be null if it was never started, so each is checked before a(true)
-     * is called. This happens before the views are unbound.
+     * Either download task may be null if it was never started, so each is checked before
+     * cancel(true) is called. This happens before the views are unbound.
      */
     @Override
     public void f() {
         super.f();
 
         if (resourceTask != null) {
-            resourceTask.a(true);
+            resourceTask.cancel(true);
         }
         if(emojiTask!=null){
-            emojiTask.a(true);
+            emojiTask.cancel(true);
         }
         // After this, mRecyclerView and mNodata are null, which is why showStickers checks them
         // before use.
@@ -152,10 +152,10 @@ public class StickersFragment extends com.a.a.c_2 implements StickerListener {
     public void c() {
         super.c();
         if (resourceTask != null) {
-            resourceTask.a(true);
+            resourceTask.cancel(true);
         }
         if(emojiTask!=null){
-            emojiTask.a(true);
+            emojiTask.cancel(true);
         }
     }
 
@@ -180,7 +180,7 @@ public class StickersFragment extends com.a.a.c_2 implements StickerListener {
         }
     }
 
-    private void applySticker(Sticker sticker) {
+    void applySticker(Sticker sticker) {
         presenter.loadStickerImage(k(), sticker);
     }
 

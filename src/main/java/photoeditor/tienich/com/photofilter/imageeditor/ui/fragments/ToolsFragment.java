@@ -111,7 +111,7 @@ public class ToolsFragment extends com.a.a.c_2 implements ToolsView {
                 .b(b_(R.string.cancel), ToolsFragment::dismissDialog).c();
     }
 
-    private void onUnlockConfirmed(Fragment fragment, DialogInterface dialog, int i) {
+    void onUnlockConfirmed(Fragment fragment, DialogInterface dialog, int i) {
 
         dialog.dismiss();
         // With no connection, no video is requested and nothing is marked pending. Otherwise the

@@ -1,0 +1,66 @@
+package photoeditor.tienich.com.photofilter.imageeditor.ui.fragments;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import photoeditor.tienich.com.photofilter.R;
+import photoeditor.tienich.com.photofilter.imageeditor.adapters.FiltersAdapter;
+import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorView;
+import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
+import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.models.FilterItem;
+import photoeditor.tienich.com.photofilter.imageeditor.mvp.PlainView;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FontListPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.activities.EditorActivity;
+
+/**
+ * Filter panel: the colour-matrix filters the presenter is handed. A tap puts one on the image; a
+ * tap on the one already on opens its intensity slider.
+ */
+public class FiltersFragment extends BaseToolFragment implements PlainView {
+    FontListPresenter presenter;
+    private ImageEditorView editorView;
+    private FilterItem applied;
+
+    FontListPresenter createPresenter() {
+        return new FontListPresenter(j());
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        editorView = (ImageEditorView) k().findViewById(R.id.image_editor_view);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_filters, container, false);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_filters);
+        FiltersAdapter adapter = new FiltersAdapter(presenter.getFilters());
+        adapter.setListener(this::applyFilter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setAdapter(adapter);
+        return view;
+    }
+
+    @Override
+    public void w() {
+        super.w();
+        editorView.setEditorTool(EditorTool.FILTERS);
+        DialogUtils.setTitle(R.string.filters, k());
+        DialogUtils.setSubtitle(null, k());
+    }
+
+    private void applyFilter(FilterItem filter) {
+        if (filter == applied) {
+            ((EditorActivity) k()).openFragment(ImageAdjustmentFragment.newInstance(EditorTool.FILTERS));
+            return;
+        }
+        applied = filter;
+        editorView.setFilter(filter.getColorMatrix());
+    }
+}

@@ -1,0 +1,59 @@
+package photoeditor.tienich.com.photofilter.imageeditor.ui.fragments;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+import photoeditor.tienich.com.photofilter.R;
+import photoeditor.tienich.com.photofilter.imageeditor.adapters.FontsAdapter;
+import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.models.FontItem;
+import photoeditor.tienich.com.photofilter.imageeditor.mvp.DownloadView;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FontPresenter;
+import photoeditor.tienich.com.photofilter.utils.DownloadFontTask;
+
+/**
+ * Fonts panel: the font files of the fonts folder. With none there, DownloadFontTask fetches
+ * them, and the list follows when it is done (EditorActivity.onDownloaded).
+ */
+public class FontsFragment extends BaseToolFragment implements DownloadView {
+    FontPresenter presenter;
+    private RecyclerView recyclerView;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_font_picker, container, false);
+        recyclerView = (RecyclerView) view.findViewById(R.id.fontsRecyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.VERTICAL, false));
+        return view;
+    }
+
+    @Override
+    public void w() {
+        super.w();
+        DialogUtils.setTitle(R.string.text_font, k());
+        DialogUtils.setSubtitle(null, k());
+    }
+
+    @Override
+    public void setupAdapter(List<FontItem> fontItems) {
+        recyclerView.setAdapter(new FontsAdapter(fontItems));
+    }
+
+    @Override
+    public void downloadData() {
+        new DownloadFontTask(k()).execute();
+    }
+
+    /**
+     * The download is done: the folder is read again.
+     */
+    public void onFontsDownloaded() {
+        presenter.reloadFonts();
+    }
+}

@@ -1,0 +1,94 @@
+package photoeditor.tienich.com.photofilter.imageeditor.ui.fragments;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import photoeditor.tienich.com.photofilter.R;
+import photoeditor.tienich.com.photofilter.imageeditor.constants.AppConstants;
+import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorView;
+import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
+import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.models.TextStyle;
+import photoeditor.tienich.com.photofilter.imageeditor.mvp.TextEditView;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.TextPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.activities.EditorActivity;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.dialogs.ColorPickerDialog;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.dialogs.FontPickerDialog;
+import photoeditor.tienich.com.photofilter.utils.AppUtils;
+
+/**
+ * Text panel: the typed text goes on the image (a text sticker of the editor view) in the colour
+ * picked in ColorPickerDialog and the font picked in FontPickerDialog. While there are no font
+ * files yet, the font button opens the fonts screen, which downloads them.
+ */
+public class TextFragment extends BaseToolFragment implements TextEditView {
+    TextPresenter presenter;
+    EditText mEditText;
+    private Unbinder unbinder;
+    private ImageEditorView editorView;
+    private Typeface activeFont = Typeface.DEFAULT;
+    private int activeColor = Color.WHITE;
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        editorView = (ImageEditorView) k().findViewById(R.id.image_editor_view);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_text, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void w() {
+        super.w();
+        editorView.setEditorTool(EditorTool.TEXT);
+        DialogUtils.setTitle(R.string.text, k());
+        DialogUtils.setSubtitle(null, k());
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        unbinder.unbind();
+    }
+
+    void onClickAddText() {
+        presenter.addText(mEditText.getText().toString(), activeFont, activeColor);
+    }
+
+    void onClickTextColorButton() {
+        new ColorPickerDialog(k(), color -> activeColor = color).show();
+    }
+
+    /** The font button. */
+    void onClickTextButton() {
+        if (AppUtils.listFontFiles(AppConstants.APP_FOLDER + "/fonts").isEmpty()) {
+            ((EditorActivity) k()).openFragment(new FontsFragment());
+        } else {
+            new FontPickerDialog(k(), typeface -> activeFont = typeface).show();
+        }
+    }
+
+    @Override
+    public void addText(TextStyle textStyle) {
+        editorView.addText(textStyle);
+    }
+
+    @Override
+    public void showToastMessage(int resId) {
+        Toast.makeText(k(), resId, Toast.LENGTH_SHORT).show();
+    }
+}
