@@ -26,6 +26,10 @@ public class Sticker implements Parcelable {
         categoryName = in.readString();
     }
 
+    public String getName() {
+        return name;
+    }
+
     public String getUrl() {
         return url;
     }

@@ -30,7 +30,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ShapePresente
 public class EditorComponentTest {
 
     @Test
-    public void toolsPresenterIsHandedTheNineToolsInOrder() throws Exception {
+    public void toolsPresenterIsHandedTheElevenToolsInOrder() throws Exception {
         ShapePresenter presenter = new ShapePresenter();
         Field shapes = ShapePresenter.class.getDeclaredField("shapes");
         shapes.setAccessible(true);
@@ -40,7 +40,7 @@ public class EditorComponentTest {
         }
         assertEquals(java.util.Arrays.asList(R.string.crop, R.string.art_effect, R.string.adjust,
                 R.string.overlay, R.string.stickers, R.string.frames, R.string.tilt_shift,
-                R.string.drawing, R.string.text), titles);
+                R.string.drawing, R.string.text, R.string.filters, R.string.transform), titles);
     }
 
     @Test

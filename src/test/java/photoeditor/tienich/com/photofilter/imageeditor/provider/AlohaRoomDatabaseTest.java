@@ -53,12 +53,13 @@ public class AlohaRoomDatabaseTest {
         Collections.sort(paths);
         assertEquals(Arrays.asList("a1.png new", "a2.png"), paths);
 
-        db.getStyleDao().insertStyles(Arrays.asList(style("Sketch", "sketch.jpg", "pencil")));
-        db.getStyleDao().insertStyles(Arrays.asList(style("Sketch", "other.jpg", "other")));
+        // A style is kept under its style id (StylePath), with its name and thumbnail.
+        db.getStyleDao().insertStyles(Arrays.asList(style("7", "Sketch", "sketch.jpg")));
+        db.getStyleDao().insertStyles(Arrays.asList(style("7", "Other", "other.jpg")));
         ArtStyleRecord stored = awaitLatest(observe(db.getStyleDao().getAllStyles()), 1).get(0);
+        assertEquals("7", stored.getStyle());
         assertEquals("Sketch", stored.getTitle());
         assertEquals("sketch.jpg", stored.getThumbnailPath());
-        assertEquals("pencil", stored.getDescription());
     }
 
     private static <T> List<T> observe(LiveData<T> liveData) {
@@ -90,11 +91,11 @@ public class AlohaRoomDatabaseTest {
         return sticker;
     }
 
-    private static ArtStyleRecord style(String title, String thumbnailPath, String description) {
+    private static ArtStyleRecord style(String id, String title, String thumbnailPath) {
         ArtStyleRecord style = new ArtStyleRecord();
+        style.setStyle(id);
         style.setTitle(title);
         style.setThumbnailPath(thumbnailPath);
-        style.setDescription(description);
         return style;
     }
 }

@@ -50,7 +50,7 @@ public class EditorActivityTest {
         shadowOf(getMainLooper()).idle();
 
         RecyclerView tools = activity.findViewById(R.id.recycler_view_tools);
-        assertEquals(9, tools.getAdapter().getItemCount());
+        assertEquals(11, tools.getAdapter().getItemCount());
         Bitmap shown = activity.mImageEditorView.getEditedBitmap();
         assertEquals(40, shown.getWidth());
         assertEquals(Color.BLUE, shown.getPixel(20, 15));
