@@ -166,11 +166,18 @@ public class ImageEditorState extends com.a.a.f_2<ImageEditorListener> {
         setTool(EditorTool.NONE);
     }
 
-    /** The picture (art effect or image) scaled down and up again, for the tilt shifts. */
+    /**
+     * The picture (art effect or image) scaled down to a sixteenth and up again, for the tilt
+     * shifts. It is halved four times: one filtered halving averages each 2x2 block, where one
+     * step down to a sixteenth would only sample every sixteenth pixel.
+     */
     private Bitmap blur() {
         Bitmap base = artEffect != null ? artEffect : image;
-        Bitmap small = Bitmap.createScaledBitmap(base, Math.max(1, base.getWidth() / 16),
-                Math.max(1, base.getHeight() / 16), true);
+        Bitmap small = base;
+        for (int i = 0; i < 4; i++) {
+            small = Bitmap.createScaledBitmap(small, Math.max(1, small.getWidth() / 2),
+                    Math.max(1, small.getHeight() / 2), true);
+        }
         return Bitmap.createScaledBitmap(small, base.getWidth(), base.getHeight(), true);
     }
 
