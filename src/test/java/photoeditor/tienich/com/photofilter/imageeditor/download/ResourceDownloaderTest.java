@@ -3,9 +3,8 @@ package photoeditor.tienich.com.photofilter.imageeditor.download;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static photoeditor.tienich.com.photofilter.imageeditor.ui.ResourceServerRule.SAMPLE_DATA;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -14,9 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.io.IOException;
-import java.net.ServerSocket;
-import java.net.URI;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,44 +20,24 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import photoeditor.tienich.com.photofilter.imageeditor.constants.AppConstants;
 import photoeditor.tienich.com.photofilter.imageeditor.models.Category;
 import photoeditor.tienich.com.photofilter.imageeditor.models.Sticker;
-import resourceserver.ResourceServer;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.ResourceServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ResourceDownloaderTest {
-    private static final File SAMPLE_DATA = new File("stubs/server-data");
-
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+    @Rule
+    public ResourceServerRule server = new ResourceServerRule();
 
-    private ResourceServer server;
     private final List<String> results = new ArrayList<>();
     private final CountDownLatch done = new CountDownLatch(1);
 
-    /** Points the config page setting at a free port, unless it was read or set already. */
-    @Before
-    public void pointConfigUrlAtThisMachine() throws IOException {
-        if (System.getProperty("photofilter.configUrl") == null) {
-            try (ServerSocket socket = new ServerSocket(0)) {
-                System.setProperty("photofilter.configUrl",
-                        "http://127.0.0.1:" + socket.getLocalPort() + "/config");
-            }
-        }
-    }
-
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
     @Test
     public void fetchCategoriesReturnsTheListedCategories() throws Exception {
-        startServer(SAMPLE_DATA);
+        server.start(SAMPLE_DATA);
         new ResourceDownloader(new ResourceDownloader.CategoryCallback() {
             @Override
             public void onError(int state) {
@@ -78,33 +54,29 @@ public class ResourceDownloaderTest {
         }).fetchCategories();
 
         await();
-        assertEquals(Arrays.asList("love", "emoji", "overlay"), results);
+        assertEquals(Arrays.asList("love", "emoji", "overlay", "frames"), results);
     }
 
     @Test
     public void fetchStickersReturnsTheListedStickers() throws Exception {
-        startServer(SAMPLE_DATA);
+        server.start(SAMPLE_DATA);
         new ResourceDownloader(stickerCallback()).fetchStickers();
 
         await();
-        assertEquals(6, results.size());
+        assertEquals(8, results.size());
         assertEquals("heart /stickers/love/heart.png love", results.get(0));
-        assertEquals("dust /stickers/overlay/dust.png overlay", results.get(5));
+        assertEquals("leaf /stickers/frames/leaf.png frames", results.get(7));
     }
 
     @Test
     public void aServerAnsweringAnErrorGivesError1() throws Exception {
         File data = folder.newFolder();
         Files.copy(new File(SAMPLE_DATA, "config.html").toPath(), new File(data, "config.html").toPath());
-        startServer(data);
+        server.start(data);
         new ResourceDownloader(stickerCallback()).fetchStickers();
 
         await();
         assertEquals(Arrays.asList("error 1"), results);
-    }
-
-    private void startServer(File data) throws IOException {
-        server = ResourceServer.start(URI.create(AppConstants.configUrl).getPort(), data);
     }
 
     private ResourceDownloader.StickerCallback stickerCallback() {

@@ -2,7 +2,6 @@ package photoeditor.tienich.com.photofilter.imageeditor.ui;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,8 +19,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,9 +29,6 @@ import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
-import java.net.ServerSocket;
-import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,45 +39,16 @@ import photoeditor.tienich.com.photofilter.imageeditor.constants.AppConstants;
 import photoeditor.tienich.com.photofilter.imageeditor.provider.DataRepository;
 import photoeditor.tienich.com.photofilter.imageeditor.provider.data.CategoryItem;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.activities.EditorActivity;
-import resourceserver.ResourceServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncServiceTest {
-    private static final File SAMPLE_DATA = new File("stubs/server-data");
-
-    private ResourceServer server;
-
-    /** Points the config page setting at a free port, unless it was read or set already. */
-    @Before
-    public void pointConfigUrlAtThisMachine() throws IOException {
-        if (System.getProperty("photofilter.configUrl") == null) {
-            try (ServerSocket socket = new ServerSocket(0)) {
-                System.setProperty("photofilter.configUrl",
-                        "http://127.0.0.1:" + socket.getLocalPort() + "/config");
-            }
-        }
-    }
-
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
+    @Rule
+    public ResourceServerRule server = new ResourceServerRule();
 
     @Test
     public void syncFillsTheTablesAndTheStickerSetsScreenListsTheCategories() throws Exception {
-        server = ResourceServer.start(URI.create(AppConstants.configUrl).getPort(), SAMPLE_DATA);
+        server.startAndSync();
         Context context = RuntimeEnvironment.getApplication();
-        SyncService service = Robolectric.setupService(SyncService.class);
-        // The service's own worker thread: the callbacks it waits for arrive on the main looper.
-        Thread worker = new Thread(() -> service.onHandleIntent(new Intent().putExtra("SYNC_TYPE", 0)));
-        worker.start();
-        for (int i = 0; i < 1000 && worker.isAlive(); i++) {
-            shadowOf(getMainLooper()).idle();
-            worker.join(10);
-        }
-        assertFalse("the sync has ended", worker.isAlive());
 
         // Queries read at once on this thread, without the main looper: what the service stored
         // before it ended.
@@ -108,7 +74,7 @@ public class SyncServiceTest {
             for (CategoryItem category : valueOf(repository.getCategories())) {
                 names.add(category.getName());
             }
-            assertEquals(Arrays.asList("emoji", "love", "overlay"), names);
+            assertEquals(Arrays.asList("emoji", "frames", "love", "overlay"), names);
             assertEquals(2, valueOf(repository.getStickers("overlay")).size());
             assertEquals(2, valueOf(repository.getStyles()).size());
         } finally {
@@ -131,15 +97,16 @@ public class SyncServiceTest {
         clickTool(activity.findViewById(R.id.recycler_view_tools), activity.getString(R.string.stickers));
 
         TabLayout tabs = null;
-        for (int i = 0; i < 100 && (tabs == null || tabs.getTabCount() != 3); i++) {
+        for (int i = 0; i < 100 && (tabs == null || tabs.getTabCount() != 4); i++) {
             runMainLooper();
             tabs = activity.findViewById(R.id.sliding_tabs);
         }
         assertNotNull("the sticker sets screen is shown", tabs);
-        assertEquals(3, tabs.getTabCount());
+        assertEquals(4, tabs.getTabCount());
         assertEquals("emoji", String.valueOf(tabs.getTabAt(0).getText()));
-        assertEquals("love", String.valueOf(tabs.getTabAt(1).getText()));
-        assertEquals("overlay", String.valueOf(tabs.getTabAt(2).getText()));
+        assertEquals("frames", String.valueOf(tabs.getTabAt(1).getText()));
+        assertEquals("love", String.valueOf(tabs.getTabAt(2).getText()));
+        assertEquals("overlay", String.valueOf(tabs.getTabAt(3).getText()));
     }
 
     /** The value the query reports when observed. */
@@ -159,7 +126,7 @@ public class SyncServiceTest {
     }
 
     /** Scrolls the tools strip to each tool in turn and clicks the one with the given title. */
-    private static void clickTool(RecyclerView tools, String title) {
+    public static void clickTool(RecyclerView tools, String title) {
         for (int position = 0; position < tools.getAdapter().getItemCount(); position++) {
             tools.scrollToPosition(position);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));

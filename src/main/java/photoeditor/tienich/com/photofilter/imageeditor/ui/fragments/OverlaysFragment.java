@@ -38,6 +38,9 @@ public class OverlaysFragment extends BaseToolFragment implements OverlayListene
     private Bitmap overlay;
     private PorterDuff.Mode mode;
     private final Paint paint = new Paint();
+    private List<Sticker> listed;
+    private OverlaysAdapter overlaysAdapter;
+    private OverlayTypeAdapter typeAdapter;
 
     StickerPanelPresenter createPresenter() {
         return new StickerPanelPresenter(this);
@@ -78,17 +81,24 @@ public class OverlaysFragment extends BaseToolFragment implements OverlayListene
         showOverlay();
     }
 
+    /**
+     * The same lists again come to the view rebuilt on the way back from the transparency screen:
+     * the same adapters then, which keep the chosen overlay and mode.
+     */
     @Override
     public void setupAdapter(List<Sticker> stickers, List<BlendModeItem> stickerPacks) {
-        OverlaysAdapter overlaysAdapter = new OverlaysAdapter(stickers);
-        overlaysAdapter.setListener(OverlaysStickerListenerImpl.create(this));
+        if (stickers != listed) {
+            listed = stickers;
+            overlaysAdapter = new OverlaysAdapter(stickers);
+            overlaysAdapter.setListener(OverlaysStickerListenerImpl.create(this));
+            typeAdapter = new OverlayTypeAdapter(stickerPacks);
+            typeAdapter.setListener(item -> {
+                mode = item.getMode();
+                showOverlay();
+            });
+        }
         overlaysView.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
         overlaysView.setAdapter(overlaysAdapter);
-        OverlayTypeAdapter typeAdapter = new OverlayTypeAdapter(stickerPacks);
-        typeAdapter.setListener(item -> {
-            mode = item.getMode();
-            showOverlay();
-        });
         blendModesView.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
         blendModesView.setAdapter(typeAdapter);
     }
