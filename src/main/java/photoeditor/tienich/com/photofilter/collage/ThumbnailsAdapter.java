@@ -24,10 +24,9 @@ import photoeditor.tienich.com.photofilter.R;
 
 public class ThumbnailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * Static, so the value is shared by every adapter instance and outlives this one. Starting at
-     * -1 lets the first tap on any position reach the listener.
+     * Each strip starts at -1, which lets the first tap on any position reach the listener.
      */
-    private static int selectedPosition = -1;
+    private int selectedPosition = -1;
     private CollageType[] layoutTypes;
     private Context context;
     private ThumbnailSelectListener listener;

@@ -43,7 +43,11 @@ public class AppUtils {
         String name = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(new Date());
         File file = new File(folder, name + "." + AppConstants.imageExtension);
         try {
-            return file.createNewFile() ? file : null;
+            // Saves within the same millisecond get a number after the time.
+            for (int i = 1; !file.createNewFile(); i++) {
+                file = new File(folder, name + "_" + i + "." + AppConstants.imageExtension);
+            }
+            return file;
         } catch (IOException e) {
             return null;
         }

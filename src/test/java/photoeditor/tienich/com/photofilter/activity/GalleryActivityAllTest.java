@@ -1,6 +1,7 @@
 package photoeditor.tienich.com.photofilter.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import photoeditor.tienich.com.photofilter.R;
 import photoeditor.tienich.com.photofilter.extra_effect.EffectsFilterActivity;
@@ -48,6 +50,36 @@ public class GalleryActivityAllTest {
         Intent opened = openFirstPhoto(R.id.btn_effects);
         assertEquals(EffectsFilterActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(imageUri.toString(), opened.getStringExtra("IMAGE_URI"));
+        // The effects screen opens on what the gallery hands it (Robolectric decodes no
+        // MediaStore bitmap, so the picture itself is not compared).
+        Robolectric.buildActivity(EffectsFilterActivity.class, opened).setup();
+    }
+
+    @Test
+    public void onceAllowedPhotosAreGroupedByAlbumNewestFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        TestMediaProvider.install();
+        Uri older = TestMediaProvider.addImage(app, "Camera", "older", Color.RED, 100);
+        TestMediaProvider.addImage(app, "Screenshots", "shot", Color.GREEN, 200);
+        TestMediaProvider.addImage(app, "Camera", "newer", Color.BLUE, 300);
+
+        GalleryActivityAll gallery = Robolectric.buildActivity(GalleryActivityAll.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(gallery).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        gallery.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+
+        GridView albums = (GridView) gallery.findViewById(R.id.gv_folder);
+        assertEquals(2, albums.getAdapter().getCount());
+        assertEquals("Screenshots", ((Album) albums.getAdapter().getItem(1)).getName());
+        albums.performItemClick(null, 0, 0);
+        PhotosActivity photos = Robolectric.buildActivity(PhotosActivity.class,
+                shadowOf(gallery).getNextStartedActivity()).setup().get();
+        ((GridView) photos.findViewById(R.id.gv_folder)).performItemClick(null, 1, 1);
+        Intent opened = shadowOf(photos).getNextStartedActivity();
+        assertEquals(older, opened.getData());
+        assertTrue(opened.getStringExtra("IMAGE_PATH").endsWith("/older.png"));
     }
 
     /** Taps button on the launcher, then the first album and its first photo; returns what opens. */

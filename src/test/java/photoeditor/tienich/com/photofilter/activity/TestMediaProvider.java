@@ -32,6 +32,12 @@ public class TestMediaProvider extends ContentProvider {
 
     /** Writes a 40x30 PNG of one colour and adds it to album bucket; returns its content Uri. */
     public static Uri addImage(Context context, String bucket, String name, int color) throws IOException {
+        return addImage(context, bucket, name, color, System.currentTimeMillis() / 1000);
+    }
+
+    /** The same, added at the time dateAdded (in seconds). */
+    public static Uri addImage(Context context, String bucket, String name, int color, long dateAdded)
+            throws IOException {
         File file = new File(context.getExternalFilesDir(null), name + ".png");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
@@ -42,7 +48,7 @@ public class TestMediaProvider extends ContentProvider {
         values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
         values.put(MediaStore.Images.Media.BUCKET_ID, String.valueOf(bucket.hashCode()));
         values.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, bucket);
-        values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
+        values.put(MediaStore.Images.Media.DATE_ADDED, dateAdded);
         return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -29,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import photoeditor.tienich.com.photofilter.R;
+import photoeditor.tienich.com.photofilter.activity.ActivityMain;
 import photoeditor.tienich.com.photofilter.activity.GalleryActivityAll;
 import photoeditor.tienich.com.photofilter.activity.PhotosActivity;
 import photoeditor.tienich.com.photofilter.activity.TestMediaProvider;
@@ -45,15 +47,11 @@ public class CollageActivityTest {
         TestMediaProvider.install();
         TestMediaProvider.addImage(app, "Camera", "red", Color.RED);
 
-        CollageActivity collage = Robolectric.buildActivity(CollageActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView strip = (RecyclerView) collage.findViewById(R.id.thumbnails);
-        // The second thumbnail is TWOIMAGE_HORIZONTAL.
-        strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.thumbnail).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        List<PhotoView> cells = new ArrayList<>();
-        collectPhotos((ViewGroup) collage.findViewById(R.id.collage_container), cells);
-        assertEquals(2, cells.size());
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        main.findViewById(R.id.btn_collage).performClick();
+        CollageActivity collage = Robolectric.buildActivity(CollageActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        List<PhotoView> cells = chooseTwoImageLayout(collage);
 
         cells.get(1).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(collage).getNextStartedActivityForResult();
@@ -72,6 +70,27 @@ public class CollageActivityTest {
 
         assertNull(cells.get(0).getDrawable());
         assertEquals(Color.RED, ((BitmapDrawable) cells.get(1).getDrawable()).getBitmap().getPixel(0, 0));
+    }
+
+    @Test
+    public void afterARestartTheLayoutChosenBeforeCanBeChosenAgain() {
+        ActivityController<CollageActivity> controller = Robolectric.buildActivity(CollageActivity.class).setup();
+        chooseTwoImageLayout(controller.get());
+        // The restarted screen shows one photo cell again.
+        controller.recreate();
+        chooseTwoImageLayout(controller.get());
+    }
+
+    /** Taps the strip's second thumbnail, TWOIMAGE_HORIZONTAL; returns the collage's photo cells. */
+    private static List<PhotoView> chooseTwoImageLayout(CollageActivity collage) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView strip = (RecyclerView) collage.findViewById(R.id.thumbnails);
+        strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.thumbnail).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<PhotoView> cells = new ArrayList<>();
+        collectPhotos((ViewGroup) collage.findViewById(R.id.collage_container), cells);
+        assertEquals(2, cells.size());
+        return cells;
     }
 
     private static void collectPhotos(ViewGroup group, List<PhotoView> out) {

@@ -1,6 +1,7 @@
 package photoeditor.tienich.com.photofilter.extra_effect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,5 +76,20 @@ public class EffectsFilterActivityTest {
         String said = ShadowToast.getTextOfLatestToast();
         File saved = new File(said.substring(activity.getString(R.string.image_saved).length()));
         assertTrue(saved + " is written", saved.length() > 0);
+    }
+
+    @Test
+    public void aCancelledPickOrCancelClosesTheScreen() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), EffectsFilterActivity.class)
+                .putExtra("IS_START_GALLERY", true);
+        EffectsFilterActivity picking = Robolectric.buildActivity(EffectsFilterActivity.class, start).setup().get();
+        ShadowActivity.IntentForResult pick = shadowOf(picking).getNextStartedActivityForResult();
+        shadowOf(picking).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(picking.isFinishing());
+
+        EffectsFilterActivity cancelled = Robolectric.buildActivity(EffectsFilterActivity.class, start).setup().get();
+        assertFalse(cancelled.isFinishing());
+        shadowOf(cancelled).clickMenuItem(R.id.menu_cancel);
+        assertTrue(cancelled.isFinishing());
     }
 }

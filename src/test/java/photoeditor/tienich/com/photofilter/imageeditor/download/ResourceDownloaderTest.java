@@ -4,6 +4,8 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -12,18 +14,23 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import photoeditor.tienich.com.photofilter.imageeditor.App;
 import photoeditor.tienich.com.photofilter.imageeditor.constants.AppConstants;
 import photoeditor.tienich.com.photofilter.imageeditor.models.Category;
 import photoeditor.tienich.com.photofilter.imageeditor.models.Sticker;
@@ -39,7 +46,8 @@ public class ResourceDownloaderTest {
 
     private ResourceServer server;
     private final List<String> results = new ArrayList<>();
-    private final CountDownLatch done = new CountDownLatch(1);
+    private CountDownLatch done = new CountDownLatch(1);
+    private final String baseUrl = ResourceDownloader.baseUrl;
 
     /** Points the config page setting at a free port, unless it was read or set already. */
     @Before
@@ -57,6 +65,7 @@ public class ResourceDownloaderTest {
         if (server != null) {
             server.stop();
         }
+        ResourceDownloader.baseUrl = baseUrl;
     }
 
     @Test
@@ -103,6 +112,71 @@ public class ResourceDownloaderTest {
         assertEquals(Arrays.asList("error 1"), results);
     }
 
+    @Test
+    public void noConfigPageGivesError1NoBaseUrlError2AndNoListServerError1() throws Exception {
+        // Nothing listens at the config page's address yet.
+        new ResourceDownloader(stickerCallback()).fetchStickers();
+        await();
+
+        // A config page without the base-URL paragraph, and no base URL known from before.
+        File data = folder.newFolder();
+        Path config = new File(data, "config.html").toPath();
+        Files.write(config, "<html><body><p id=\"h.p_intro\">x</p></body></html>".getBytes(StandardCharsets.UTF_8));
+        startServer(data);
+        ResourceDownloader.baseUrl = "";
+        new ResourceDownloader(stickerCallback()).fetchStickers();
+        await();
+
+        // The base URL named is of a port where nothing listens.
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        Files.write(config, ("<html><body><p id=\"h.p_vCnP3xMXwGO0\">base http://127.0.0.1:" + closedPort
+                + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+        new ResourceDownloader(stickerCallback()).fetchStickers();
+        await();
+        assertEquals(Arrays.asList("error 1", "error 2", "error 1"), results);
+    }
+
+    @Test
+    @Config(application = App.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRefusedUploadGivesError1AndAResultThatIsNoImageError3() throws Exception {
+        File data = folder.newFolder();
+        startServer(data);
+        File notAnImage = folder.newFile("photo.jpg");
+        Files.write(notAnImage.toPath(), "not an image".getBytes(StandardCharsets.UTF_8));
+        String address = "http://127.0.0.1:" + URI.create(AppConstants.configUrl).getPort() + "/";
+        ResourceDownloader.BitmapCallback callback = new ResourceDownloader.BitmapCallback() {
+            @Override
+            public void onError(int state) {
+                report("error " + state);
+            }
+
+            @Override
+            public void onBitmapLoaded(Bitmap bitmap) {
+                report("bitmap");
+            }
+        };
+
+        // No upload_istyle at this address.
+        ResourceDownloader.baseUrl = address + "other/";
+        new ResourceDownloader(callback).uploadStyle(notAnImage.getPath(), "1", "android_x", "key");
+        await();
+
+        // The upload is stored; its result, loaded after 7 s, is no image however often it is tried.
+        ResourceDownloader.baseUrl = address;
+        new ResourceDownloader(callback).uploadStyle(notAnImage.getPath(), "1", "android_x", "key");
+        for (int i = 0; i < 1000 && done.getCount() > 0; i++) {
+            // The clock moves on by the wait before the result is asked for.
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(7));
+            done.await(10, TimeUnit.MILLISECONDS);
+        }
+        await();
+        assertEquals(Arrays.asList("error 1", "error 3"), results);
+    }
+
     private void startServer(File data) throws IOException {
         server = ResourceServer.start(URI.create(AppConstants.configUrl).getPort(), data);
     }
@@ -136,5 +210,6 @@ public class ResourceDownloaderTest {
             done.await(10, TimeUnit.MILLISECONDS);
         }
         assertEquals("a callback reported", 0, done.getCount());
+        done = new CountDownLatch(1);
     }
 }

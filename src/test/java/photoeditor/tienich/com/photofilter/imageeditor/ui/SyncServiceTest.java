@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.arch.core.executor.ArchTaskExecutor;
 import android.arch.core.executor.TaskExecutor;
 import android.arch.lifecycle.LiveData;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -75,8 +76,11 @@ public class SyncServiceTest {
         server = ResourceServer.start(URI.create(AppConstants.configUrl).getPort(), SAMPLE_DATA);
         Context context = RuntimeEnvironment.getApplication();
         SyncService service = Robolectric.setupService(SyncService.class);
-        // The service's own worker thread: the callbacks it waits for arrive on the main looper.
-        Thread worker = new Thread(() -> service.onHandleIntent(new Intent().putExtra("SYNC_TYPE", 0)));
+        // The sync App started, on the service's own worker thread: the callbacks it waits for
+        // arrive on the main looper.
+        Intent started = shadowOf((Application) context).getNextStartedService();
+        assertEquals(SyncService.class.getName(), started.getComponent().getClassName());
+        Thread worker = new Thread(() -> service.onHandleIntent(started));
         worker.start();
         for (int i = 0; i < 1000 && worker.isAlive(); i++) {
             shadowOf(getMainLooper()).idle();

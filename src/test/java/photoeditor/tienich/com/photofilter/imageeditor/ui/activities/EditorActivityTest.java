@@ -2,17 +2,21 @@ package photoeditor.tienich.com.photofilter.imageeditor.ui.activities;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.net.Uri;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,12 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 import photoeditor.tienich.com.photofilter.R;
 
@@ -76,5 +82,58 @@ public class EditorActivityTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", shared.getScheme());
+        try (InputStream in = context.getContentResolver().openInputStream(shared)) {
+            assertTrue(Color.red(BitmapFactory.decodeStream(in).getPixel(20, 15)) > 200);
+        }
+    }
+
+    @Test
+    public void aBigImageIsHalvedToFitAndAnUnreadableOneLeavesTheEditor() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File wide = new File(context.getCacheDir(), "wide.png");
+        try (FileOutputStream out = new FileOutputStream(wide)) {
+            Bitmap.createBitmap(4100, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, editorIntent(wide)).setup().get();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1025, activity.mImageEditorView.getEditedBitmap().getWidth());
+
+        EditorActivity unreadable = Robolectric.buildActivity(EditorActivity.class,
+                editorIntent(new File(context.getCacheDir(), "missing.png"))).setup().get();
+        shadowOf(getMainLooper()).idle();
+        AlertDialog told = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(unreadable.getString(R.string.editor_error_open),
+                ((TextView) told.findViewById(android.R.id.message)).getText().toString());
+        told.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(unreadable.isFinishing());
+    }
+
+    @Test
+    public void backFromTheToolsAsksBeforeLeaving() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File photo = new File(context.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, editorIntent(photo)).setup().get();
+        shadowOf(getMainLooper()).idle();
+
+        activity.onBackPressed();
+        AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
+        asked.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(asked.isShowing());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static Intent editorIntent(File image) {
+        return new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class)
+                .putExtra("IMAGE_PATH", image.getPath()).setData(Uri.fromFile(image));
     }
 }
