@@ -57,14 +57,24 @@ public class ResourceServerRule extends ExternalResource {
      */
     public void startAndSync() throws Exception {
         start(SAMPLE_DATA);
+        sync(new Intent().putExtra("SYNC_TYPE", 0));
+    }
+
+    /** Runs the intent through the app's SyncService, as startAndSync does. */
+    public void sync(Intent intent) throws Exception {
         SyncService service = Robolectric.setupService(SyncService.class);
-        Thread worker = new Thread(() -> service.onHandleIntent(new Intent().putExtra("SYNC_TYPE", 0)));
+        Thread worker = new Thread(() -> service.onHandleIntent(intent));
         worker.start();
         for (int i = 0; i < 1000 && worker.isAlive(); i++) {
             shadowOf(getMainLooper()).idle();
             worker.join(10);
         }
         assertFalse("the sync has ended", worker.isAlive());
+    }
+
+    /** The port it listens on once started. */
+    public int port() {
+        return port;
     }
 
     /** Stops listening. */

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.arch.core.executor.ArchTaskExecutor;
 import android.arch.core.executor.TaskExecutor;
 import android.arch.lifecycle.LiveData;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -47,8 +48,12 @@ public class SyncServiceTest {
 
     @Test
     public void syncFillsTheTablesAndTheStickerSetsScreenListsTheCategories() throws Exception {
-        server.startAndSync();
+        server.start(ResourceServerRule.SAMPLE_DATA);
         Context context = RuntimeEnvironment.getApplication();
+        // The sync App started.
+        Intent started = shadowOf((Application) context).getNextStartedService();
+        assertEquals(SyncService.class.getName(), started.getComponent().getClassName());
+        server.sync(started);
 
         // Queries read at once on this thread, without the main looper: what the service stored
         // before it ended.
