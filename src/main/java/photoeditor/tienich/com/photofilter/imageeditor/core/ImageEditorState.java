@@ -23,6 +23,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.core.drawing.TextSticker;
 import photoeditor.tienich.com.photofilter.imageeditor.core.drawing.VignetteView;
 import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
 import photoeditor.tienich.com.photofilter.imageeditor.models.TextStyle;
+import photoeditor.tienich.com.photofilter.imageeditor.utils.EventUtils;
 
 /**
  * The editor's presenter: holds every edit of the image and tells the view what to draw through
@@ -451,8 +452,7 @@ public class ImageEditorState extends com.a.a.f_2<ImageEditorListener> {
 
     /** Degrees of the line from the first to the second finger. */
     public static Object mapAngle(MotionEvent event) {
-        return (float) Math.toDegrees(Math.atan2(event.getY(1) - event.getY(0),
-                event.getX(1) - event.getX(0)));
+        return EventUtils.getAngle(event);
     }
 
     /** The first finger's position. */
@@ -462,7 +462,7 @@ public class ImageEditorState extends com.a.a.f_2<ImageEditorListener> {
 
     /** The distance between the first two fingers. */
     public static Object mapScale(MotionEvent event) {
-        return (float) Math.hypot(event.getX(1) - event.getX(0), event.getY(1) - event.getY(0));
+        return EventUtils.getPointerDistance(event);
     }
 
     /** The first finger's horizontal position. */
