@@ -41,7 +41,6 @@ public class ImageFilter {
     private final String fragmentShader;
     private final FloatBuffer positions = floatBuffer(POSITIONS);
     private final FloatBuffer textureCoordinates = floatBuffer(TEXTURE_COORDINATES);
-    private Context context;
     private int program;
     private int outputWidth;
     private int outputHeight;
@@ -57,8 +56,10 @@ public class ImageFilter {
         this.fragmentShader = fragmentShader;
     }
 
+    /**
+     * The filters here draw with GL alone and keep no Context.
+     */
     public void setContext(Context context) {
-        this.context = context;
     }
 
     /**

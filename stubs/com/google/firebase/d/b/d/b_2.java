@@ -2,12 +2,10 @@
 package com.google.firebase.d.b.d;
 
 /**
- * A face detector holding its options. Nothing here detects faces.
+ * A face detector. Nothing here detects faces, so its options are not kept.
  */
 public class b_2 {
-    final c_2 options;
 
     public b_2(c_2 options) {
-        this.options = options;
     }
 }

@@ -2,32 +2,22 @@
 package com.google.firebase.d.b.d;
 
 /**
- * Options of a face detector, as the builder set them.
+ * Options of a face detector. No detector reads them, so the builder keeps none of its settings.
  */
 public class c_2 {
-    final int landmarkType;
-    final int classificationType;
-    final boolean trackingEnabled;
 
-    c_2(int landmarkType, int classificationType, boolean trackingEnabled) {
-        this.landmarkType = landmarkType;
-        this.classificationType = classificationType;
-        this.trackingEnabled = trackingEnabled;
+    c_2() {
     }
 
     /**
      * Builds the options; each setter returns the builder.
      */
     public static class a_2 {
-        private int landmarkType;
-        private int classificationType;
-        private boolean trackingEnabled;
 
         /**
          * Landmark type (2 = all landmarks).
          */
         public a_2 b(int landmarkType) {
-            this.landmarkType = landmarkType;
             return this;
         }
 
@@ -35,7 +25,6 @@ public class c_2 {
          * Classification type (2 = all classifications).
          */
         public a_2 a(int classificationType) {
-            this.classificationType = classificationType;
             return this;
         }
 
@@ -43,7 +32,6 @@ public class c_2 {
          * Whether faces keep a tracking id across frames.
          */
         public a_2 a(boolean trackingEnabled) {
-            this.trackingEnabled = trackingEnabled;
             return this;
         }
 
@@ -51,7 +39,7 @@ public class c_2 {
          * The options (build).
          */
         public c_2 a() {
-            return new c_2(landmarkType, classificationType, trackingEnabled);
+            return new c_2();
         }
     }
 }
