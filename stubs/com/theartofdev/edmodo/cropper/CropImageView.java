@@ -102,15 +102,15 @@ public class CropImageView extends ImageView {
     }
 
     /**
-     * Crops on the main thread after this call returns and hands the result to the listener.
+     * Tells the listener on the main thread, after this call returns, that the crop has finished.
+     * Its caller takes the pixels from getCroppedImage, so none are cropped here.
      */
     public void getCroppedImageAsync() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                CropResult result = new CropResult(getCroppedImage());
                 if (listener != null) {
-                    listener.onCropImageComplete(CropImageView.this, result);
+                    listener.onCropImageComplete(CropImageView.this, new CropResult());
                 }
             }
         });
@@ -161,20 +161,8 @@ public class CropImageView extends ImageView {
     }
 
     /**
-     * The outcome of an asynchronous crop: the cropped bitmap.
+     * The outcome of an asynchronous crop; its listener reads nothing from it.
      */
     public static class CropResult {
-        private final Bitmap bitmap;
-
-        CropResult(Bitmap bitmap) {
-            this.bitmap = bitmap;
-        }
-
-        /**
-         * The cropped bitmap, or null when there was no image.
-         */
-        public Bitmap getBitmap() {
-            return bitmap;
-        }
     }
 }
