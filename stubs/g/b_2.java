@@ -51,12 +51,8 @@ public final class b_2<T> {
         });
     }
 
-    /** Runs the report on the callback executor, or here when there is none (plain JVM). */
+    /** Runs the report on the callback executor. */
     private void deliver(Runnable report) {
-        if (callbackExecutor != null) {
-            callbackExecutor.execute(report);
-        } else {
-            report.run();
-        }
+        callbackExecutor.execute(report);
     }
 }
