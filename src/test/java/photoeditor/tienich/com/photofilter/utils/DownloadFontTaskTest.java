@@ -8,10 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ContextWrapper;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
@@ -40,6 +36,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.constants.AppConstants;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.activities.EditorActivity;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.FontsFragment;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.TextFragment;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.ToolsFragmentTest;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.ResourceServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,16 +65,8 @@ public class DownloadFontTaskTest {
         // The download waits here until the test runs it.
         List<Runnable> download = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(download::add);
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-            picture.eraseColor(Color.BLUE);
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class)
-                        .putExtra("IMAGE_PATH", photo.getPath()).setData(Uri.fromFile(photo)))
-                .setup().get();
+                ToolsFragmentTest.editorIntent()).setup().get();
         shadowOf(getMainLooper()).idle();
 
         activity.showToolFragment(new TextFragment());

@@ -12,9 +12,6 @@ import android.arch.lifecycle.LiveData;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -28,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,6 +35,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.constants.AppConstants;
 import photoeditor.tienich.com.photofilter.imageeditor.provider.DataRepository;
 import photoeditor.tienich.com.photofilter.imageeditor.provider.data.CategoryItem;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.activities.EditorActivity;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.ToolsFragmentTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncServiceTest {
@@ -89,15 +85,8 @@ public class SyncServiceTest {
         // The test's own unlock: no video is watched.
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putBoolean(AppConstants.STICKERS_UNLOCK_KEY, true).commit();
-        File photo = new File(context.getCacheDir(), "photo.png");
-        Bitmap source = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        source.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            source.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(context, EditorActivity.class)
-                .putExtra("IMAGE_PATH", photo.getPath()).setData(Uri.fromFile(photo));
-        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class,
+                ToolsFragmentTest.editorIntent()).setup().get();
         shadowOf(getMainLooper()).idle();
         clickTool(activity.findViewById(R.id.recycler_view_tools), activity.getString(R.string.stickers));
 

@@ -34,6 +34,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 import photoeditor.tienich.com.photofilter.R;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.ToolsFragmentTest;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,15 +45,8 @@ public class EditorActivityTest {
         // Save and share run their AsyncTasks at once; their results wait on the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Context context = RuntimeEnvironment.getApplication();
-        File photo = new File(context.getCacheDir(), "photo.png");
-        Bitmap source = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        source.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            source.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(context, EditorActivity.class)
-                .putExtra("IMAGE_PATH", photo.getPath()).setData(Uri.fromFile(photo));
-        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class,
+                ToolsFragmentTest.editorIntent()).setup().get();
         shadowOf(getMainLooper()).idle();
 
         RecyclerView tools = activity.findViewById(R.id.recycler_view_tools);

@@ -127,7 +127,7 @@ public class ToolsFragmentTest {
     }
 
     /** The editor's intent for a small blue picture in the cache. */
-    static Intent editorIntent() throws Exception {
+    public static Intent editorIntent() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File photo = new File(context.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
