@@ -2,7 +2,6 @@ package photoeditor.tienich.com.photofilter.imageeditor.ui.activities;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,29 +100,6 @@ public class EditorActivityTest {
         told.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(unreadable.isFinishing());
-    }
-
-    @Test
-    public void backFromTheToolsAsksBeforeLeaving() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        File photo = new File(context.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, editorIntent(photo)).setup().get();
-        shadowOf(getMainLooper()).idle();
-
-        activity.onBackPressed();
-        AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
-        asked.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(getMainLooper()).idle();
-        assertFalse(asked.isShowing());
-        assertFalse(activity.isFinishing());
-
-        activity.onBackPressed();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(getMainLooper()).idle();
-        assertTrue(activity.isFinishing());
     }
 
     private static Intent editorIntent(File image) {

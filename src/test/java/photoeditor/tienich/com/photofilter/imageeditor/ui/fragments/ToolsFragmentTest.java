@@ -120,6 +120,14 @@ public class ToolsFragmentTest {
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(user.activity.getString(R.string.editor_exit_message),
                 ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        // Cancel stays.
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        EditorUser.idle();
+        assertFalse(ask.isShowing());
+        assertFalse(user.activity.isFinishing());
+
+        user.back();
+        ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertFalse(user.activity.isFinishing());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         EditorUser.idle();
