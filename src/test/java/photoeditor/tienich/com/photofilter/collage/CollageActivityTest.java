@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
@@ -88,19 +86,8 @@ public class CollageActivityTest {
         strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.thumbnail).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         List<PhotoView> cells = new ArrayList<>();
-        collectPhotos((ViewGroup) collage.findViewById(R.id.collage_container), cells);
+        CollageFactoryTest.collectPhotos((ViewGroup) collage.findViewById(R.id.collage_container), cells);
         assertEquals(2, cells.size());
         return cells;
-    }
-
-    private static void collectPhotos(ViewGroup group, List<PhotoView> out) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof PhotoView) {
-                out.add((PhotoView) child);
-            } else if (child instanceof ViewGroup) {
-                collectPhotos((ViewGroup) child, out);
-            }
-        }
     }
 }

@@ -38,7 +38,8 @@ public class CollageFactoryTest {
         assertSame(cells.get(2), clicked[0]);
     }
 
-    private static void collectPhotos(ViewGroup group, List<PhotoView> out) {
+    /** Adds the photo cells inside the group to out, in layout order. */
+    static void collectPhotos(ViewGroup group, List<PhotoView> out) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             if (child instanceof PhotoView) {
