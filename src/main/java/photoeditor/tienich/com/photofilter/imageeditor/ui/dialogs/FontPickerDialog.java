@@ -91,7 +91,6 @@ public class FontPickerDialog extends Dialog {
 
     public FontPickerDialog(Context context, OnTypefaceChosenListener listener) {
         super(context);
-        this.context = context;
         this.listener = listener;
     }
 
