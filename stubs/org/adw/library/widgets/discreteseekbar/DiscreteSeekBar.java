@@ -20,13 +20,9 @@ public class DiscreteSeekBar extends SeekBar {
     }
 
     /**
-     * Sets the listener told of value changes and of touches starting and stopping; null removes it.
+     * Sets the listener told of value changes and of touches starting and stopping.
      */
     public void setOnProgressChangeListener(final OnProgressChangeListener listener) {
-        if (listener == null) {
-            setOnSeekBarChangeListener(null);
-            return;
-        }
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
