@@ -109,9 +109,7 @@ public class CropImageView extends ImageView {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.onCropImageComplete(CropImageView.this, new CropResult());
-                }
+                listener.onCropImageComplete(CropImageView.this, new CropResult());
             }
         });
     }

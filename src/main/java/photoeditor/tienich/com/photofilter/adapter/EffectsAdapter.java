@@ -51,9 +51,7 @@ public class EffectsAdapter extends RecyclerView.Adapter<EffectsAdapter.ViewHold
                     notifyItemChanged(lastPosition);
                 }
                 notifyItemChanged(selectedPosition);
-                if (listener != null) {
-                    listener.onEffectSelected(type);
-                }
+                listener.onEffectSelected(type);
             }
         });
     }
