@@ -10,6 +10,10 @@ import photoeditor.tienich.com.photofilter.imageeditor.core.drawing.ImageProcess
 public final class ImageProcessorFactory implements Factory<ImageProcessor> {
   private EditorModule module;
 
+  public ImageProcessorFactory(EditorModule module) {
+    this.module = module;
+  }
+
   @Override
   public ImageProcessor get() {
     return provideInstance(module);

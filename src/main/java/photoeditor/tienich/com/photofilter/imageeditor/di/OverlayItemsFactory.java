@@ -12,6 +12,10 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.FontItem;
 public final class OverlayItemsFactory implements Factory<List<FontItem>> {
   private EditorModule module;
 
+  public OverlayItemsFactory(EditorModule module) {
+    this.module = module;
+  }
+
   @Override
   public List<FontItem> get() {
     return provideInstance(module);
