@@ -35,6 +35,11 @@ public abstract class f_2 {
      */
     protected abstract d_2 c();
 
+    /**
+     * Deletes every row of every table.
+     */
+    public abstract void clearAllTables();
+
     void init(a_2 configuration) {
         c = configuration.callbacks;
         tracker = c();

@@ -115,6 +115,22 @@ public class AlohaRoomDatabase_Impl extends AlohaRoomDatabase {
         return _helper;
     }
 
+    /**
+     * Empties the three entity tables in one transaction; room_master_table keeps its row.
+     */
+    @Override
+    public void clearAllTables() {
+        f();
+        try {
+            a.c("DELETE FROM `category`");
+            a.c("DELETE FROM `STICKERS`");
+            a.c("DELETE FROM `STYLE`");
+            h();
+        } finally {
+            g();
+        }
+    }
+
     @Override
     protected android.arch.b.b.d_2 c() {
         // These names must be spelled exactly as created in b, mixed case included (category,
