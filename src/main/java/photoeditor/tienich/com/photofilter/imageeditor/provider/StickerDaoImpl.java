@@ -50,6 +50,15 @@ public class StickerDaoImpl implements StickerDao {
             public String a() {
                 return "DELETE FROM `STICKERS` WHERE `sticker_path` = ?";
             }
+
+            @Override
+            public void a(android.arch.b.a.f_2 stmt, Sticker2 value) {
+                if (value.getStickerPath() == null) {
+                    stmt.a(1);
+                } else {
+                    stmt.a(1, value.getStickerPath());
+                }
+            }
         };
     }
 

@@ -54,6 +54,15 @@ public class StyleDaoImpl implements StyleDao {
             public String a() {
                 return "DELETE FROM `STYLE` WHERE `StylePath` = ?";
             }
+
+            @Override
+            public void a(android.arch.b.a.f_2 stmt, ArtStyleRecord value) {
+                if (value.getTitle() == null) {
+                    stmt.a(1);
+                } else {
+                    stmt.a(1, value.getTitle());
+                }
+            }
         };
     }
 
