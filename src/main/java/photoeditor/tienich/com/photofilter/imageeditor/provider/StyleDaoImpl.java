@@ -57,10 +57,10 @@ public class StyleDaoImpl implements StyleDao {
 
             @Override
             public void a(android.arch.b.a.f_2 stmt, ArtStyleRecord value) {
-                if (value.getTitle() == null) {
+                if (value.getStyle() == null) {
                     stmt.a(1);
                 } else {
-                    stmt.a(1, value.getTitle());
+                    stmt.a(1, value.getStyle());
                 }
             }
         };
