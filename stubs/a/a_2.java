@@ -1,3 +1,4 @@
+// Thin name for dagger.Lazy (served dagger 2.16), under the obfuscated name a.a_2 that the code calls.
 package a;
 
 import dagger.Lazy;

@@ -1,3 +1,4 @@
+// Thin name for an RxJava 1 Subscriber (served RxJava 1.3.8), under the obfuscated name rx.b_2 that the code passes on.
 package rx;
 
 /**

@@ -1,3 +1,4 @@
+// Thin class over dagger.internal.DoubleCheck (served dagger 2.16), under the obfuscated name a.a.a_2 that the code calls.
 package a.a;
 
 import dagger.Lazy;

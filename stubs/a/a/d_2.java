@@ -1,3 +1,4 @@
+// Thin class over dagger.internal.Preconditions (served dagger 2.16), under the obfuscated name a.a.d_2 that the code calls.
 package a.a;
 
 import dagger.internal.Preconditions;

@@ -1,3 +1,4 @@
+// Thin name for javax.inject.Provider, under the obfuscated name javax.a.a_2 that the code calls.
 package javax.a;
 
 import javax.inject.Provider;

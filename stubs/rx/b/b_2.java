@@ -1,3 +1,4 @@
+// Thin name for RxJava 1's Action1 (served RxJava 1.3.8), under the obfuscated name rx.b.b_2 that the code calls.
 package rx.b;
 
 import rx.functions.Action1;

@@ -1,3 +1,4 @@
+// Stand-in for Moxy's MvpAppCompatFragment: a support Fragment with an MvpDelegate, under the obfuscated name com.a.a.c_2.
 package com.a.a;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Thin class over Moxy's PresenterBinder (served moxy 1.5.5), under the obfuscated name com.a.a.i that the code calls.
 package com.a.a;
 
 import com.arellomobile.mvp.PresenterBinder;

@@ -1,3 +1,4 @@
+// Thin class over Moxy's ViewStateProvider (served moxy 1.5.5), under the obfuscated name com.a.a.l that the code calls.
 package com.a.a;
 
 import com.arellomobile.mvp.ViewStateProvider;

@@ -1,3 +1,4 @@
+// Stand-in for the MVP support Fragment base com.mvp.base.BaseFragment: the same as com.a.a.c_2.
 package com.mvp.base;
 
 /**

@@ -1,3 +1,4 @@
+// Thin class over Moxy's PresenterField (served moxy 1.5.5), under the obfuscated name com.a.a.a.a_2 that the code calls.
 package com.a.a.a;
 
 import com.a.a.f_2;

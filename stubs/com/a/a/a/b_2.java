@@ -1,3 +1,4 @@
+// Moxy's PresenterType (served moxy 1.5.5) under the obfuscated name com.a.a.a.b_2 that the code calls.
 package com.a.a.a;
 
 import com.arellomobile.mvp.presenter.PresenterType;

@@ -1,3 +1,4 @@
+// Thin class over Moxy's ViewCommand (served moxy 1.5.5), under the obfuscated name com.a.a.b.b_2 that the code calls.
 package com.a.a.b;
 
 import com.a.a.h;

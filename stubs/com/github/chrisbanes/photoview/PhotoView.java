@@ -1,3 +1,4 @@
+// Stand-in for PhotoView, a zoomable ImageView library no registry serves here.
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Thin name for Moxy's OneExecutionStateStrategy (served moxy 1.5.5), under the obfuscated name com.a.a.b.a.b_2.
 package com.a.a.b.a;
 
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
