@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ContextWrapper;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -56,7 +60,7 @@ public class DownloadFontTaskTest {
     }
 
     @Test
-    public void fontsScreenWithoutFontsDownloadsThemAndListsThem() throws Exception {
+    public void fontsScreenWithoutFontsDownloadsThemAndATappedOneDrawsTheText() throws Exception {
         server.start(ResourceServerRule.SAMPLE_DATA);
         int port = server.port();
         System.setProperty("photofilter.fontPage", "http://127.0.0.1:" + port + "/popular/fonts?p=");
@@ -84,10 +88,29 @@ public class DownloadFontTaskTest {
         assertEquals(FontsFragment.class, fonts.getClass());
         assertTrue(new File(folder.getRoot(), "fonts/clock.ttf").isFile());
         RecyclerView list = fonts.getView().findViewById(R.id.fontsRecyclerView);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        assertEquals(1, adapter.getItemCount());
-        // The row's preview is set in the downloaded font, read from its file.
-        adapter.bindViewHolder(adapter.createViewHolder(list, adapter.getItemViewType(0)), 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        // The tapped font is the text's: "Hello" is drawn otherwise than in the default font.
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(TextFragment.class, shown(activity).getClass());
+        Bitmap inFont = drawHello(activity);
+        EditorActivity plain = Robolectric.buildActivity(EditorActivity.class,
+                ToolsFragmentTest.editorIntent()).setup().get();
+        plain.showToolFragment(new TextFragment());
+        shadowOf(getMainLooper()).idle();
+        assertFalse(inFont.sameAs(drawHello(plain)));
+    }
+
+    /** Adds "Hello" on the Text tool shown; the editor as it shows it. */
+    private static Bitmap drawHello(EditorActivity activity) {
+        View text = shown(activity).getView();
+        ((EditText) text.findViewById(R.id.edit_text)).setText("Hello");
+        text.findViewById(R.id.addTextButton).performClick();
+        shadowOf(getMainLooper()).idle();
+        View editor = activity.findViewById(R.id.image_editor_view);
+        Bitmap shot = Bitmap.createBitmap(editor.getWidth(), editor.getHeight(), Bitmap.Config.ARGB_8888);
+        editor.draw(new Canvas(shot));
+        return shot;
     }
 
     @Test

@@ -113,17 +113,33 @@ public class EditorActivity extends AppCompatActivity implements EditorView,
         mFragmentContainer.setVisibility(View.VISIBLE);
     }
 
-    /** The crop tool crops the image being edited. */
+    /**
+     * The crop tool crops the picture as edited so far: it is written to the cache first, and the
+     * path of its Uri (under /cache_files) is the crop's IMAGE_PATH.
+     */
     public void showToolFragment(Fragment fragment) {
-        if (fragment instanceof CropFragment) {
-            fragment.getArguments().putString("IMAGE_PATH", imagePath);
+        if (!(fragment instanceof CropFragment)) {
+            openFragment(fragment);
+            return;
         }
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.frame_layout_fragment_container, fragment).addToBackStack(null).commit();
+        ShareImageTask task = new ShareImageTask(this, mImageEditorView.getEditedBitmap());
+        task.setCallback(new ShareImageTask.ShareCallback() {
+            @Override
+            public void onSaveStart() {
+            }
+
+            @Override
+            public void onSaved(Uri uri) {
+                fragment.getArguments().putString("IMAGE_PATH", uri.getPath());
+                openFragment(fragment);
+            }
+        });
+        task.execute();
     }
 
     public void openFragment(Fragment fragment) {
-        showToolFragment(fragment);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frame_layout_fragment_container, fragment).addToBackStack(null).commit();
     }
 
     public void setPendingFragment(Fragment fragment) {

@@ -1,5 +1,6 @@
 package photoeditor.tienich.com.photofilter.imageeditor.ui.fragments;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -15,11 +16,13 @@ import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
 import photoeditor.tienich.com.photofilter.imageeditor.models.FontItem;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.DownloadView;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FontPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.ui.dialogs.FontPickerDialog;
 import photoeditor.tienich.com.photofilter.utils.DownloadFontTask;
 
 /**
  * Fonts panel: the font files of the fonts folder. With none there, DownloadFontTask fetches
- * them, and the list follows when it is done (EditorActivity.onDownloaded).
+ * them, and the list follows when it is done (EditorActivity.onDownloaded). A tapped font goes
+ * as a Typeface to the target fragment (the Text tool), and the screen returns to it.
  */
 public class FontsFragment extends BaseToolFragment implements DownloadView {
     FontPresenter presenter;
@@ -42,7 +45,13 @@ public class FontsFragment extends BaseToolFragment implements DownloadView {
 
     @Override
     public void setupAdapter(List<FontItem> fontItems) {
-        recyclerView.setAdapter(new FontsAdapter(fontItems));
+        FontsAdapter adapter = new FontsAdapter(fontItems);
+        adapter.setListener(font -> {
+            ((FontPickerDialog.OnTypefaceChosenListener) getTargetFragment())
+                    .onTypefaceChosen(Typeface.createFromFile(font.getAssetPath()));
+            k().getSupportFragmentManager().popBackStack();
+        });
+        recyclerView.setAdapter(adapter);
     }
 
     @Override

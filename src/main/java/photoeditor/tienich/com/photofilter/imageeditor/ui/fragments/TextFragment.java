@@ -30,7 +30,8 @@ import photoeditor.tienich.com.photofilter.utils.AppUtils;
  * picked in ColorPickerDialog and the font picked in FontPickerDialog. While there are no font
  * files yet, the font button opens the fonts screen, which downloads them.
  */
-public class TextFragment extends BaseToolFragment implements TextEditView {
+public class TextFragment extends BaseToolFragment implements TextEditView,
+        FontPickerDialog.OnTypefaceChosenListener {
     TextPresenter presenter;
     EditText mEditText;
     private Unbinder unbinder;
@@ -76,10 +77,18 @@ public class TextFragment extends BaseToolFragment implements TextEditView {
     /** The font button. */
     void onClickTextButton() {
         if (AppUtils.listFontFiles(AppConstants.APP_FOLDER + "/fonts").isEmpty()) {
-            ((EditorActivity) k()).openFragment(new FontsFragment());
+            FontsFragment fonts = new FontsFragment();
+            fonts.setTargetFragment(this, 0);
+            ((EditorActivity) k()).openFragment(fonts);
         } else {
-            new FontPickerDialog(k(), typeface -> activeFont = typeface).show();
+            new FontPickerDialog(k(), this).show();
         }
+    }
+
+    /** A font picked in FontPickerDialog or on the fonts screen. */
+    @Override
+    public void onTypefaceChosen(Typeface typeface) {
+        activeFont = typeface;
     }
 
     @Override

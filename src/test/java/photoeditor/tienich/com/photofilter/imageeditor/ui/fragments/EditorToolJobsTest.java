@@ -25,6 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,11 +44,19 @@ public class EditorToolJobsTest {
 
     @Test
     @Config(shadows = DecodingImagesMedia.class)
-    public void cropToASquareGoesOnWithTheSquare() throws Exception {
+    public void cropToASquareGoesOnWithTheSquareAsEdited() throws Exception {
+        // The picture as edited is written, and the result saved, at once.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // Red on the left edge, which a centred square leaves out.
         Bitmap picture = picture(200, 150, Color.BLUE);
         fill(picture, 0, 20, Color.RED);
         EditorUser user = new EditorUser(picture);
+        // An edit before the crop: brightness raised.
+        user.tapTitled(TOOLS, R.string.adjust);
+        user.tapTitled(R.id.recycler_view_adjust, R.string.brightness);
+        user.touchAt(R.id.seek_bar_adjustment, 0.9f);
+        user.back();
+        user.back();
         user.tapTitled(TOOLS, R.string.crop);
         TabLayout tabs = user.activity.findViewById(R.id.tab_layout_crop);
         View square = ((ViewGroup) tabs.getChildAt(0)).getChildAt(1);
@@ -61,7 +71,14 @@ public class EditorToolJobsTest {
         assertEquals(View.VISIBLE, user.editor().getVisibility());
         Bitmap edited = user.edited();
         assertEquals(edited.getWidth(), edited.getHeight());
-        assertTrue(Color.red(edited.getPixel(1, edited.getHeight() / 2)) < 60);
+        int edge = edited.getPixel(1, edited.getHeight() / 2);
+        assertTrue(Color.blue(edge) > Color.red(edge));
+        toolbar.getMenu().performIdentifierAction(R.id.action_save, 0);
+        EditorUser.idle();
+        Bitmap saved = BitmapFactory.decodeFile(ShadowToast.getTextOfLatestToast()
+                .substring(user.activity.getString(R.string.image_saved).length()));
+        int middle = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
+        assertTrue(Color.green(middle) > 60);
     }
 
     @Test

@@ -33,6 +33,7 @@ class EditorUser {
     final EditorActivity activity;
 
     EditorUser(Bitmap picture) throws Exception {
+        ToolsFragmentTest.forgetFileProviderRoots();
         Context context = RuntimeEnvironment.getApplication();
         File photo = new File(context.getCacheDir(), "picture.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {

@@ -21,6 +21,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -37,6 +38,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import photoeditor.tienich.com.photofilter.R;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ShapePresenter;
@@ -136,6 +139,7 @@ public class ToolsFragmentTest {
 
     /** The editor's intent for a small blue picture in the cache. */
     public static Intent editorIntent() throws Exception {
+        forgetFileProviderRoots();
         Context context = RuntimeEnvironment.getApplication();
         File photo = new File(context.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -145,5 +149,15 @@ public class ToolsFragmentTest {
         }
         return new Intent(context, EditorActivity.class)
                 .putExtra("IMAGE_PATH", photo.getPath()).setData(Uri.fromFile(photo));
+    }
+
+    /**
+     * FileProvider keeps the folders of its first use in a static map, and each test has a cache
+     * folder of its own: the editor's crop and share of this test need this test's folder.
+     */
+    static void forgetFileProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 }
