@@ -106,6 +106,8 @@ public class ImageManipulationsActivity extends Activity implements c_2.b_2 {
         Photo.stylization(toonImage, outputImage, 60.0f,0.45f);
         Bitmap bmp = null;
 
+        // imread gives BGR; the bitmap takes RGB.
+        Imgproc.cvtColor(waterImage, waterImage, Imgproc.COLOR_BGR2RGB);
         // The bitmap takes its width from waterImage.cols() and its height from rows(), so it
         // matches the matrix copied into it next.
         bmp = Bitmap.createBitmap(waterImage.cols(), waterImage.rows(), Bitmap.Config.ARGB_8888);

@@ -448,8 +448,8 @@ public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer
         }
       }
     }
-    int width = maxX - minX;
-    int height = maxY - minY;
+    int width = maxX - minX + 1;
+    int height = maxY - minY + 1;
 
     if (width > 0 && height > 0) {
       return Bitmap.createBitmap(bitmap, minX, minY, width, height);
@@ -483,7 +483,7 @@ public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
 
-    if (item.getItemId() == R.id.menu_cancel) {
+    if (item.getItemId() == R.id.menu_cancel || item.getItemId() == android.R.id.home) {
       finish();
     } else if (item.getItemId() == R.id.menu_done) {
       showSavingDialog();

@@ -27,13 +27,13 @@ public class AlohaFirebaseMessagingService extends FirebaseMessagingService {
 
         Intent intent = new Intent(this, ActivityMain.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // FLAG_ONE_SHOT with the fixed request code 0 means this intent can be sent only once;
-        // tapping opens ActivityMain and clears activities above it.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, /* Request code */ 0, intent,
-                PendingIntent.FLAG_ONE_SHOT);
         // A random id in 0..59999 gives each message its own notification; if two ids collide, the
         // later notification replaces the earlier one.
         int id = new Random().nextInt(60000);
+        // FLAG_ONE_SHOT: each notification's intent, under its id as request code, can be sent
+        // once; tapping opens ActivityMain and clears activities above it.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, /* Request code */ id, intent,
+                PendingIntent.FLAG_ONE_SHOT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // Must be set before createNotificationChannel(), which reads this field and skips
         // creating the channel when it is null.

@@ -26,16 +26,17 @@ import photoeditor.tienich.com.photofilter.R;
 public class ImageManipulationsActivityTest {
 
     @Test
-    public void showsThePipelineResultOfTheImageOnExternalStorage() throws Exception {
-        // Gray noise: the pipeline's smoothing filters change it everywhere.
+    public void showsThePipelineResultOfTheImageOnExternalStorageInItsColours() throws Exception {
+        // Noise, red in the top half and blue in the bottom one: the pipeline's smoothing filters
+        // change it everywhere, and the colours stay where they were.
         int width = 64;
         int height = 48;
         BufferedImage input = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Random random = new Random(1);
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                int v = random.nextInt(256);
-                input.setRGB(x, y, v << 16 | v << 8 | v);
+                int v = 128 + random.nextInt(128);
+                input.setRGB(x, y, y < height / 2 ? v << 16 : v);
             }
         }
         File file = new File(Environment.getExternalStorageDirectory(), "a.jpg");
@@ -51,13 +52,19 @@ public class ImageManipulationsActivityTest {
         assertEquals(width, result.getWidth());
         assertEquals(height, result.getHeight());
         int changed = 0;
+        int[] redOverBlue = new int[2];
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                if (Math.abs(Color.red(result.getPixel(x, y)) - (written.getRGB(x, y) >> 16 & 0xff)) > 10) {
+                int pixel = result.getPixel(x, y);
+                int was = written.getRGB(x, y);
+                if (Math.abs(Color.red(pixel) - (was >> 16 & 0xff)) + Math.abs(Color.blue(pixel) - (was & 0xff)) > 10) {
                     changed++;
                 }
+                redOverBlue[y < height / 2 ? 0 : 1] += Color.red(pixel) - Color.blue(pixel);
             }
         }
         assertTrue("changed pixels: " + changed, changed > width * height / 2);
+        assertTrue("red top: " + redOverBlue[0], redOverBlue[0] > 0);
+        assertTrue("blue bottom: " + redOverBlue[1], redOverBlue[1] < 0);
     }
 }

@@ -2,7 +2,6 @@ package photoeditor.tienich.com.photofilter.firebase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -15,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPendingIntent;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,22 +26,26 @@ import photoeditor.tienich.com.photofilter.activity.ActivityMain;
 public class AlohaFirebaseMessagingServiceTest {
 
     @Test
-    public void aMessagePostsANotificationThatOpensActivityMain() {
+    public void eachMessagePostsANotificationThatOpensActivityMain() throws Exception {
         AlohaFirebaseMessagingService service = Robolectric.setupService(AlohaFirebaseMessagingService.class);
         Map<String, String> data = new HashMap<>();
         data.put("title", "New stickers");
         data.put("message", "Hearts are here");
         service.onMessageReceived(new RemoteMessage(data));
+        service.onMessageReceived(new RemoteMessage(data));
 
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = shadowOf(manager).getAllNotifications();
-        assertEquals(1, posted.size());
+        assertEquals(2, posted.size());
         Notification notification = posted.get(0);
         assertEquals("New stickers", String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertEquals("Hearts are here", String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
         assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
-        ShadowPendingIntent tap = shadowOf(notification.contentIntent);
-        assertTrue(tap.isActivityIntent());
-        assertEquals(ActivityMain.class.getName(), tap.getSavedIntent().getComponent().getClassName());
+        // Both are tapped; each opens ActivityMain.
+        for (Notification each : posted) {
+            each.contentIntent.send();
+            assertEquals(ActivityMain.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                    .getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
