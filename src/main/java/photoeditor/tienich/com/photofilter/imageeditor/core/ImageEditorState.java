@@ -446,7 +446,7 @@ public class ImageEditorState extends com.a.a.f_2<ImageEditorListener> {
     /** A second finger went up; start and end are not used. */
     public void onDoubleTouchRelease(rx.b_2 start, rx.b_2 end, MotionEvent event) {
         if (tool == EditorTool.VIGNETTE) {
-            vignette.onPointerUp();
+            vignette.onPointerUp(event);
         }
     }
 

@@ -30,6 +30,8 @@ public class FontPresenter extends f_2<DownloadView> {
             } else {
                 c().setupAdapter(fontFiles);
             }
+        } else {
+            c().setupAdapter(fontFiles);
         }
     }
 

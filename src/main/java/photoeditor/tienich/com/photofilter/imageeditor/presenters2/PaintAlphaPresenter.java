@@ -14,7 +14,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.mvp.TransparencyListener;
  */
 public class PaintAlphaPresenter extends f_2<TransparencyListener> {
     private final int originalAlpha;
-    private Paint paint;
+    private Paint paint = new Paint();
 
     public PaintAlphaPresenter(Bundle args) {
         ParcelablePaint parcelablePaint = args.getParcelable("paint");

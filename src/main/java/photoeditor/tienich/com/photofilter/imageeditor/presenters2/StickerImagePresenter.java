@@ -28,7 +28,7 @@ public class StickerImagePresenter extends f_2<StickerListener> {
     }
 
     private void loadArguments(Bundle args) {
-        stickersTitle = new Bundle().getString("stickers_title");
+        stickersTitle = args.getString("stickers_title");
     }
 
     /**

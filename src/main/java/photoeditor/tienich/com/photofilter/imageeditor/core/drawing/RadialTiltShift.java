@@ -189,8 +189,6 @@ public class RadialTiltShift {
                 lastAngle = angle;
                 scale = scale + 1;
                 RectUtils.scaleRect(tempRect, scale * scale);
-                // Keeps the radius equal to the square side, as setArea established.
-                radius = tempRect.height();
                 break;
 
         }
@@ -200,6 +198,8 @@ public class RadialTiltShift {
             // next drag delta is measured from the last accepted point.
             if (isFocusInside()) {
                 focusRect.set(tempRect);
+                // Keeps the radius equal to the square side, as setArea established.
+                radius = focusRect.height();
                 lastX = event.getX();
                 lastY = event.getY();
             }

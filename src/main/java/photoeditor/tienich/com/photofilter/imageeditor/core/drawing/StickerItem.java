@@ -262,7 +262,7 @@ public class StickerItem {
 
 
     public Paint getBorderPaint() {
-        return this.bitmapPaint;
+        return this.borderPaint;
     }
 
     public void setShowControls(boolean showControls) {

@@ -225,7 +225,7 @@ public class TextSticker {
         this.scale *= scale;
 
         // A step below 70 px wide is undone so it has no effect.
-        if (borderRect.width() * this.scale < 70) {
+        if (borderRect.width() * scale < 70) {
             this.scale /= scale;
             return;
         }

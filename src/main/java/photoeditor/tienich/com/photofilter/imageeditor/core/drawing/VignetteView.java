@@ -266,9 +266,12 @@ public class VignetteView {
         Log.i("Vignette", "Action: Up \nMode: " + mode.name());
     }
 
-    public void onPointerUp() {
-        // After the second finger lifts, the remaining finger keeps moving the vignette.
+    public void onPointerUp(MotionEvent e) {
+        // After a finger lifts, the remaining finger keeps moving the vignette from where it is.
         mode = TransformMode.MOVE;
+        int remaining = e.getActionIndex() == 0 ? 1 : 0;
+        downX = e.getX(remaining);
+        downY = e.getY(remaining);
         Log.i("Vignette", "Action: Pointer Up \nMode: " + mode.name());
     }
 

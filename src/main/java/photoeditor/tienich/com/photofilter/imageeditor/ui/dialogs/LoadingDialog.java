@@ -45,6 +45,7 @@ public class LoadingDialog extends Dialog {
         setContentView(R.layout.dialog_loading);
         bannerAdHelper = new MoPubAdManager(activity);
         bannerAdHelper.loadBannerAd(R.id.adview_banner);
+        setCancelable(cancelable);
         // Touches outside the dialog never dismiss it.
         setCanceledOnTouchOutside(false);
         messageView = (TextView) findViewById(R.id.text_loading);

@@ -270,6 +270,7 @@ public class CropFragment extends BaseFragment implements ImageEditorView2 {
     @Override
     public void f() {
         super.f();
+        unbinder.unbind();
     }
 
     @Override

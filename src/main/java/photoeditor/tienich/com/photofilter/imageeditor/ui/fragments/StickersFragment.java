@@ -130,7 +130,7 @@ public class StickersFragment extends com.a.a.c_2 implements StickerListener {
      */
     public void loadStickers(boolean isrefresh) {
         DataRepository dataRepository = new DataRepository(k());
-        dataRepository.getStickers(stickerTitle.toLowerCase()).observe(k(), new android.arch.lifecycle.k<List<Sticker2>>() {
+        dataRepository.getStickers(stickerTitle.toLowerCase()).observe(this, new android.arch.lifecycle.k<List<Sticker2>>() {
             @Override
             public void a(List<Sticker2> models) {
 

@@ -8,11 +8,14 @@ import android.app.Dialog;
 import android.content.ContentResolver;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,6 +35,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import photoeditor.tienich.com.photofilter.R;
+import photoeditor.tienich.com.photofilter.imageeditor.core.drawing.VignetteView;
 
 /**
  * Each tool of the editor that works without the network does its job, used as a user uses it,
@@ -170,6 +174,36 @@ public class EditorToolJobsTest {
         user.touchAt(R.id.seek_bar_adjustment, 1);
         edited = user.edited();
         assertEquals(edited.getPixel(80, 20), edited.getPixel(120, 20));
+    }
+
+    @Test
+    public void theVignetteGoesOnWithTheFingerLeftAfterTheOtherLifts() {
+        VignetteView vignette = new VignetteView(1000, 1000);
+        vignette.resetVignette(new RectF(0, 0, 1000, 1000));
+        vignette.onActionDown(fingers(MotionEvent.ACTION_DOWN, 400));
+        vignette.onPointerDown(fingers(MotionEvent.ACTION_POINTER_DOWN, 400, 600));
+        // The first finger lifts and the second one moves on by 10 px.
+        vignette.onPointerUp(fingers(MotionEvent.ACTION_POINTER_UP, 400, 600));
+        vignette.onMove(fingers(MotionEvent.ACTION_MOVE, 610));
+        Bitmap drawn = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+        vignette.draw(new Canvas(drawn));
+        // Moved by 10 px, the clear centre still reaches x 250; moved by the 200 px between the
+        // fingers, it would not.
+        assertTrue(Color.alpha(drawn.getPixel(250, 500)) < 10);
+    }
+
+    /** A touch event with a finger at each x, all at y 500; a pointer up lifts the first. */
+    private static MotionEvent fingers(int action, float... xs) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xs[i];
+            coords[i].y = 500;
+        }
+        return MotionEvent.obtain(0, 0, action, xs.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     private static void assertSharp(int expected, int pixel) {
