@@ -443,10 +443,14 @@ public class ImageEditorState extends com.a.a.f_2<ImageEditorListener> {
         }
     }
 
-    /** A second finger went up; start and end are not used. */
+    /** A second finger went up; start and end are not used. A tilt shift's pinch ends there. */
     public void onDoubleTouchRelease(rx.b_2 start, rx.b_2 end, MotionEvent event) {
         if (tool == EditorTool.VIGNETTE) {
             vignette.onPointerUp(event);
+        } else if (tool == EditorTool.RADIAL_TILT_SHIFT) {
+            radialTiltShift.endTouch();
+        } else if (tool == EditorTool.LINEAR_TILT_SHIFT) {
+            linearTiltShift.endTouch();
         }
     }
 

@@ -172,7 +172,6 @@ public class LinearTiltShift {
                 lastAngle = angle;
                 scale = scale + 1;
                 RectUtils.scaleRect(tempRect, scale * scale);
-                bandHeight = tempRect.height();
                 break;
         }
         // A change that makes either side 30 px or less is dropped and the band stays as it was.
@@ -181,6 +180,7 @@ public class LinearTiltShift {
             // next drag delta is measured from the last accepted point.
             if (isFocusInside()) {
                 focusRect.set(tempRect);
+                bandHeight = focusRect.height();
                 lastX = event.getX();
                 lastY = event.getY();
             }

@@ -154,6 +154,15 @@ public class EditorToolJobsTest {
         assertSharp(Color.BLACK, edited.getPixel(102, 75));
         assertBlurred(edited.getPixel(10, 75));
         assertBlurred(edited.getPixel(102, 10));
+
+        // A pinch whose first finger lifts while the other one moves on.
+        View view = user.editor();
+        view.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, 400));
+        view.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN, 400, 600));
+        view.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_UP, 400, 600));
+        view.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 610));
+        view.dispatchTouchEvent(fingers(MotionEvent.ACTION_UP, 610));
+        assertSharp(Color.BLACK, user.edited().getPixel(102, 75));
     }
 
     @Test
