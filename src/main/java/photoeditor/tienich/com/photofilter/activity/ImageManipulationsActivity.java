@@ -82,6 +82,9 @@ public class ImageManipulationsActivity extends Activity implements c_2.b_2 {
         // activity comes back.
         String filePath= Environment.getExternalStorageDirectory() + "/a.jpg";
         Mat image = Imgcodecs.imread(filePath, -1);//-1 for read image with the alpha channel, if any
+        // A missing or unreadable file gives an empty matrix: nothing is shown.
+        if (image.empty())
+            return;
 
         Mat gray = new Mat();
         Mat edges = new Mat();

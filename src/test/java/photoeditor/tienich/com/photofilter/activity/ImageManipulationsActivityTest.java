@@ -1,6 +1,7 @@
 package photoeditor.tienich.com.photofilter.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -66,5 +67,15 @@ public class ImageManipulationsActivityTest {
         assertTrue("changed pixels: " + changed, changed > width * height / 2);
         assertTrue("red top: " + redOverBlue[0], redOverBlue[0] > 0);
         assertTrue("blue bottom: " + redOverBlue[1], redOverBlue[1] < 0);
+    }
+
+    @Test
+    public void withoutTheImageTheScreenOpensEmpty() {
+        new File(Environment.getExternalStorageDirectory(), "a.jpg").delete();
+
+        ImageManipulationsActivity activity =
+                Robolectric.buildActivity(ImageManipulationsActivity.class).setup().get();
+
+        assertNull(((ImageView) activity.findViewById(R.id.imgMat)).getDrawable());
     }
 }
