@@ -172,6 +172,7 @@ public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer
 
   @Override
   public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+    imageFilter.init();
   }
 
   private Uri imageFileUri;
@@ -218,12 +219,14 @@ public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer
     try {
 
       b = MediaStore.Images.Media.getBitmap(getContentResolver(), imageFileUri);
+      if (b == null) // not an image that decodes: as unreadable
+        return;
       imageWidth = b.getWidth();
       imageHeight = b.getHeight();
 
       String[] orientationColumn = {MediaStore.Images.Media.ORIENTATION};
       Cursor cur = getContentResolver().query(sourceUri, orientationColumn, null, null, null);
-      int orientation = -1;
+      int orientation = 0;
       if (cur != null && cur.moveToFirst()) {
         // The rotation in degrees comes from MediaStore's ORIENTATION column of sourceUri, which
         // is a different URI from the file decoded above.
@@ -242,6 +245,8 @@ public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer
       b = rbm;
     } catch (IOException e) {
       e.printStackTrace();
+      // An unreadable image leaves the view as laid out.
+      return;
     }
 
     // Fit the image into the free area and use its size unless it differs only slightly
@@ -277,18 +282,21 @@ public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer
   private void loadImageTexture(Uri imageFileUri) {
     // GLES20 calls need the GL thread with a current context, so this method is only called from
     // onDrawFrame.
+    GLES20.glDeleteTextures(2, textureIds, 0); // The last frame's textures; 0 is ignored
     GLES20.glGenTextures(2, textureIds, 0); // Generate texture-ID array for images
     texturesGenerated = true;
     try {
 
       Bitmap b = MediaStore.Images.Media.getBitmap(getContentResolver(), this.imageFileUri);
+      if (b == null) // not an image that decodes: nothing to show
+        return;
       imageWidth = b.getWidth();
       imageHeight = b.getHeight();
 
       String[] orientationColumn = {MediaStore.Images.Media.ORIENTATION};
       Cursor cur = getContentResolver().query(sourceUri, orientationColumn, null, null, null);
 
-      int orientation = -1;
+      int orientation = 0;
       if (cur != null && cur.moveToFirst()) {
         orientation = cur.getInt(cur.getColumnIndex(orientationColumn[0]));
 
@@ -309,6 +317,9 @@ public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer
       imageHeight = rbm.getHeight();
       GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[0]);
       GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, rbm, 0);
+      b.recycle();
+      btm.recycle();
+      rbm.recycle();
       EffectRenderer.apply();
     } catch (IOException e) {
       e.printStackTrace();
@@ -322,7 +333,6 @@ public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer
   @Override
   public void onDrawFrame(GL10 gl) {
 
-    imageFilter.init();
     loadImageTexture(imageFileUri);
     applyTexture(textureIds[0]);
     imageFilter.setFrameSize(imageWidth, imageHeight);
@@ -372,11 +382,11 @@ public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer
   private void saveBitmap(final Bitmap bitmap) {
     try {
       final File file = AppUtils.createOutputFile();
-      FileOutputStream outputStream = new FileOutputStream(file);
-      // Quality 100 is the highest for lossy formats. PNG ignores it.
-      bitmap.compress(Bitmap.CompressFormat.valueOf(AppUtils.getCompressFormat(AppConstants.compressFormat)), 100, outputStream);
-      outputStream.flush();
-      outputStream.close();
+      try (FileOutputStream outputStream = new FileOutputStream(file)) {
+        // Quality 100 is the highest for lossy formats. PNG ignores it.
+        bitmap.compress(Bitmap.CompressFormat.valueOf(AppUtils.getCompressFormat(AppConstants.compressFormat)), 100, outputStream);
+        outputStream.flush();
+      }
       // saveBitmap runs on the GL thread, so the dialog, toast and media scan are posted to the UI
       // thread. They run only after the file was written and closed.
       runOnUiThread(new Runnable() {
@@ -391,6 +401,13 @@ public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer
       });
     } catch (Exception e) {
       Log.e("TAG", e.toString(), e);
+      runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+          savingDialog.dismiss();
+          Toast.makeText(context, R.string.image_not_saved, Toast.LENGTH_SHORT).show();
+        }
+      });
     }
   }
 
@@ -498,17 +515,23 @@ public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer
   }
 
   private void setEffect(final ImageFilter effect) {
-    // The new filter is installed before the old one is destroyed, so imageFilter is never left
-    // pointing at a destroyed filter. Until the first onSurfaceChanged, viewWidth and viewHeight
-    // are still 0.
-    ImageFilter old = this.imageFilter;
-    this.imageFilter = effect;
-    if (old != null) {
-      old.destroy();
-    }
-    this.imageFilter.setContext(this);
-    this.imageFilter.init();
-    this.imageFilter.onInputSizeChanged(viewWidth, viewHeight);
+    // Runs on the GL thread, which draws with imageFilter and holds the context that init and
+    // destroy need. The new filter is installed before the old one is destroyed, so imageFilter is
+    // never left pointing at a destroyed filter. Until the first onSurfaceChanged, viewWidth and
+    // viewHeight are still 0.
+    effectsView.queueEvent(new Runnable() {
+      @Override
+      public void run() {
+        ImageFilter old = imageFilter;
+        imageFilter = effect;
+        if (old != null) {
+          old.destroy();
+        }
+        imageFilter.setContext(EffectsFilterActivity.this);
+        imageFilter.init();
+        imageFilter.onInputSizeChanged(viewWidth, viewHeight);
+      }
+    });
     effectsView.requestRender();
   }
 
