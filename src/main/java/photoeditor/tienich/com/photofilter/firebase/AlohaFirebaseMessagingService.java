@@ -64,7 +64,7 @@ public class AlohaFirebaseMessagingService extends FirebaseMessagingService {
 
     private void createNotificationChannel() {
         String channelName = "";
-        NotificationChannel notificationChannel = new NotificationChannel("admin_channel", channelName, NotificationManager.IMPORTANCE_LOW);
+        NotificationChannel notificationChannel = new NotificationChannel("admin_channel", channelName, NotificationManager.IMPORTANCE_DEFAULT);
         notificationChannel.setDescription("");
         notificationChannel.enableLights(true);
         notificationChannel.setLightColor(Color.RED);
