@@ -184,7 +184,8 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
                         loadImageDelayed(result.getResultPath(), 0, 7000l);
                         Log.d(tag, "startStylingImage sucess resultPath " + result.getResultPath());
                     } else{
-                        Log.d(tag, "startStylingImage eorror " + response.c().toString());
+                        Log.d(tag, "startStylingImage eorror " + response.c());
+                        bitmapCallback.onError(1);
                     }
                 } else {
                     // An unsuccessful status reports 1, the same code as a transport failure.
@@ -241,7 +242,11 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
                     apiService.getCategories().a(new g.d_2<List<Category>>() {
                         @Override
                         public void a(g.b_2<List<Category>> call, l<List<Category>> response) {
-                            categoryCallback.onCategoriesLoaded(response.b());
+                            if (response.a()) {
+                                categoryCallback.onCategoriesLoaded(response.b());
+                            } else {
+                                categoryCallback.onError(1);
+                            }
                         }
 
                         @Override

@@ -32,8 +32,8 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
     public SaveImageTask(Context context, Bitmap bitmap) {
         this.bitmap = bitmap;
         this.context = context;
-        // Stays empty unless the file is written and closed, so on failure the toast and media
-        // scan get an empty path.
+        // Stays empty unless the file is written and closed, so on failure the user is told the
+        // image was not saved.
         savedPath = "";
         progressDialog = new LoadingDialog((Activity) context, true, "");
 
@@ -51,7 +51,8 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Runs off the main thread; it always returns null, and errors are only logged.
+     * Runs off the main thread; it always returns null, and errors are logged and leave savedPath
+     * empty.
      */
     protected Void saveBitmap() {
         File imageFile = AppUtils.createOutputFile();
@@ -63,9 +64,11 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
         try {
             FileOutputStream fos = new FileOutputStream(imageFile);
             Log.d(TAG, "Bitmap la  " + bitmap);
-            bitmap.compress(Bitmap.CompressFormat.valueOf(AppUtils.getCompressFormat(AppConstants.imageExtension)), 100, fos);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.valueOf(AppUtils.getCompressFormat(AppConstants.imageExtension)), 100, fos);
             fos.close();
-            savedPath = imageFile.getAbsolutePath();
+            if (written) {
+                savedPath = imageFile.getAbsolutePath();
+            }
         } catch (FileNotFoundException e) {
             Log.d(TAG, "File not found: " + e.getMessage());
         } catch (IOException e) {
@@ -87,6 +90,10 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
     protected void onSaveFinished(Void aVoid) {
         super.onPostExecute(aVoid);
         progressDialog.dismiss();
+        if (savedPath.isEmpty()) {
+            Toast.makeText(context, R.string.image_not_saved, Toast.LENGTH_SHORT).show();
+            return;
+        }
         String desMsg = context.getResources().getString(R.string.image_saved) + savedPath;
         AppUtils.scanMediaFile(context, savedPath);
         Toast.makeText(context, desMsg, Toast.LENGTH_SHORT).show();

@@ -68,6 +68,13 @@ public class ShareImageTask extends AsyncTask<Void, Void, Uri> {
             if (outputStream != null && bitmap != null && !bitmap.isRecycled()) {
                 bitmap.compress(Bitmap.CompressFormat.valueOf(AppUtils.getCompressFormat(AppConstants.imageExtension)), 100, outputStream);
             }
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
 
         }
         return imageUrl;

@@ -97,6 +97,27 @@ public class ResourceDownloaderTest {
     }
 
     @Test
+    public void aCategoryServerAnsweringAnErrorGivesError1() throws Exception {
+        File data = folder.newFolder();
+        Files.copy(new File(SAMPLE_DATA, "config.html").toPath(), new File(data, "config.html").toPath());
+        server.start(data);
+        new ResourceDownloader(new ResourceDownloader.CategoryCallback() {
+            @Override
+            public void onError(int state) {
+                report("error " + state);
+            }
+
+            @Override
+            public void onCategoriesLoaded(List<Category> categories) {
+                report("categories " + categories);
+            }
+        }).fetchCategories();
+
+        await();
+        assertEquals(Arrays.asList("error 1"), results);
+    }
+
+    @Test
     public void noConfigPageGivesError1NoBaseUrlError2AndNoListServerError1() throws Exception {
         // A config page without the base-URL paragraph, first with nothing listening at its address.
         File data = folder.newFolder();
@@ -161,6 +182,31 @@ public class ResourceDownloaderTest {
         }
         await();
         assertEquals(Arrays.asList("error 1", "error 3"), results);
+    }
+
+    @Test
+    public void anUploadAnsweredWithNoResultGivesError1() throws Exception {
+        File data = folder.newFolder();
+        // The upload's answer: a success with an empty (null) body.
+        new File(data, "other").mkdir();
+        Files.write(new File(data, "other/upload_istyle.json").toPath(), "null".getBytes(StandardCharsets.UTF_8));
+        server.start(data);
+        File photo = folder.newFile("photo.jpg");
+        ResourceDownloader.baseUrl = "http://127.0.0.1:" + server.port() + "/other/";
+        new ResourceDownloader(new ResourceDownloader.BitmapCallback() {
+            @Override
+            public void onError(int state) {
+                report("error " + state);
+            }
+
+            @Override
+            public void onBitmapLoaded(Bitmap bitmap) {
+                report("bitmap");
+            }
+        }).uploadStyle(photo.getPath(), "1", "android_x", "key");
+
+        await();
+        assertEquals(Arrays.asList("error 1"), results);
     }
 
     private ResourceDownloader.StickerCallback stickerCallback() {

@@ -2,6 +2,7 @@ package photoeditor.tienich.com.photofilter.imageeditor.ui.activities;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -78,6 +80,40 @@ public class EditorActivityTest {
         try (InputStream in = context.getContentResolver().openInputStream(shared)) {
             assertTrue(Color.red(BitmapFactory.decodeStream(in).getPixel(20, 15)) > 200);
         }
+    }
+
+    @Test
+    public void aShareClosesTheFileItWrites() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class,
+                ToolsFragmentTest.editorIntent()).setup().get();
+        shadowOf(getMainLooper()).idle();
+
+        shadowOf(activity).clickMenuItem(R.id.action_share);
+        shadowOf(getMainLooper()).idle();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        String written = new File(activity.getCacheDir(), shared.getLastPathSegment()).getCanonicalPath();
+        // What this process's open file descriptors point at.
+        for (File open : new File("/proc/self/fd").listFiles()) {
+            assertNotEquals(written, open.getCanonicalPath());
+        }
+    }
+
+    @Test
+    public void aSaveWhoseFolderCannotBeMadeSaysItIsNotSaved() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // A file where the pictures folder would go.
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        assertTrue(new File(pictures, "PhotoFilter").createNewFile());
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class,
+                ToolsFragmentTest.editorIntent()).setup().get();
+        shadowOf(getMainLooper()).idle();
+
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.image_not_saved), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
