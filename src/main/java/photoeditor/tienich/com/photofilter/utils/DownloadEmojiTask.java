@@ -246,7 +246,7 @@ public class DownloadEmojiTask extends AsyncTask<Void, Integer, Boolean> {
 
 
     /**
-     * Saves the file named by the URL's last path segment, up to the query, into the task folder;
+     * Saves the file named by the URL's last path segment, up to any query, into the task folder;
      * any exception yields false.
      */
     public boolean downloadFile(String url) {
@@ -263,9 +263,8 @@ public class DownloadEmojiTask extends AsyncTask<Void, Integer, Boolean> {
             if (!folder.exists()) {
                 folder.mkdir();
             }
-            // The URL needs a '?' after its last '/', or substring throws and the download counts
-            // as failed; ".../x.png?v=1" gives "/x.png".
-            String fileName = url.substring(url.lastIndexOf("/"), url.lastIndexOf("?"));
+            // From the last '/' to the last '?' or the end; ".../x.png?v=1" gives "/x.png".
+            String fileName = url.substring(url.lastIndexOf("/"), url.contains("?") ? url.lastIndexOf("?") : url.length());
             // This records the folder, not the file, and the folder is what the callback receives.
             downloadedPath = folder.getAbsolutePath();
             File f = new File(folder, fileName);

@@ -62,6 +62,7 @@ public class DownloadFontTask extends AsyncTask<Void, Integer, Boolean> {
 
     @Override
     protected Boolean doInBackground(Void... params) {
+        boolean downloaded = false;
         if(mProgressBar !=null) {
             mProgressBar.setMax(21);
         }
@@ -70,13 +71,13 @@ public class DownloadFontTask extends AsyncTask<Void, Integer, Boolean> {
         for (int i = 21; i < 99; i++) {
             fontLinks = findFontLinks(System.getProperty("photofilter.fontPage", "https://www.fontspace.com/popular/fonts?p=")+i);
             for (int j = 0; j < fontLinks.size(); j++) {
-                downloadFont(fontLinks.get(j));
+                downloaded |= downloadFont(fontLinks.get(j));
             }
 
         }
 
 
-        return false;
+        return downloaded;
     }
     @Override
     protected void onProgressUpdate(Integer ... values) {
@@ -126,7 +127,7 @@ public class DownloadFontTask extends AsyncTask<Void, Integer, Boolean> {
     protected void onPostExecute(Boolean result) {
         super.onPostExecute(result);
             if(mTvDownload !=null) {
-                mTvDownload.setText("Download completed!");
+                mTvDownload.setText(result ? "Download completed!" : "Download failed!");
             }
         if (callback!=null) {
             callback.onDownloaded(fontLinks);
@@ -166,6 +167,7 @@ public class DownloadFontTask extends AsyncTask<Void, Integer, Boolean> {
                 fos.write(buffer, 0, len1);
                 total +=len1 ;
                 int percent = (int) (total * 100 / (len2 * 2));
+                publishProgress(percent);
 
             }
 
@@ -216,15 +218,20 @@ public class DownloadFontTask extends AsyncTask<Void, Integer, Boolean> {
      * filePath.
      */
     private void extractFile(ZipInputStream inputStream, String filePath, long totalLengh,long size2) throws IOException {
+        new File(filePath).getParentFile().mkdirs();
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePath));
         byte[] bytesIn = new byte[4096];
         int read = 0;
+        try {
             while ((read = inputStream.read(bytesIn)) != -1) {
                 bos.write(bytesIn, 0, read);
                 totalLengh +=read;
                 int percent = (int) (totalLengh * 100 / (size2 * 2));
+                publishProgress(percent);
             }
+        } finally {
             bos.close();
+        }
     }
 
     @OnClick(R.id.imageView_close)

@@ -80,8 +80,7 @@ public class DownloadResourceTask extends AsyncTask<Void, Integer, Boolean> {
 
     protected Boolean startDownload(Void... voids) {
         String myUrl = findZipUrl(System.getProperty("photofilter.resourcePage", "https://resources.example/home/love"));
-        downloadFile(myUrl);
-        return false;
+        return downloadFile(myUrl);
     }
 
     protected void updateProgress(Integer... progress) {
@@ -117,17 +116,16 @@ public class DownloadResourceTask extends AsyncTask<Void, Integer, Boolean> {
 
 
     /**
-     * Runs on the UI thread. folderPath stays null unless the zip was fully written, so the
-     * callback can receive null.
+     * Runs on the UI thread. A failed download or extraction gives the callback null.
      */
     protected void finishDownload(Boolean result) {
         super.onPostExecute(result);
         if (mTvDownload != null) {
-            mTvDownload.setText("Download completed!");
+            mTvDownload.setText(result ? "Download completed!" : "Download failed!");
         }
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         if (callback != null) {
-            callback.onFolderReady(folderPath);
+            callback.onFolderReady(result ? folderPath : null);
         }
     }
 
@@ -189,13 +187,13 @@ public class DownloadResourceTask extends AsyncTask<Void, Integer, Boolean> {
 
             byte data[] = new byte[5 * 1024];
 
-            int total = 0;
+            long total = 0;
 
             while ((count = input.read(data)) > 0) {
                 total += count;
                 output.write(data, 0, count);
                 // publishing the progress....
-                publishProgress(total * 100 / (lenghtOfFile * 2));
+                publishProgress((int) (total * 100 / (lenghtOfFile * 2)));
             }
 
             output.close();
@@ -212,6 +210,7 @@ public class DownloadResourceTask extends AsyncTask<Void, Integer, Boolean> {
                 // entries whose path leaves the folder are skipped
                 boolean insideFolder = newFile.getCanonicalPath().startsWith(folder.getCanonicalPath() + File.separator);
                 if (insideFolder && !ze.isDirectory()) {
+                    newFile.getParentFile().mkdirs();
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(destinationPath + File.separator + fileName));
 
                     byte[] bufferSipder = new byte[4096];
@@ -221,7 +220,7 @@ public class DownloadResourceTask extends AsyncTask<Void, Integer, Boolean> {
                         // uncompressed bytes on top of it.
                         total += read;
                         bos.write(bufferSipder, 0, read);
-                        int progress = total * 100 / (lenghtOfFile * 2);
+                        int progress = (int) (total * 100 / (lenghtOfFile * 2));
                         publishProgress(progress);
                     }
                     bos.close();

@@ -110,6 +110,9 @@ public class DownloadResourceURLOnlyTask extends AsyncTask<Void, Integer, Boolea
 
     protected Boolean downloadAll(Void... voids) {
         findImageUrls(pageUrl);
+        if (imageUrls == null) {
+            return false;
+        }
         if (startIndex < 0) {
             startIndex = 0;
         }
@@ -119,7 +122,7 @@ public class DownloadResourceURLOnlyTask extends AsyncTask<Void, Integer, Boolea
         if (mProgressBar != null) {
             mProgressBar.setMax(count);
             // The early true return happens only while the progress bar is bound. Otherwise an
-            // empty list ends with false.
+            // empty list skips the loop.
             if (count == 0) {
                 return true;
             }
@@ -127,7 +130,7 @@ public class DownloadResourceURLOnlyTask extends AsyncTask<Void, Integer, Boolea
 
         for (int i = startIndex; i < imageUrls.size(); i ++) {
             int countProgress = i - startIndex + 1;
-            if (cancelled) {
+            if (cancelled || isCancelled()) {
                 break;
             }
 
@@ -138,7 +141,7 @@ public class DownloadResourceURLOnlyTask extends AsyncTask<Void, Integer, Boolea
             // One-based count of handled files: with startIndex 2, the file at index 4 reports 3.
             publishProgress(countProgress);
         }
-        return false;
+        return true;
     }
 
     protected void updateProgress(Integer... progress) {
@@ -159,7 +162,8 @@ public class DownloadResourceURLOnlyTask extends AsyncTask<Void, Integer, Boolea
 
     /**
      * Adds an image link only when its name differs from the last one kept, so only back-to-back
-     * duplicates are dropped. Returns the last URL added, or the bare host.
+     * duplicates are dropped. Returns the last URL added, or the bare host; a page that cannot be
+     * read leaves imageUrls null.
      */
     public String findImageUrls(String urlSearch) {
         imageUrls = new ArrayList<>();
@@ -171,9 +175,9 @@ public class DownloadResourceURLOnlyTask extends AsyncTask<Void, Integer, Boolea
             for (h link : links) {
                 linkHref = link.c("href");
                 if (linkHref.contains(".png") || linkHref.contains(".jpg")) {
-                    // The name runs from the last "/" to the last "?", e.g. "/s/a.png?sz=1" gives
-                    // "/a.png".
-                    String name = linkHref.substring(linkHref.lastIndexOf("/"), linkHref.lastIndexOf("?"));
+                    // The name runs from the last "/" to the last "?" or the end, e.g. "/s/a.png?sz=1"
+                    // gives "/a.png".
+                    String name = linkHref.substring(linkHref.lastIndexOf("/"), linkHref.contains("?") ? linkHref.lastIndexOf("?") : linkHref.length());
                     if (!name.equals(fileName)) {
                         finalRe = System.getProperty("photofilter.sitesHost", "https://sites.google.com") + linkHref;
                         imageUrls.add(finalRe);
@@ -183,6 +187,7 @@ public class DownloadResourceURLOnlyTask extends AsyncTask<Void, Integer, Boolea
             }
         } catch (IOException e) {
             e.printStackTrace();
+            imageUrls = null;
         }
         Log.d("DownloadResourceTask", " finalRe " + finalRe);
         return finalRe;
@@ -194,7 +199,7 @@ public class DownloadResourceURLOnlyTask extends AsyncTask<Void, Integer, Boolea
         if (mTvDownload != null) {
             mProgressBar.setIndeterminate(false);
             mProgressBar.setProgress(mProgressBar.getMax());
-            mTvDownload.setText("Download completed");
+            mTvDownload.setText(result ? "Download completed" : "Download failed");
         }
         Log.d("DownloadResourceTask", "extractFolder " + folderPath);
         if (callback != null && folderPath != null) {
@@ -231,8 +236,8 @@ public class DownloadResourceURLOnlyTask extends AsyncTask<Void, Integer, Boolea
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                // With cancel(true), onCancelled(Boolean) runs instead of onPostExecute and sets
-                // cancelled, so the loop stops before the next file.
+                // cancel(true) marks the task cancelled, so the loop stops before the next file;
+                // onCancelled(Boolean) then runs instead of onPostExecute.
                 cancel(true);
                 if (callback != null && folderPath != null) {
                     callback.onFolderReady(folderPath);

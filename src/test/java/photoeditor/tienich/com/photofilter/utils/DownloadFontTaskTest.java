@@ -120,7 +120,7 @@ public class DownloadFontTaskTest {
         // A folder beside the fonts folder whose name starts like it.
         File sibling = folder.newFolder("fonts2");
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(data, "f.zip")))) {
-            for (String name : new String[]{"../out.ttf", "../fonts2/out.ttf", "set/", "set/a.ttf", "b.ttf"}) {
+            for (String name : new String[]{"../out.ttf", "../fonts2/out.ttf", "set/", "set/a.ttf", "b.ttf", "other/c.ttf"}) {
                 zip.putNextEntry(new ZipEntry(name));
                 zip.write(name.getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
@@ -136,6 +136,8 @@ public class DownloadFontTaskTest {
         assertFalse(new File(sibling, "out.ttf").exists());
         assertTrue(new File(fonts, "set/a.ttf").isFile());
         assertTrue(new File(fonts, "b.ttf").isFile());
+        // A file in a folder the zip does not list.
+        assertTrue(new File(fonts, "other/c.ttf").isFile());
     }
 
     /** A context that takes the task's result. */
