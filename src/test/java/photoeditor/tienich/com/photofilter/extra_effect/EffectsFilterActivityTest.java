@@ -54,19 +54,7 @@ public class EffectsFilterActivityTest {
     public void appliesThePickedEffectAndDoneWritesTheImage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestMediaProvider.install();
-        Uri imageUri = TestMediaProvider.addImage(app, "Camera", "red", Color.RED);
-
-        // Started to pick from the gallery, as IS_START_GALLERY asks; the pick returns imageUri.
-        ActivityController<EffectsFilterActivity> controller = Robolectric.buildActivity(
-                EffectsFilterActivity.class, new Intent(app, EffectsFilterActivity.class)
-                        .putExtra("IS_START_GALLERY", true)).setup();
-        EffectsFilterActivity activity = controller.get();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        controller.pause();
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(imageUri));
-        controller.resume();
-        shadowOf(Looper.getMainLooper()).idle();
+        EffectsFilterActivity activity = pickedFromGallery(TestMediaProvider.addImage(app, "Camera", "red", Color.RED));
 
         Object before = ReflectionHelpers.getField(activity, "imageFilter");
         RecyclerView strip = (RecyclerView) activity.findViewById(R.id.thumbnails);
@@ -152,7 +140,10 @@ public class EffectsFilterActivityTest {
         assertEquals(activity.getString(R.string.image_not_saved), ShadowToast.getTextOfLatestToast());
     }
 
-    /** The screen started to pick from the gallery; the pick returns image (none if null). */
+    /**
+     * The screen started to pick from the gallery, as IS_START_GALLERY asks; the pick returns image
+     * (none if null).
+     */
     private static EffectsFilterActivity pickedFromGallery(Uri image) {
         ActivityController<EffectsFilterActivity> controller = Robolectric.buildActivity(EffectsFilterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EffectsFilterActivity.class)
@@ -160,6 +151,7 @@ public class EffectsFilterActivityTest {
         EffectsFilterActivity activity = controller.get();
         if (image != null) {
             ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
             controller.pause();
             shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
             controller.resume();
