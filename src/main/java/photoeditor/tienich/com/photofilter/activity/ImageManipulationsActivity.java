@@ -7,11 +7,13 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import org.opencv.android.Utils;
 import org.opencv.android.b_2;
 import org.opencv.android.c_2;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.core.d_2;
 import org.opencv.core.e_2;
@@ -29,10 +31,10 @@ import photoeditor.tienich.com.photofilter.R;
 public class ImageManipulationsActivity extends Activity implements c_2.b_2 {
     private static final String TAG = "OCVSample::Activity";
     public static int previewMode;
-    private Mat colorMatrix;
-    private org.opencv.core.c_2[] colorScalars;
+    private Mat sepiaKernel;
+    private org.opencv.core.c_2[] channels;
     private Mat frameMat;
-    private e_2 grayScalar;
+    private e_2 white;
     private org.opencv.core.b_2 histRange;
     private d_2 anchorPoint;
     private d_2 offsetPoint;
@@ -40,8 +42,8 @@ public class ImageManipulationsActivity extends Activity implements c_2.b_2 {
     private e_2[] hueColors;
     private int levelCount = 25;
     private Mat outputMat;
-    private org.opencv.core.c_2 colorScalar;
-    private f_2 tempBuffer;
+    private org.opencv.core.c_2 histSize;
+    private f_2 size;
     private float[] floatBuffer;
 
     private ImageView imageView;
@@ -71,7 +73,7 @@ public class ImageManipulationsActivity extends Activity implements c_2.b_2 {
     public void onCreate(Bundle savedInstanceState) {
         Log.i(TAG, "called onCreate");
         super.onCreate(savedInstanceState);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.opencv_samsple_image_manipulations_surface_view);
 
         imageView = (ImageView) findViewById(R.id.imgMat);
@@ -81,19 +83,18 @@ public class ImageManipulationsActivity extends Activity implements c_2.b_2 {
         // This runs on every onResume, so the file is read and processed again each time the
         // activity comes back.
         String filePath= Environment.getExternalStorageDirectory() + "/a.jpg";
-        Mat image = Imgcodecs.imread(filePath, -1);//-1 for read image with the alpha channel, if any
+        Mat image = Imgcodecs.imread(filePath, Imgcodecs.IMREAD_UNCHANGED);// with the alpha channel, if any
         // A missing or unreadable file gives an empty matrix: nothing is shown.
         if (image.empty())
             return;
 
         Mat gray = new Mat();
         Mat edges = new Mat();
-        Imgproc.cvtColor(image, gray, 7);
+        Imgproc.cvtColor(image, gray, Imgproc.COLOR_RGB2GRAY);
         Imgproc.blur(gray, edges, new f_2(3.0, 3.0));
         // edges is both the input and the output here, so the earlier edges content is replaced.
         Imgproc.Canny(edges, edges, 50.0, 150.0, 3, false);
-        Mat colorImage = new Mat();
-        Photo.edgePreservingFilter(image,edges,1,60.0f,0.4f);
+        Photo.edgePreservingFilter(image,edges,Photo.RECURS_FILTER,60.0f,0.4f);
 
         Mat dstImage = new Mat();
         Photo.detailEnhance(edges,dstImage,10.0f,0.15f);
@@ -107,13 +108,12 @@ public class ImageManipulationsActivity extends Activity implements c_2.b_2 {
 
         Mat outputImage =new Mat();
         Photo.stylization(toonImage, outputImage, 60.0f,0.45f);
-        Bitmap bmp = null;
 
         // imread gives BGR; the bitmap takes RGB.
         Imgproc.cvtColor(waterImage, waterImage, Imgproc.COLOR_BGR2RGB);
         // The bitmap takes its width from waterImage.cols() and its height from rows(), so it
         // matches the matrix copied into it next.
-        bmp = Bitmap.createBitmap(waterImage.cols(), waterImage.rows(), Bitmap.Config.ARGB_8888);
+        Bitmap bmp = Bitmap.createBitmap(waterImage.cols(), waterImage.rows(), Bitmap.Config.ARGB_8888);
         Utils.a(waterImage, bmp);
 
         // If the layout has no imgMat view, the result is dropped and nothing is shown.
@@ -180,25 +180,25 @@ public class ImageManipulationsActivity extends Activity implements c_2.b_2 {
     @Override
     public void a(int width, int height) {
         this.frameMat = new Mat();
-        this.tempBuffer = new f_2();
-        this.colorScalars = new org.opencv.core.c_2[]{new org.opencv.core.c_2(0), new org.opencv.core.c_2(1), new org.opencv.core.c_2(2)};
+        this.size = new f_2();
+        this.channels = new org.opencv.core.c_2[]{new org.opencv.core.c_2(0), new org.opencv.core.c_2(1), new org.opencv.core.c_2(2)};
         this.floatBuffer = new float[this.levelCount];
-        this.colorScalar = new org.opencv.core.c_2(this.levelCount);
+        this.histSize = new org.opencv.core.c_2(this.levelCount);
         this.histRange = new org.opencv.core.b_2(0.0f, 256.0f);
         this.outputMat = new Mat();
         this.channelColors = new e_2[]{new e_2(200.0d, 0.0d, 0.0d, 255.0d), new e_2(0.0d, 200.0d, 0.0d, 255.0d), new e_2(0.0d, 0.0d, 200.0d, 255.0d)};
         // hueColors has 25 entries, the same count as levelCount, and starts and ends with the
         // same color.
         this.hueColors = new e_2[]{new e_2(255.0d, 0.0d, 0.0d, 255.0d), new e_2(255.0d, 60.0d, 0.0d, 255.0d), new e_2(255.0d, 120.0d, 0.0d, 255.0d), new e_2(255.0d, 180.0d, 0.0d, 255.0d), new e_2(255.0d, 240.0d, 0.0d, 255.0d), new e_2(215.0d, 213.0d, 0.0d, 255.0d), new e_2(150.0d, 255.0d, 0.0d, 255.0d), new e_2(85.0d, 255.0d, 0.0d, 255.0d), new e_2(20.0d, 255.0d, 0.0d, 255.0d), new e_2(0.0d, 255.0d, 30.0d, 255.0d), new e_2(0.0d, 255.0d, 85.0d, 255.0d), new e_2(0.0d, 255.0d, 150.0d, 255.0d), new e_2(0.0d, 255.0d, 215.0d, 255.0d), new e_2(0.0d, 234.0d, 255.0d, 255.0d), new e_2(0.0d, 170.0d, 255.0d, 255.0d), new e_2(0.0d, 120.0d, 255.0d, 255.0d), new e_2(0.0d, 60.0d, 255.0d, 255.0d), new e_2(0.0d, 0.0d, 255.0d, 255.0d), new e_2(64.0d, 0.0d, 255.0d, 255.0d), new e_2(120.0d, 0.0d, 255.0d, 255.0d), new e_2(180.0d, 0.0d, 255.0d, 255.0d), new e_2(255.0d, 0.0d, 255.0d, 255.0d), new e_2(255.0d, 0.0d, 215.0d, 255.0d), new e_2(255.0d, 0.0d, 85.0d, 255.0d), new e_2(255.0d, 0.0d, 0.0d, 255.0d)};
-        this.grayScalar = e_2.a(255.0d);
+        this.white = e_2.a(255.0d);
         this.anchorPoint = new d_2();
         this.offsetPoint = new d_2();
-        this.colorMatrix = new Mat(4, 4, 5);
-        this.colorMatrix.put(0, 0, 0.1889999955892563d, 0.7689999938011169d, 0.3930000066757202d, 0.0d);
-        this.colorMatrix.put(1, 0, 0.1679999977350235d, 0.6859999895095825d, 0.3490000069141388d, 0.0d);
-        this.colorMatrix.put(2, 0, 0.13099999725818634d, 0.5339999794960022d, 0.2720000147819519d, 0.0d);
+        this.sepiaKernel = new Mat(4, 4, CvType.CV_32F);
+        this.sepiaKernel.put(0, 0, 0.1889999955892563d, 0.7689999938011169d, 0.3930000066757202d, 0.0d);
+        this.sepiaKernel.put(1, 0, 0.1679999977350235d, 0.6859999895095825d, 0.3490000069141388d, 0.0d);
+        this.sepiaKernel.put(2, 0, 0.13099999725818634d, 0.5339999794960022d, 0.2720000147819519d, 0.0d);
         // Row 3 holds 1.0 only in its last column, while rows 0 to 2 hold 0.0 there.
-        this.colorMatrix.put(3, 0, 0.0d, 0.0d, 0.0d, 1.0d);
+        this.sepiaKernel.put(3, 0, 0.0d, 0.0d, 0.0d, 1.0d);
     }
 
     @Override
