@@ -66,9 +66,9 @@ public class PhotosActivity extends e_2 {
                     } else {
                         intent = new Intent(getApplicationContext(), EditorActivity.class);
                     }
-                    intent.putExtra("IMAGE_PATH", (String) GalleryActivityAll.albums.get(folderIndex).getImagePaths().get(position));
-                    intent.putExtra("IMAGE_URI", (String) GalleryActivityAll.albums.get(folderIndex).getImageUris().get(position));
-                    intent.setData(Uri.parse((String) GalleryActivityAll.albums.get(folderIndex).getImageUris().get(position)));
+                    intent.putExtra("IMAGE_PATH", GalleryActivityAll.albums.get(folderIndex).getImagePaths().get(position));
+                    intent.putExtra("IMAGE_URI", GalleryActivityAll.albums.get(folderIndex).getImageUris().get(position));
+                    intent.setData(Uri.parse(GalleryActivityAll.albums.get(folderIndex).getImageUris().get(position)));
 
                     startActivity(intent);
                 } else {
@@ -76,9 +76,9 @@ public class PhotosActivity extends e_2 {
                     // read the same keys.
                     Intent intent = new Intent();
 
-                    intent.putExtra("IMAGE_PATH", (String) GalleryActivityAll.albums.get(folderIndex).getImagePaths().get(position));
-                    intent.putExtra("IMAGE_URI", (String) GalleryActivityAll.albums.get(folderIndex).getImageUris().get(position));
-                    intent.setData(Uri.parse((String) GalleryActivityAll.albums.get(folderIndex).getImageUris().get(position)));
+                    intent.putExtra("IMAGE_PATH", GalleryActivityAll.albums.get(folderIndex).getImagePaths().get(position));
+                    intent.putExtra("IMAGE_URI", GalleryActivityAll.albums.get(folderIndex).getImageUris().get(position));
+                    intent.setData(Uri.parse(GalleryActivityAll.albums.get(folderIndex).getImageUris().get(position)));
                     // The result must be set before finish() for the caller to receive it.
                     setResult(RESULT_OK, intent);
                     finish();
