@@ -1,6 +1,7 @@
 package photoeditor.tienich.com.photofilter.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +42,7 @@ public class EffectsAdapter extends RecyclerView.Adapter<EffectsAdapter.ViewHold
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final FilterType type = filterTypes.get(position);
         holder.name.setText(type.toString());
-        holder.name.setBackgroundColor(position == selectedPosition ? 0x88ACBDCD : 0x00000000);
+        holder.name.setBackgroundColor(position == selectedPosition ? 0x88ACBDCD : Color.TRANSPARENT);
         holder.name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.ColorDrawable;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -57,11 +57,11 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private static Bitmap loadThumbnail(Context context, String fileName) {
         AssetManager assets = context.getResources().getAssets();
         Bitmap bitmap = null;
-        InputStream buffer = null;
+        InputStream stream = null;
         try {
-            buffer = assets.open(fileName);
-            bitmap = BitmapFactory.decodeStream(buffer);
-            buffer.close();
+            stream = assets.open(fileName);
+            bitmap = BitmapFactory.decodeStream(stream);
+            stream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -78,12 +78,11 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Bitmap bitmap = loadThumbnail(context, layoutType.toString() + ".jpg");
         thumbnailViewHolder.thumbnail.setImageBitmap(bitmap);
         if (position == currentPosition) {
-            ColorDrawable cd = new ColorDrawable(0x88ACBDCD);
             // 0x88ACBDCD is ARGB, and alpha 0x88 = 136/255 gives about 53% opacity.
             thumbnailViewHolder.rootView.setBackgroundColor(0x88ACBDCD);
         } else {
             // Holders are recycled, so a previous highlight must be cleared explicitly.
-            thumbnailViewHolder.rootView.setBackgroundColor(0x00000000);
+            thumbnailViewHolder.rootView.setBackgroundColor(Color.TRANSPARENT);
         }
         // The listener captures the position and type from this bind. It stays correct because
         // changed rows are rebound via notifyItemChanged.
