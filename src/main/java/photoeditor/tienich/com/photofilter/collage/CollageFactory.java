@@ -19,166 +19,166 @@ public class CollageFactory {
         // Fallback for any type with no case below, such as NONE. In that case this base layout is
         // returned without buildLayout ever being called. A null type throws NullPointerException
         // at the switch.
-        CollageLayout view = new CollageLayoutBase(context);
+        CollageLayout collage = new CollageLayoutBase(context);
         switch (type) {
             // A fresh instance replaces the fallback so that buildLayout(0) runs on the returned
-            // view.
+            // collage.
             case ONEIMAGE:
-                view = new CollageLayoutBase(context);
-                view.buildLayout(0);
+                collage = new CollageLayoutBase(context);
+                collage.buildLayout(0);
                 break;
             // Both two-image types share one class, and the index alone picks the variant: 0 here,
             // 1 for vertical.
             case TWOIMAGE_HORIZONTAL:
-                view = new TwoImageCollageLayout(context);
-                view.buildLayout(0);
+                collage = new TwoImageCollageLayout(context);
+                collage.buildLayout(0);
                 break;
             case TWOIMAGE_VERTICAL:
-                view = new TwoImageCollageLayout(context);
-                view.buildLayout(1);
+                collage = new TwoImageCollageLayout(context);
+                collage.buildLayout(1);
                 break;
             // The SimpleCollageLayout indices 0 to 5 follow the declaration order of the
             // three-image constants. Editing a number here changes which layout the thumbnail
             // opens.
             case THREEIMAGE_TWO_LEFT_VERTICAL:
-                view = new SimpleCollageLayout(context);
-                view.buildLayout(0);
+                collage = new SimpleCollageLayout(context);
+                collage.buildLayout(0);
                 break;
             case THREEIMAGE_TWO_RIGHT_VERTICAL:
-                view = new SimpleCollageLayout(context);
-                view.buildLayout(1);
+                collage = new SimpleCollageLayout(context);
+                collage.buildLayout(1);
                 break;
             case THREEIMAGE_TWO_TOP_HORIZONTAL:
-                view = new SimpleCollageLayout(context);
-                view.buildLayout(2);
+                collage = new SimpleCollageLayout(context);
+                collage.buildLayout(2);
                 break;
             case THREEIMAGE_TWO_BOTTOM_HORIZONTAL:
-                view = new SimpleCollageLayout(context);
-                view.buildLayout(3);
+                collage = new SimpleCollageLayout(context);
+                collage.buildLayout(3);
                 break;
             case THREEIMAGE_THREE_HORIZONTAL:
-                view = new SimpleCollageLayout(context);
-                view.buildLayout(4);
+                collage = new SimpleCollageLayout(context);
+                collage.buildLayout(4);
                 break;
             case THREEIMAGE_THREE_VERTICAL:
-                view = new SimpleCollageLayout(context);
-                view.buildLayout(5);
+                collage = new SimpleCollageLayout(context);
+                collage.buildLayout(5);
                 break;
             // The GridCollageLayout indices 0 to 8 follow the declaration order of the four-image
             // constants.
             case FOURIMAGE_TWO_DIVIDED:
-                view = new GridCollageLayout(context);
-                view.buildLayout(0);
+                collage = new GridCollageLayout(context);
+                collage.buildLayout(0);
                 break;
             case FOURIMAGE_FOUR_HORIZOLTAL:
-                view = new GridCollageLayout(context);
-                view.buildLayout(1);
+                collage = new GridCollageLayout(context);
+                collage.buildLayout(1);
                 break;
             case FOURIMAGE_FOUR_VERTICAL:
-                view = new GridCollageLayout(context);
-                view.buildLayout(2);
+                collage = new GridCollageLayout(context);
+                collage.buildLayout(2);
                 break;
             case FOURIMAGE_TWO_HORIZONTAL_MIDDLE:
-                view = new GridCollageLayout(context);
-                view.buildLayout(3);
+                collage = new GridCollageLayout(context);
+                collage.buildLayout(3);
                 break;
             case FOURIMAGE_TWO_VERTICAL_MIDDLE:
-                view = new GridCollageLayout(context);
-                view.buildLayout(4);
+                collage = new GridCollageLayout(context);
+                collage.buildLayout(4);
                 break;
             case FOURIMAGE_THREE_VERTICAL_LEFT:
-                view = new GridCollageLayout(context);
-                view.buildLayout(5);
+                collage = new GridCollageLayout(context);
+                collage.buildLayout(5);
                 break;
             case FOURIMAGE_THREE_VERTICAL_RIGHT:
-                view = new GridCollageLayout(context);
-                view.buildLayout(6);
+                collage = new GridCollageLayout(context);
+                collage.buildLayout(6);
                 break;
             case FOURIMAGE_THREE_HORIZONTAL_BOTTOM:
-                view = new GridCollageLayout(context);
-                view.buildLayout(7);
+                collage = new GridCollageLayout(context);
+                collage.buildLayout(7);
                 break;
             case FOURIMAGE_THREE_HORIZONTAL_TOP:
-                view = new GridCollageLayout(context);
-                view.buildLayout(8);
+                collage = new GridCollageLayout(context);
+                collage.buildLayout(8);
                 break;
             // The MixedCollageLayout indices 0 to 17 follow the declaration order of the
             // five-image constants. Adding a constant needs both a new case and an index the class
             // handles.
             case FIVEIMAGE_TWO_VERTICAL_LEFT_RIGHT:
-                view = new MixedCollageLayout(context);
-                view.buildLayout(0);
+                collage = new MixedCollageLayout(context);
+                collage.buildLayout(0);
                 break;
             case FIVEIMAGE_TWO_HORIZONTAL_BOTTOM_UP:
-                view = new MixedCollageLayout(context);
-                view.buildLayout(1);
+                collage = new MixedCollageLayout(context);
+                collage.buildLayout(1);
                 break;
             case FIVEIMAGE_THREE_VERTICAL_RIGHT_TWO_VERTICAL_LEFT:
-                view = new MixedCollageLayout(context);
-                view.buildLayout(2);
+                collage = new MixedCollageLayout(context);
+                collage.buildLayout(2);
                 break;
             case FIVEIMAGE_THREE_VERTICAL_LEFT_TWO_VERTICAL_RIGHT:
-                view = new MixedCollageLayout(context);
-                view.buildLayout(3);
+                collage = new MixedCollageLayout(context);
+                collage.buildLayout(3);
                 break;
             case FIVEIMAGE_THREE_HORIZONTAL_TOP_TWO_HORIZONTAL_BOTTOM:
-                view = new MixedCollageLayout(context);
-                view.buildLayout(4);
+                collage = new MixedCollageLayout(context);
+                collage.buildLayout(4);
                 break;
             case FIVEIMAGE_THREE_HORIZONTAL_BOTTOM_TWO_HORIZONTAL_TOP:
-                view = new MixedCollageLayout(context);
-                view.buildLayout(5);
+                collage = new MixedCollageLayout(context);
+                collage.buildLayout(5);
                 break;
             case FIVEIMAGE_FOUR_CROSS_RIGHT:
-                view = new MixedCollageLayout(context);
-                view.buildLayout(6);
+                collage = new MixedCollageLayout(context);
+                collage.buildLayout(6);
                 break;
             case FIVEIMAGE_FOUR_CROSS_LEFT:
-                view = new MixedCollageLayout(context);
-                view.buildLayout(7);
+                collage = new MixedCollageLayout(context);
+                collage.buildLayout(7);
                 break;
             case FIVEIMAGE_FOUR_CROSS_BOTTOM:
-                view = new MixedCollageLayout(context);
-                view.buildLayout(8);
+                collage = new MixedCollageLayout(context);
+                collage.buildLayout(8);
                 break;
             case FIVEIMAGE_FOUR_CROSS_TOP:
-                view = new MixedCollageLayout(context);
-                view.buildLayout(9);
+                collage = new MixedCollageLayout(context);
+                collage.buildLayout(9);
                 break;
             case FIVEIMAGE_THREE_VERTICAL_RIGHT_TWO_HORIZONTAL_LEFT:
-                view = new MixedCollageLayout(context);
-                view.buildLayout(10);
+                collage = new MixedCollageLayout(context);
+                collage.buildLayout(10);
                 break;
             case FIVEIMAGE_THREE_VERTICAL_LEFT_TWO_HORIZONTAL_RIGHT:
-                view = new MixedCollageLayout(context);
-                view.buildLayout(11);
+                collage = new MixedCollageLayout(context);
+                collage.buildLayout(11);
                 break;
             case FIVEIMAGE_THREE_HORIZONTAL_TOP_TWO_VERTICAL_BOTTOM:
-                view = new MixedCollageLayout(context);
-                view.buildLayout(12);
+                collage = new MixedCollageLayout(context);
+                collage.buildLayout(12);
                 break;
             case FIVEIMAGE_THREE_HORIZONTAL_BOTTOM_TWO_VERTICAL_TOP:
-                view = new MixedCollageLayout(context);
-                view.buildLayout(13);
+                collage = new MixedCollageLayout(context);
+                collage.buildLayout(13);
                 break;
             case FIVEIMAGE_FOUR_VERTICAL_LEFT:
-                view = new MixedCollageLayout(context);
-                view.buildLayout(14);
+                collage = new MixedCollageLayout(context);
+                collage.buildLayout(14);
                 break;
             case FIVEIMAGE_FOUR_VERTICAL_RIGHT:
-                view = new MixedCollageLayout(context);
-                view.buildLayout(15);
+                collage = new MixedCollageLayout(context);
+                collage.buildLayout(15);
                 break;
             case FIVEIMAGE_FOUR_HORIZONTAL_TOP:
-                view = new MixedCollageLayout(context);
-                view.buildLayout(16);
+                collage = new MixedCollageLayout(context);
+                collage.buildLayout(16);
                 break;
             case FIVEIMAGE_FOUR_HORIZONTAL_BOTTOM:
-                view = new MixedCollageLayout(context);
-                view.buildLayout(17);
+                collage = new MixedCollageLayout(context);
+                collage.buildLayout(17);
                 break;
         }
 
-        return view;
+        return collage;
     }
 }

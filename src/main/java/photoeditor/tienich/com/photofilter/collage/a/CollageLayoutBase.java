@@ -198,10 +198,10 @@ public class CollageLayoutBase extends CollageLayout {
     @Override
     public void buildLayout(int type) {
         this.viewType = type;
-        LayoutInflater vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent, so the XML root's layout params are not applied and callers
         // set their own afterwards. The root must be a LinearLayout or the cast below fails.
-        View view = vi.inflate(R.layout.one_image, null);
+        View view = inflater.inflate(R.layout.one_image, null);
         layout = (LinearLayout)view;
         cardView = (CardView)view.findViewById(R.id.card_container);
     }

@@ -8,17 +8,14 @@ import android.widget.LinearLayout;
  * a column of 3 beside one photo.
  */
 public class GridCollageLayout extends CollageLayoutBase{
-    Context context3;
     int type;
     public GridCollageLayout(Context context) {
         super(context);
-        context3 = context;
-
     }
     @Override
     public void buildLayout(int type){
         this.type = type;
-        layout = new LinearLayout(context3);
+        layout = new LinearLayout(context);
         LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layout.setLayoutParams(layoutParam);

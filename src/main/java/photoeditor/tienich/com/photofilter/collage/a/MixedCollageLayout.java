@@ -8,11 +8,9 @@ import android.widget.LinearLayout;
  * is 2 + 1 + 2, and case 2 is a column of 2 beside a column of 3.
  */
 public class MixedCollageLayout extends CollageLayoutBase{
-    Context context2;
     int type;
     public MixedCollageLayout(Context context) {
         super(context);
-        context2 = context;
     }
 
     @Override
@@ -21,7 +19,7 @@ public class MixedCollageLayout extends CollageLayoutBase{
 
         // Each call makes a new root, so views from an earlier build are dropped rather than
         // reused.
-        layout = new LinearLayout(context2);
+        layout = new LinearLayout(context);
 
         LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);

@@ -8,11 +8,9 @@ import android.widget.LinearLayout;
  * of three.
  */
 public class SimpleCollageLayout extends CollageLayoutBase{
-    Context context4;
     int type;
     public SimpleCollageLayout(Context context) {
         super(context);
-        context4 = context;
     }
 
     @Override
@@ -20,7 +18,7 @@ public class SimpleCollageLayout extends CollageLayoutBase{
         this.type = type;
 
 
-        layout = new LinearLayout(context4);
+        layout = new LinearLayout(context);
 
         LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
