@@ -39,7 +39,6 @@ import com.gpu.filters.adjust.ImageFilter;
 import com.effects.library.helper.FilterFactory;
 import com.effects.library.helper.FilterType;
 import com.mopub.common.MoPub;
-import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -107,20 +106,20 @@ public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer
     selectedFilterId = R.id.none;
     imageFilter = new ImageFilter();
     imageFilter.setContext(this);
-    Intent loadImage = getIntent();
-    startFromGallery = loadImage.getBooleanExtra("IS_START_GALLERY", false);
+    Intent intent = getIntent();
+    startFromGallery = intent.getBooleanExtra("IS_START_GALLERY", false);
     context = EffectsFilterActivity.this;
     initThumbnails();
     if (startFromGallery) {
-      Intent i = new Intent(Intent.ACTION_PICK);
-      i.setType("image/*");
+      Intent pickIntent = new Intent(Intent.ACTION_PICK);
+      pickIntent.setType("image/*");
       // Request code 1 marks the gallery pick result.
-      startActivityForResult(i, 1);
+      startActivityForResult(pickIntent, 1);
     } else {
-      final String imagePath = loadImage.getStringExtra("IMAGE_PATH");
+      final String imagePath = intent.getStringExtra("IMAGE_PATH");
       // imageFileUri is the file that is decoded. sourceUri is only queried for the orientation.
-      imageFileUri = Uri.fromFile(new File(loadImage.getStringExtra("IMAGE_PATH")));
-      sourceUri = Uri.parse(loadImage.getStringExtra("IMAGE_URI"));
+      imageFileUri = Uri.fromFile(new File(imagePath));
+      sourceUri = Uri.parse(intent.getStringExtra("IMAGE_URI"));
     }
     initThumbnails();
   }
@@ -157,7 +156,7 @@ public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     thumbnailList.setLayoutManager(layoutManager);
-    thumbnailList.scrollToPosition(LinearLayoutManager.HORIZONTAL);
+    thumbnailList.scrollToPosition(0);
     thumbnailList.setHasFixedSize(true);
     thumbnailList.setNestedScrollingEnabled(false);
     thumbnailList.setItemAnimator(new aj());
@@ -199,12 +198,12 @@ public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer
   public void adjustViewSize() {
     DisplayMetrics display = new DisplayMetrics();
     this.getWindowManager().getDefaultDisplay().getMetrics(display);
-    int h = display.heightPixels;
-    int w = display.widthPixels;
+    int screenHeight = display.heightPixels;
+    int screenWidth = display.widthPixels;
 
-    TypedValue tv = new TypedValue();
-    getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true);
-    int actionBarHeight = getResources().getDimensionPixelSize(tv.resourceId);
+    TypedValue typedValue = new TypedValue();
+    getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true);
+    int actionBarHeight = getResources().getDimensionPixelSize(typedValue.resourceId);
 
     int tabHeight = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics()));
     int rvHeight = getResources().getDimensionPixelSize(R.dimen.recycler_size);
@@ -212,37 +211,36 @@ public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer
 
     // This is the free height: the screen minus the action bar, a 50dp tab strip, the thumbnail
     // list and 5dp padding at top and bottom.
-    int height = h - (actionBarHeight + tabHeight + rvHeight + padding + padding);
-    int width = w - padding - padding;
+    int height = screenHeight - (actionBarHeight + tabHeight + rvHeight + padding + padding);
+    int width = screenWidth - padding - padding;
 
-    Bitmap b = null;
+    Bitmap bitmap = null;
     try {
 
-      b = MediaStore.Images.Media.getBitmap(getContentResolver(), imageFileUri);
-      if (b == null) // not an image that decodes: as unreadable
+      bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageFileUri);
+      if (bitmap == null) // not an image that decodes: as unreadable
         return;
-      imageWidth = b.getWidth();
-      imageHeight = b.getHeight();
+      imageWidth = bitmap.getWidth();
+      imageHeight = bitmap.getHeight();
 
       String[] orientationColumn = {MediaStore.Images.Media.ORIENTATION};
-      Cursor cur = getContentResolver().query(sourceUri, orientationColumn, null, null, null);
+      Cursor cursor = getContentResolver().query(sourceUri, orientationColumn, null, null, null);
       int orientation = 0;
-      if (cur != null && cur.moveToFirst()) {
+      if (cursor != null && cursor.moveToFirst()) {
         // The rotation in degrees comes from MediaStore's ORIENTATION column of sourceUri, which
         // is a different URI from the file decoded above.
-        orientation = cur.getInt(cur.getColumnIndex(orientationColumn[0]));
+        orientation = cursor.getInt(cursor.getColumnIndex(orientationColumn[0]));
 
       }
-      if (cur != null) {
-        cur.close();
+      if (cursor != null) {
+        cursor.close();
       }
 
-      Matrix m = new Matrix();
-      m.postRotate(orientation);
+      Matrix rotation = new Matrix();
+      rotation.postRotate(orientation);
       getOrientation(imageFileUri);
-      Bitmap btm = Bitmap.createScaledBitmap(b, imageWidth, imageHeight, true);
-      Bitmap rbm = Bitmap.createBitmap(btm, 0, 0, btm.getWidth(), btm.getHeight(), m, true);
-      b = rbm;
+      Bitmap scaled = Bitmap.createScaledBitmap(bitmap, imageWidth, imageHeight, true);
+      bitmap = Bitmap.createBitmap(scaled, 0, 0, scaled.getWidth(), scaled.getHeight(), rotation, true);
     } catch (IOException e) {
       e.printStackTrace();
       // An unreadable image leaves the view as laid out.
@@ -251,25 +249,25 @@ public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer
 
     // Fit the image into the free area and use its size unless it differs only slightly
     RectF viewRect = new RectF(0, 0, width, height);
-    RectF imageRect = new RectF(0, 0, b.getWidth(), b.getHeight());
+    RectF imageRect = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
     BitmapDumper.dump("mViewRect", viewRect);
     Matrix mat = new Matrix();
     mat.reset();
     // CENTER keeps the aspect ratio and scales until one side fills the free area.
     mat.setRectToRect(imageRect, viewRect, Matrix.ScaleToFit.CENTER);
     mat.mapRect(imageRect);
-    int w1 = (int) imageRect.width();
-    int h1 = (int) imageRect.height();
+    int fittedWidth = (int) imageRect.width();
+    int fittedHeight = (int) imageRect.height();
 
     // Width and height are each replaced by the fitted size only when it differs by 20px or more.
     // For example, a free area of 1070x1500 and a 4000x3000 image give scale min(0.2675, 0.5), so
     // the fit is 1070x802. The height becomes 802 and the width stays 1070.
-    if (Math.abs(h1 - height) >= 20) {
-      height = h1;
+    if (Math.abs(fittedHeight - height) >= 20) {
+      height = fittedHeight;
     }
 
-    if (Math.abs(w1 - width) >= 20) {
-      width = w1;
+    if (Math.abs(fittedWidth - width) >= 20) {
+      width = fittedWidth;
     }
 
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
@@ -287,39 +285,39 @@ public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer
     texturesGenerated = true;
     try {
 
-      Bitmap b = MediaStore.Images.Media.getBitmap(getContentResolver(), this.imageFileUri);
-      if (b == null) // not an image that decodes: nothing to show
+      Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), this.imageFileUri);
+      if (bitmap == null) // not an image that decodes: nothing to show
         return;
-      imageWidth = b.getWidth();
-      imageHeight = b.getHeight();
+      imageWidth = bitmap.getWidth();
+      imageHeight = bitmap.getHeight();
 
       String[] orientationColumn = {MediaStore.Images.Media.ORIENTATION};
-      Cursor cur = getContentResolver().query(sourceUri, orientationColumn, null, null, null);
+      Cursor cursor = getContentResolver().query(sourceUri, orientationColumn, null, null, null);
 
       int orientation = 0;
-      if (cur != null && cur.moveToFirst()) {
-        orientation = cur.getInt(cur.getColumnIndex(orientationColumn[0]));
+      if (cursor != null && cursor.moveToFirst()) {
+        orientation = cursor.getInt(cursor.getColumnIndex(orientationColumn[0]));
 
       }
-      if (cur != null) {
-        cur.close();
+      if (cursor != null) {
+        cursor.close();
       }
 
-      Matrix m = new Matrix();
-      m.postRotate(orientation);
+      Matrix rotation = new Matrix();
+      rotation.postRotate(orientation);
       getOrientation(imageFileUri);
-      Bitmap btm = Bitmap.createScaledBitmap(b, imageWidth, imageHeight, true);
-      Bitmap rbm = Bitmap.createBitmap(btm, 0, 0, btm.getWidth(), btm.getHeight(), m, true);
+      Bitmap scaled = Bitmap.createScaledBitmap(bitmap, imageWidth, imageHeight, true);
+      Bitmap rotated = Bitmap.createBitmap(scaled, 0, 0, scaled.getWidth(), scaled.getHeight(), rotation, true);
 
       // The frame size is taken after rotation, so a 90 or 270 degree turn swaps width and height.
-      imageFilter.setFrameSize(rbm.getWidth(), rbm.getHeight());
-      imageWidth = rbm.getWidth();
-      imageHeight = rbm.getHeight();
+      imageFilter.setFrameSize(rotated.getWidth(), rotated.getHeight());
+      imageWidth = rotated.getWidth();
+      imageHeight = rotated.getHeight();
       GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[0]);
-      GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, rbm, 0);
-      b.recycle();
-      btm.recycle();
-      rbm.recycle();
+      GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, rotated, 0);
+      bitmap.recycle();
+      scaled.recycle();
+      rotated.recycle();
       EffectRenderer.apply();
     } catch (IOException e) {
       e.printStackTrace();
@@ -358,7 +356,6 @@ public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer
         builder.a(false);
         View dialogView = inflater.inflate(R.layout.save_effect_dialog, null);
         builder.b(dialogView);
-        AVLoadingIndicatorView loadMoreProgress = (AVLoadingIndicatorView) dialogView.findViewById(R.id.avi);
         savingDialog = builder.b();
         savingDialog.setCanceledOnTouchOutside(false);
         savingDialog.show();
@@ -367,11 +364,9 @@ public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer
 
         int width = (int) getResources().getDimension(R.dimen.saving_dialog_width);
 
-        int height = width;
-
 
         params.width = width;
-        params.height = height;
+        params.height = width;
         savingDialog.getWindow().setAttributes(params);
 
       }
@@ -426,11 +421,11 @@ public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer
     // GL rows start at the bottom, so flip them vertically
     for (int y = 0; y < h; y++) {
       for (int x = 0; x < w; x++) {
-        int i = y * w + x;
+        int index = y * w + x;
         // The row is mirrored. With h = 4, source row 0 lands in row 3 and row 3 in row 0, with x
         // unchanged.
-        int ii = (h - y - 1) * w + x;
-        invertedBuffer.put(ii, srcBuffer.get(i));
+        int flippedIndex = (h - y - 1) * w + x;
+        invertedBuffer.put(flippedIndex, srcBuffer.get(index));
       }
     }
 
