@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.support.v7.app.d_2;
 import android.view.LayoutInflater;
@@ -122,11 +121,11 @@ public class DownloadEmojiTask extends AsyncTask<Void, Integer, Boolean> {
         String downloadLink = "";
         try {
             for (h elem : org.a.c_2.b(link).a().e("a[href]")) {
-                String originallink = elem.c("href");
-                String text = elem.c("download");
-                if (originallink.contains("cdn.shopify.com") && text.contains("download.png"))
+                String href = elem.c("href");
+                String download = elem.c("download");
+                if (href.contains("cdn.shopify.com") && download.contains("download.png"))
                 {
-                    downloadLink +=originallink;
+                    downloadLink +=href;
                     break;
                 }
             }
@@ -140,21 +139,19 @@ public class DownloadEmojiTask extends AsyncTask<Void, Integer, Boolean> {
      * Collects every href that starts with "/products", prefixed with the site origin, in page
      * order with duplicates kept; empty on IOException.
      */
-    public  ArrayList findProductLinks(String link)
+    public  ArrayList<String> findProductLinks(String link)
     {
         ArrayList<String> result = new ArrayList<>();
         String downloadLink = "";
         try {
             for (h elem : org.a.c_2.b(link).a().e("a[href]")) {
                 // Get the value of a specific attribute
-                String originallink = elem.c("href");
-                String title = elem.c("title");
-                String rel = elem.c("rel");
+                String href = elem.c("href");
 
 
-                if (originallink.startsWith("/products"))
+                if (href.startsWith("/products"))
                 {
-                    downloadLink = System.getProperty("photofilter.emojiSite", "https://emojiisland.com")+originallink;
+                    downloadLink = System.getProperty("photofilter.emojiSite", "https://emojiisland.com")+href;
                     result.add(downloadLink);
                 }
 
@@ -177,7 +174,6 @@ public class DownloadEmojiTask extends AsyncTask<Void, Integer, Boolean> {
                 mProgressBar.setProgress(mProgressBar.getMax());
                 mTvDownload.setText("Download completed!");
             }
-        Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         // The callback fires only if at least one download reached the point where downloadedPath
         // is set.
         if (callback!=null && downloadedPath!=null) {
@@ -197,17 +193,17 @@ public class DownloadEmojiTask extends AsyncTask<Void, Integer, Boolean> {
         unbinder.unbind();
         dialog.dismiss();
     }
-    public DownloadEmojiTask(Context context, String name_dir) {
+    public DownloadEmojiTask(Context context, String folderName) {
         this.context = context;
-        this.folderName = name_dir;
+        this.folderName = folderName;
         // The context must implement DownloadCallback or this throws ClassCastException;
         // onPreExecute also needs it to be an Activity.
         this.callback = (DownloadCallback) context;
     }
 
-    public DownloadEmojiTask(Context context, String name_dir,boolean silentMode , int startIndex) {
+    public DownloadEmojiTask(Context context, String folderName,boolean silentMode , int startIndex) {
         this.context = context;
-        this.folderName = name_dir;
+        this.folderName = folderName;
         this.callback = (DownloadCallback) context;
         this.silent = silentMode;
         this.startIndex = startIndex;
@@ -253,9 +249,9 @@ public class DownloadEmojiTask extends AsyncTask<Void, Integer, Boolean> {
         boolean downloadResult = false;
         try {
             URL u = new URL(url);
-            HttpURLConnection c = (HttpURLConnection) u.openConnection();
-            c.setRequestMethod("GET");
-            c.getResponseCode();
+            HttpURLConnection connection = (HttpURLConnection) u.openConnection();
+            connection.setRequestMethod("GET");
+            connection.getResponseCode();
 
             // create a new file, specifying the path, and the filename
             // which we want to save the file as.
@@ -272,11 +268,11 @@ public class DownloadEmojiTask extends AsyncTask<Void, Integer, Boolean> {
 
             // With append set to false, an existing file of the same name is overwritten.
             FileOutputStream fos = new FileOutputStream(f, false);
-            InputStream is = c.getInputStream();
+            InputStream is = connection.getInputStream();
             byte[] buffer = new byte[5 * 1024];
-            int len1 = 0;
-            while ((len1 = is.read(buffer)) > 0) {
-                fos.write(buffer, 0, len1);
+            int count = 0;
+            while ((count = is.read(buffer)) > 0) {
+                fos.write(buffer, 0, count);
             }
 
 
