@@ -3,7 +3,6 @@ package photoeditor.tienich.com.photofilter.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.AsyncTask;
 import android.support.v7.app.d_2;
 import android.view.LayoutInflater;
@@ -96,14 +95,14 @@ public class DownloadFontTask extends AsyncTask<Void, Integer, Boolean> {
             String[] parts = null;
             for (h elem : org.a.c_2.b(link).a().e("a[href]")) {
                 // Get the value of a specific attribute
-                String originallink = elem.c("href");
+                String href = elem.c("href");
 
                 // Only hrefs starting with "/download" and ending in ".zip" count. Splitting
                 // "/download/a/g/n.zip" on "/" gives ["", "download", "a", "g", "n.zip"], so the
                 // result is guid=g&name=n.zip.
-                if (originallink.startsWith("/download")&& originallink.endsWith(".zip")) {
+                if (href.startsWith("/download")&& href.endsWith(".zip")) {
                     downloadLink = System.getProperty("photofilter.fontDownload", "https://dl1.fontspace.com/download.ashx?guid=");
-                    parts = originallink.split("/");
+                    parts = href.split("/");
                     downloadLink = downloadLink + parts[3] + "&name=" + parts[4];
                     result.add(downloadLink);
                 }
@@ -139,13 +138,12 @@ public class DownloadFontTask extends AsyncTask<Void, Integer, Boolean> {
         boolean downloadResult = false;
         try {
             URL u = new URL(url);
-            HttpURLConnection huc = (HttpURLConnection) u.openConnection();
-            huc.setRequestMethod("GET");
-            int len2 = huc.getContentLength();
+            HttpURLConnection connection = (HttpURLConnection) u.openConnection();
+            connection.setRequestMethod("GET");
+            int contentLength = connection.getContentLength();
 
             // create a new file, specifying the path, and the filename
             // which we want to save the file as.
-            ContextWrapper cw = new ContextWrapper(context);
             File folder = new File(AppConstants.APP_FOLDER + "/fonts");
             if (!folder.exists()) {
                 folder.mkdir();
@@ -159,14 +157,14 @@ public class DownloadFontTask extends AsyncTask<Void, Integer, Boolean> {
 
 
             FileOutputStream fos = new FileOutputStream(f);
-            InputStream is = huc.getInputStream();
+            InputStream is = connection.getInputStream();
             byte[] buffer = new byte[1024];
-            int len1 = 0;
+            int count = 0;
             long total = 0;
-            while ((len1 = is.read(buffer)) > 0) {
-                fos.write(buffer, 0, len1);
-                total +=len1 ;
-                int percent = (int) (total * 100 / (len2 * 2));
+            while ((count = is.read(buffer)) > 0) {
+                fos.write(buffer, 0, count);
+                total +=count ;
+                int percent = (int) (total * 100 / (contentLength * 2));
                 publishProgress(percent);
 
             }
@@ -176,24 +174,23 @@ public class DownloadFontTask extends AsyncTask<Void, Integer, Boolean> {
 
 
             // Extract the font file from folder
-            String unzipLocation = downloadedPath+"/"+fileName;
-            String downloadedDirectory = downloadedPath;
-            File zipPath = new File(downloadedDirectory);
-            if (!zipPath.exists()) {
-                zipPath.mkdir();
+            String zipFilePath = downloadedPath+"/"+fileName;
+            File unzipFolder = new File(downloadedPath);
+            if (!unzipFolder.exists()) {
+                unzipFolder.mkdir();
             }
             ZipInputStream inputStream = new ZipInputStream(
-                    new FileInputStream(unzipLocation));
+                    new FileInputStream(zipFilePath));
             ZipEntry entry = inputStream.getNextEntry();
             while (entry != null) {
-                String filePath = downloadedDirectory + File.separator + entry.getName();
+                String filePath = downloadedPath + File.separator + entry.getName();
                 // Comparing canonical paths resolves names such as "../x"; the trailing separator
                 // keeps a sibling folder like "fonts2" from passing the prefix test.
-                if (!new File(filePath).getCanonicalPath().startsWith(zipPath.getCanonicalPath() + File.separator)) {
+                if (!new File(filePath).getCanonicalPath().startsWith(unzipFolder.getCanonicalPath() + File.separator)) {
                     // entries whose names lead outside the fonts folder are skipped
                 } else if (!entry.isDirectory()) {
                     // if the entry is a file, extracts it
-                    extractFile(inputStream, filePath, total,len2);
+                    extractFile(inputStream, filePath, total,contentLength);
                 } else {
                     // if the entry is a directory, make the directory
                     File dir = new File(filePath);
@@ -217,7 +214,7 @@ public class DownloadFontTask extends AsyncTask<Void, Integer, Boolean> {
      * Copies the current entry until read returns -1, in 4 KB chunks, overwriting any file at
      * filePath.
      */
-    private void extractFile(ZipInputStream inputStream, String filePath, long totalLengh,long size2) throws IOException {
+    private void extractFile(ZipInputStream inputStream, String filePath, long total,long contentLength) throws IOException {
         new File(filePath).getParentFile().mkdirs();
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePath));
         byte[] bytesIn = new byte[4096];
@@ -225,8 +222,8 @@ public class DownloadFontTask extends AsyncTask<Void, Integer, Boolean> {
         try {
             while ((read = inputStream.read(bytesIn)) != -1) {
                 bos.write(bytesIn, 0, read);
-                totalLengh +=read;
-                int percent = (int) (totalLengh * 100 / (size2 * 2));
+                total +=read;
+                int percent = (int) (total * 100 / (contentLength * 2));
                 publishProgress(percent);
             }
         } finally {
