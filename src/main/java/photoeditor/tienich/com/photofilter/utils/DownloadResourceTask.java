@@ -3,8 +3,6 @@ package photoeditor.tienich.com.photofilter.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.ContextWrapper;
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
@@ -79,8 +77,8 @@ public class DownloadResourceTask extends AsyncTask<Void, Integer, Boolean> {
     }
 
     protected Boolean startDownload(Void... voids) {
-        String myUrl = findZipUrl(System.getProperty("photofilter.resourcePage", "https://resources.example/home/love"));
-        return downloadFile(myUrl);
+        String zipUrl = findZipUrl(System.getProperty("photofilter.resourcePage", "https://resources.example/home/love"));
+        return downloadFile(zipUrl);
     }
 
     protected void updateProgress(Integer... progress) {
@@ -96,13 +94,13 @@ public class DownloadResourceTask extends AsyncTask<Void, Integer, Boolean> {
      * the host. If none matches or the page read throws IOException, the bare host is returned.
      */
     public String findZipUrl(String urlSearch) {
-        String finalRe = System.getProperty("photofilter.sitesHost", "https://sites.google.com");
+        String zipUrl = System.getProperty("photofilter.sitesHost", "https://sites.google.com");
         try {
             org.a.e.c_2 links = org.a.c_2.b(urlSearch).a().e("a[href]");
             for (h link : links) {
                 String linkHref = link.c("href");
                 if (linkHref.contains(folderName.toLowerCase()) && linkHref.contains(".zip")) {
-                    finalRe = System.getProperty("photofilter.sitesHost", "https://sites.google.com") + linkHref;
+                    zipUrl = System.getProperty("photofilter.sitesHost", "https://sites.google.com") + linkHref;
                     break;
                 }
             }
@@ -110,7 +108,7 @@ public class DownloadResourceTask extends AsyncTask<Void, Integer, Boolean> {
             e.printStackTrace();
         }
 
-        return finalRe;
+        return zipUrl;
 
     }
 
@@ -123,7 +121,6 @@ public class DownloadResourceTask extends AsyncTask<Void, Integer, Boolean> {
         if (mTvDownload != null) {
             mTvDownload.setText(result ? "Download completed!" : "Download failed!");
         }
-        Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         if (callback != null) {
             callback.onFolderReady(result ? folderPath : null);
         }
@@ -166,12 +163,11 @@ public class DownloadResourceTask extends AsyncTask<Void, Integer, Boolean> {
         int count;
         try {
             URL url = new URL(myUrl);
-            HttpURLConnection conexion = (HttpURLConnection) url.openConnection();
-            conexion.setRequestMethod("GET");
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection.setRequestMethod("GET");
             // Returns -1 when the server sends no length. A length of 0 makes the progress
             // division throw, which ends the method with false.
-            int lenghtOfFile = conexion.getContentLength();
-            ContextWrapper cw = new ContextWrapper(context);
+            int lengthOfFile = connection.getContentLength();
             File folder = new File(context.getFilesDir(), folderName);
             if (!folder.exists()) {
                 folder.mkdir();
@@ -183,7 +179,7 @@ public class DownloadResourceTask extends AsyncTask<Void, Integer, Boolean> {
             File destinationFile = new File(folder, path);
             FileOutputStream output = new FileOutputStream(destinationFile);
 
-            InputStream input = conexion.getInputStream();
+            InputStream input = connection.getInputStream();
 
             byte data[] = new byte[5 * 1024];
 
@@ -193,7 +189,7 @@ public class DownloadResourceTask extends AsyncTask<Void, Integer, Boolean> {
                 total += count;
                 output.write(data, 0, count);
                 // publishing the progress....
-                publishProgress((int) (total * 100 / (lenghtOfFile * 2)));
+                publishProgress((int) (total * 100 / (lengthOfFile * 2)));
             }
 
             output.close();
@@ -213,14 +209,14 @@ public class DownloadResourceTask extends AsyncTask<Void, Integer, Boolean> {
                     newFile.getParentFile().mkdirs();
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(destinationPath + File.separator + fileName));
 
-                    byte[] bufferSipder = new byte[4096];
+                    byte[] buffer = new byte[4096];
                     int read = 0;
-                    while ((read = zis.read(bufferSipder)) != -1) {
+                    while ((read = zis.read(buffer)) != -1) {
                         // total keeps growing from the download count, so extraction adds
                         // uncompressed bytes on top of it.
                         total += read;
-                        bos.write(bufferSipder, 0, read);
-                        int progress = (int) (total * 100 / (lenghtOfFile * 2));
+                        bos.write(buffer, 0, read);
+                        int progress = (int) (total * 100 / (lengthOfFile * 2));
                         publishProgress(progress);
                     }
                     bos.close();
@@ -232,8 +228,8 @@ public class DownloadResourceTask extends AsyncTask<Void, Integer, Boolean> {
             }
             zis.close();
             // The zip is removed only after full extraction. On any exception it stays on disk.
-            File delete = new File(destinationPath + "/" + path);
-            delete.delete();
+            File zipFile = new File(destinationPath + "/" + path);
+            zipFile.delete();
             return true;
         } catch (Exception e) {
         }

@@ -167,7 +167,7 @@ public class DownloadResourceURLOnlyTask extends AsyncTask<Void, Integer, Boolea
      */
     public String findImageUrls(String urlSearch) {
         imageUrls = new ArrayList<>();
-        String finalRe = System.getProperty("photofilter.sitesHost", "https://sites.google.com");
+        String lastUrl = System.getProperty("photofilter.sitesHost", "https://sites.google.com");
         try {
             org.a.e.c_2 links = org.a.c_2.b(urlSearch).a().e("a[href]");
             String linkHref;
@@ -179,8 +179,8 @@ public class DownloadResourceURLOnlyTask extends AsyncTask<Void, Integer, Boolea
                     // gives "/a.png".
                     String name = linkHref.substring(linkHref.lastIndexOf("/"), linkHref.contains("?") ? linkHref.lastIndexOf("?") : linkHref.length());
                     if (!name.equals(fileName)) {
-                        finalRe = System.getProperty("photofilter.sitesHost", "https://sites.google.com") + linkHref;
-                        imageUrls.add(finalRe);
+                        lastUrl = System.getProperty("photofilter.sitesHost", "https://sites.google.com") + linkHref;
+                        imageUrls.add(lastUrl);
                         fileName = name;
                     }
                 }
@@ -189,8 +189,8 @@ public class DownloadResourceURLOnlyTask extends AsyncTask<Void, Integer, Boolea
             e.printStackTrace();
             imageUrls = null;
         }
-        Log.d("DownloadResourceTask", " finalRe " + finalRe);
-        return finalRe;
+        Log.d("DownloadResourceTask", " lastUrl " + lastUrl);
+        return lastUrl;
     }
 
 
@@ -260,13 +260,13 @@ public class DownloadResourceURLOnlyTask extends AsyncTask<Void, Integer, Boolea
         int count;
         try {
             URL url = new URL(myUrl);
-            HttpURLConnection conexion = (HttpURLConnection) url.openConnection();
-            conexion.setRequestMethod("GET");
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection.setRequestMethod("GET");
             Log.d("DownloadResourceTask", "before getContentLength ");
-            int lenghtOfFile = conexion.getContentLength();
-            Log.d("DownloadResourceTask", "after getContentLength " + lenghtOfFile);
+            int lengthOfFile = connection.getContentLength();
+            Log.d("DownloadResourceTask", "after getContentLength " + lengthOfFile);
 
-            Log.d("DownloadResourceTask", "size getContentLength " + lenghtOfFile);
+            Log.d("DownloadResourceTask", "size getContentLength " + lengthOfFile);
             File folder = new File(context.getFilesDir(), folderName);
             if (!folder.exists()) {
                 folder.mkdir();
@@ -281,7 +281,7 @@ public class DownloadResourceURLOnlyTask extends AsyncTask<Void, Integer, Boolea
             Log.d("DownloadResourceURLOnly", "desFolder " + folderPath + " va ten file " + downloadedFile.getAbsolutePath());
             FileOutputStream output = new FileOutputStream(downloadedFile, false);
 
-            InputStream input = conexion.getInputStream();
+            InputStream input = connection.getInputStream();
             byte data[] = new byte[5 * 1024];
 
             int total = 0;
@@ -291,7 +291,7 @@ public class DownloadResourceURLOnlyTask extends AsyncTask<Void, Integer, Boolea
                 total += count;
                 // Per-byte progress is only logged here; the bar is advanced per file by
                 // downloadAll.
-                Log.d("DownloadResourceTask", "publishProgress " + total * 100 / (lenghtOfFile * 2));
+                Log.d("DownloadResourceTask", "publishProgress " + total * 100 / (lengthOfFile * 2));
 
             }
             output.close();
