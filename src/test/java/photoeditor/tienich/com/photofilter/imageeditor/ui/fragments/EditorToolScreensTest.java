@@ -33,7 +33,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.ui.dialogs.ColorPickerDia
 import photoeditor.tienich.com.photofilter.imageeditor.ui.dialogs.FontPickerDialog;
 
 /**
- * Each tool screen of issue 9 opens from the editor with a picture: from the tools strip, or from
+ * Each tool screen opens from the editor with a picture: from the tools strip, or from
  * the screen that leads to it.
  */
 @RunWith(RobolectricTestRunner.class)
