@@ -1,5 +1,6 @@
 package photoeditor.tienich.com.photofilter.imageeditor.ui.fragments;
 
+import android.arch.lifecycle.Observer;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -130,9 +131,9 @@ public class StickersFragment extends com.a.a.c_2 implements StickerListener {
      */
     public void loadStickers(boolean isrefresh) {
         DataRepository dataRepository = new DataRepository(k());
-        dataRepository.getStickers(stickerTitle.toLowerCase()).observe(this, new android.arch.lifecycle.k<List<Sticker2>>() {
+        dataRepository.getStickers(stickerTitle.toLowerCase()).observe(this, new Observer<List<Sticker2>>() {
             @Override
-            public void a(List<Sticker2> models) {
+            public void onChanged(List<Sticker2> models) {
 
                 List<Sticker> items = new ArrayList<>();
                 for (int i = 0; i < models.size(); i++) {
