@@ -1,18 +1,21 @@
 package photoeditor.tienich.com.photofilter.imageeditor.provider;
 
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.room.Room;
+import android.arch.persistence.room.RoomDatabase;
 import android.content.Context;
 
 import photoeditor.tienich.com.photofilter.imageeditor.App;
 
-public abstract class AlohaRoomDatabase extends android.arch.b.b.f_2 {
+public abstract class AlohaRoomDatabase extends RoomDatabase {
 
     private static volatile AlohaRoomDatabase INSTANCE;
 
-    private static android.arch.b.b.f_2.b_2 callback = new android.arch.b.b.f_2.b_2() {
+    private static RoomDatabase.Callback callback = new RoomDatabase.Callback() {
 
         @Override
-        public void b(android.arch.b.a.b_2 db) {
-            super.b(db);
+        public void onOpen(SupportSQLiteDatabase db) {
+            super.onOpen(db);
         }
     };
 
@@ -29,11 +32,11 @@ public abstract class AlohaRoomDatabase extends android.arch.b.b.f_2 {
         if (INSTANCE == null) {
             synchronized (AlohaRoomDatabase.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = (AlohaRoomDatabase) android.arch.b.b.e_2.a(App.getComponent().getContext(),
+                    INSTANCE = Room.databaseBuilder(App.getComponent().getContext(),
                             AlohaRoomDatabase.class, "aloha_database")
-                            .a()
-                            .a(callback)
-                            .b();
+                            .fallbackToDestructiveMigration()
+                            .addCallback(callback)
+                            .build();
                 }
             }
         }

@@ -1,8 +1,13 @@
 package photoeditor.tienich.com.photofilter.imageeditor.provider;
 
-import android.arch.b.b.i;
-import android.arch.b.b.j;
+import android.arch.lifecycle.ComputableLiveData;
 import android.arch.lifecycle.LiveData;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -12,17 +17,17 @@ import java.util.Set;
 import photoeditor.tienich.com.photofilter.imageeditor.provider.data.CategoryItem;
 
 public class CategoryDaoImpl implements CategoryDao {
-    private final android.arch.b.b.f_2 db;
+    private final RoomDatabase db;
 
-    private final android.arch.b.b.c_2<CategoryItem> insertionAdapter;
+    private final EntityInsertionAdapter<CategoryItem> insertionAdapter;
 
-    private final j clearAllStatement;
+    private final SharedSQLiteStatement clearAllStatement;
 
-    public CategoryDaoImpl(android.arch.b.b.f_2 database) {
+    public CategoryDaoImpl(RoomDatabase database) {
         this.db = database;
-        this.insertionAdapter = new android.arch.b.b.c_2<CategoryItem>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<CategoryItem>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // With OR IGNORE, a name already stored or repeated within one batch is skipped
                 // without error and the first row stays. A row breaking NOT NULL is skipped the
                 // same way, so re-inserting the same list changes nothing.
@@ -30,33 +35,32 @@ public class CategoryDaoImpl implements CategoryDao {
             }
 
             @Override
-            public void a(android.arch.b.a.f_2 stmt, CategoryItem value) {
+            public void bind(SupportSQLiteStatement stmt, CategoryItem value) {
                 if (value.getName() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getName());
+                    stmt.bindString(1, value.getName());
                 }
             }
         };
-        this.clearAllStatement = new j(database) {
+        this.clearAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
-                final String _query = "DELETE FROM category";
-                return _query;
+            public String createQuery() {
+                return "DELETE FROM category";
             }
         };
     }
 
     @Override
     public void insertCategories(List<CategoryItem> categories) {
-        // h is reached only when every insert succeeded; g always runs from finally, even when an
-        // insert throws.
-        this.db.f();
+        // setTransactionSuccessful is reached only when every insert succeeded; endTransaction
+        // always runs from finally, even when an insert throws.
+        this.db.beginTransaction();
         try {
-            this.insertionAdapter.a(categories);
-            this.db.h();
+            this.insertionAdapter.insert(categories);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
+            this.db.endTransaction();
         }
     }
 
@@ -65,24 +69,24 @@ public class CategoryDaoImpl implements CategoryDao {
         // ASC uses SQLite's default BINARY collation, so uppercase sorts before lowercase: "Zoo"
         // comes before "animals".
         final String _sql = "SELECT * from category ORDER BY category_name ASC";
-        final i _statement = i.a(_sql, 0);
-        return new android.arch.lifecycle.b_2<List<CategoryItem>>() {
-            private android.arch.b.b.d_2.b_2 _observer;
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return new ComputableLiveData<List<CategoryItem>>() {
+            private InvalidationTracker.Observer _observer;
 
             @Override
-            protected List<CategoryItem> c() {
-                // The observer is made and passed to db.i().b only on the first compute. Later
-                // computes reuse it, so observers don't pile up.
+            protected List<CategoryItem> compute() {
+                // The observer is made and passed to addWeakObserver only on the first compute.
+                // Later computes reuse it, so observers don't pile up.
                 if (_observer == null) {
-                    _observer = new android.arch.b.b.d_2.b_2("category") {
+                    _observer = new InvalidationTracker.Observer("category") {
                         @Override
-                        public void a(Set<String> tables) {
-                            b();
+                        public void onInvalidated(Set<String> tables) {
+                            invalidate();
                         }
                     };
-                    db.i().b(_observer);
+                    db.getInvalidationTracker().addWeakObserver(_observer);
                 }
-                final Cursor _cursor = db.a(_statement);
+                final Cursor _cursor = db.query(_statement);
                 try {
                     final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("category_name");
                     // getCount sizes the list up front; the cursor is closed in finally even if a
@@ -103,8 +107,8 @@ public class CategoryDaoImpl implements CategoryDao {
 
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
-        }.a();
+        }.getLiveData();
     }
 }

@@ -1,7 +1,13 @@
 package photoeditor.tienich.com.photofilter.imageeditor.provider;
 
-import android.arch.b.b.i;
+import android.arch.lifecycle.ComputableLiveData;
 import android.arch.lifecycle.LiveData;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -11,52 +17,52 @@ import java.util.Set;
 import photoeditor.tienich.com.photofilter.imageeditor.provider.data.Sticker2;
 
 public class StickerDaoImpl implements StickerDao {
-    private final android.arch.b.b.f_2 db;
+    private final RoomDatabase db;
 
-    private final android.arch.b.b.c_2<Sticker2> insertionAdapter;
+    private final EntityInsertionAdapter<Sticker2> insertionAdapter;
 
-    private final android.arch.b.b.b_2<Sticker2> deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<Sticker2> deletionAdapter;
 
-    public StickerDaoImpl(android.arch.b.b.f_2 database) {
+    public StickerDaoImpl(RoomDatabase database) {
         this.db = database;
-        this.insertionAdapter = new android.arch.b.b.c_2<Sticker2>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<Sticker2>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR IGNORE keeps the first row for a sticker_path. A later insert with the same
                 // path is skipped without error, even with another category or is_new value.
                 return "INSERT OR IGNORE INTO `STICKERS`(`sticker_path`,`category_name`,`is_new`) VALUES (?,?,?)";
             }
 
             @Override
-            public void a(android.arch.b.a.f_2 stmt, Sticker2 value) {
+            public void bind(SupportSQLiteStatement stmt, Sticker2 value) {
                 if (value.getStickerPath() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getStickerPath());
+                    stmt.bindString(1, value.getStickerPath());
                 }
                 if (value.getCategoryName() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getCategoryName());
+                    stmt.bindString(2, value.getCategoryName());
                 }
                 final long _tmp;
                 // is_new is stored as 1 or 0, and reading treats any nonzero value as true.
                 _tmp = value.isNew() ? 1 : 0;
-                stmt.a(3, _tmp);
+                stmt.bindLong(3, _tmp);
             }
         };
-        this.deletionAdapter = new android.arch.b.b.b_2<Sticker2>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Sticker2>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `STICKERS` WHERE `sticker_path` = ?";
             }
 
             @Override
-            public void a(android.arch.b.a.f_2 stmt, Sticker2 value) {
+            public void bind(SupportSQLiteStatement stmt, Sticker2 value) {
                 if (value.getStickerPath() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getStickerPath());
+                    stmt.bindString(1, value.getStickerPath());
                 }
             }
         };
@@ -64,13 +70,14 @@ public class StickerDaoImpl implements StickerDao {
 
     @Override
     public void insertStickers(List<Sticker2> stickers) {
-        // h is reached only when every row was inserted; g always runs from finally.
-        this.db.f();
+        // setTransactionSuccessful is reached only when every row was inserted; endTransaction
+        // always runs from finally.
+        this.db.beginTransaction();
         try {
-            this.insertionAdapter.a(stickers);
-            this.db.h();
+            this.insertionAdapter.insert(stickers);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
+            this.db.endTransaction();
         }
     }
 
@@ -81,29 +88,29 @@ public class StickerDaoImpl implements StickerDao {
         final String _sql = "SELECT * FROM STICKERS WHERE category_name LIKE ?";
         // The bound statement is built once per call and reused by every recompute of the returned
         // LiveData.
-        final i _statement = i.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (categoryName == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, categoryName);
+            _statement.bindString(1, categoryName);
         }
-        return new android.arch.lifecycle.b_2<List<Sticker2>>() {
-            private android.arch.b.b.d_2.b_2 _observer;
+        return new ComputableLiveData<List<Sticker2>>() {
+            private InvalidationTracker.Observer _observer;
 
             @Override
-            protected List<Sticker2> c() {
-                // The observer for STICKERS is made and passed to db.i().b once; later computes
-                // reuse it.
+            protected List<Sticker2> compute() {
+                // The observer for STICKERS is made and passed to addWeakObserver once; later
+                // computes reuse it.
                 if (_observer == null) {
-                    _observer = new android.arch.b.b.d_2.b_2("STICKERS") {
+                    _observer = new InvalidationTracker.Observer("STICKERS") {
                         @Override
-                        public void a(Set<String> tables) {
-                            b();
+                        public void onInvalidated(Set<String> tables) {
+                            invalidate();
                         }
                     };
-                    db.i().b(_observer);
+                    db.getInvalidationTracker().addWeakObserver(_observer);
                 }
-                final Cursor _cursor = db.a(_statement);
+                final Cursor _cursor = db.query(_statement);
                 try {
                     final int _cursorIndexOfStickerPath = _cursor.getColumnIndexOrThrow("sticker_path");
                     final int _cursorIndexOfCategoryName = _cursor.getColumnIndexOrThrow("category_name");
@@ -133,8 +140,8 @@ public class StickerDaoImpl implements StickerDao {
 
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
-        }.a();
+        }.getLiveData();
     }
 }

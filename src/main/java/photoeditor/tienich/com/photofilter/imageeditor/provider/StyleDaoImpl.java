@@ -1,7 +1,13 @@
 package photoeditor.tienich.com.photofilter.imageeditor.provider;
 
-import android.arch.b.b.i;
+import android.arch.lifecycle.ComputableLiveData;
 import android.arch.lifecycle.LiveData;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -11,56 +17,56 @@ import java.util.Set;
 import photoeditor.tienich.com.photofilter.imageeditor.provider.data.ArtStyleRecord;
 
 public class StyleDaoImpl implements StyleDao {
-    private final android.arch.b.b.f_2 db;
+    private final RoomDatabase db;
 
-    private final android.arch.b.b.c_2<ArtStyleRecord> insertionAdapter;
+    private final EntityInsertionAdapter<ArtStyleRecord> insertionAdapter;
 
-    private final android.arch.b.b.b_2<ArtStyleRecord> deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<ArtStyleRecord> deletionAdapter;
 
-    public StyleDaoImpl(android.arch.b.b.f_2 database) {
+    public StyleDaoImpl(RoomDatabase database) {
         this.db = database;
-        this.insertionAdapter = new android.arch.b.b.c_2<ArtStyleRecord>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<ArtStyleRecord>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR IGNORE keeps the first row per StylePath, which holds the style id. Later
                 // inserts with the same style id are skipped without error.
                 return "INSERT OR IGNORE INTO `STYLE`(`StylePath`,`StyleName`,`StyleThumb`) VALUES (?,?,?)";
             }
 
             @Override
-            public void a(android.arch.b.a.f_2 stmt, ArtStyleRecord value) {
+            public void bind(SupportSQLiteStatement stmt, ArtStyleRecord value) {
                 // Binding order: style goes to StylePath, title to StyleName, thumbnailPath
                 // to StyleThumb. The read loop uses the same mapping, so a change must be made in
                 // both places.
                 if (value.getStyle() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getStyle());
+                    stmt.bindString(1, value.getStyle());
                 }
                 if (value.getTitle() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getTitle());
+                    stmt.bindString(2, value.getTitle());
                 }
                 if (value.getThumbnailPath() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getThumbnailPath());
+                    stmt.bindString(3, value.getThumbnailPath());
                 }
             }
         };
-        this.deletionAdapter = new android.arch.b.b.b_2<ArtStyleRecord>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<ArtStyleRecord>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `STYLE` WHERE `StylePath` = ?";
             }
 
             @Override
-            public void a(android.arch.b.a.f_2 stmt, ArtStyleRecord value) {
+            public void bind(SupportSQLiteStatement stmt, ArtStyleRecord value) {
                 if (value.getStyle() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getStyle());
+                    stmt.bindString(1, value.getStyle());
                 }
             }
         };
@@ -68,13 +74,14 @@ public class StyleDaoImpl implements StyleDao {
 
     @Override
     public void insertStyles(List<ArtStyleRecord> styles) {
-        // h is reached only when every row was inserted; g always runs from finally.
-        this.db.f();
+        // setTransactionSuccessful is reached only when every row was inserted; endTransaction
+        // always runs from finally.
+        this.db.beginTransaction();
         try {
-            this.insertionAdapter.a(styles);
-            this.db.h();
+            this.insertionAdapter.insert(styles);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
+            this.db.endTransaction();
         }
     }
 
@@ -82,24 +89,24 @@ public class StyleDaoImpl implements StyleDao {
     public LiveData<List<ArtStyleRecord>> getAllStyles() {
         // With no ORDER BY, SQLite guarantees no row order; callers needing one must sort.
         final String _sql = "SELECT * FROM STYLE";
-        final i _statement = i.a(_sql, 0);
-        return new android.arch.lifecycle.b_2<List<ArtStyleRecord>>() {
-            private android.arch.b.b.d_2.b_2 _observer;
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return new ComputableLiveData<List<ArtStyleRecord>>() {
+            private InvalidationTracker.Observer _observer;
 
             @Override
-            protected List<ArtStyleRecord> c() {
-                // The observer for STYLE is made and passed to db.i().b once; later computes reuse
-                // it.
+            protected List<ArtStyleRecord> compute() {
+                // The observer for STYLE is made and passed to addWeakObserver once; later
+                // computes reuse it.
                 if (_observer == null) {
-                    _observer = new android.arch.b.b.d_2.b_2("STYLE") {
+                    _observer = new InvalidationTracker.Observer("STYLE") {
                         @Override
-                        public void a(Set<String> tables) {
-                            b();
+                        public void onInvalidated(Set<String> tables) {
+                            invalidate();
                         }
                     };
-                    db.i().b(_observer);
+                    db.getInvalidationTracker().addWeakObserver(_observer);
                 }
-                final Cursor _cursor = db.a(_statement);
+                final Cursor _cursor = db.query(_statement);
                 try {
                     final int _cursorIndexOfImgPath = _cursor.getColumnIndexOrThrow("StylePath");
                     final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("StyleName");
@@ -129,8 +136,8 @@ public class StyleDaoImpl implements StyleDao {
 
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
-        }.a();
+        }.getLiveData();
     }
 }

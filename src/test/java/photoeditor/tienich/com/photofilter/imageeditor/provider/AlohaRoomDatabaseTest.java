@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.arch.lifecycle.LiveData;
+import android.arch.persistence.room.Room;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -29,8 +30,10 @@ public class AlohaRoomDatabaseTest {
 
     @Test
     public void insertsAreReadBackThroughLiveDataQueriesAndRepeatsAreIgnored() {
-        AlohaRoomDatabase db = (AlohaRoomDatabase) android.arch.b.b.e_2.a(RuntimeEnvironment.getApplication(),
-                AlohaRoomDatabase.class, "aloha_database").a().b();
+        // The test inserts on its own thread, the main one (the app inserts from the sync's workers).
+        AlohaRoomDatabase db = Room.databaseBuilder(RuntimeEnvironment.getApplication(),
+                AlohaRoomDatabase.class, "aloha_database").fallbackToDestructiveMigration()
+                .allowMainThreadQueries().build();
 
         List<List<CategoryItem>> categories = observe(db.getCategoryDao().getAllCategories());
         awaitLatest(categories, 0);

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.arch.core.executor.ArchTaskExecutor;
-import android.arch.core.executor.TaskExecutor;
 import android.arch.lifecycle.LiveData;
 import android.app.Application;
 import android.content.Context;
@@ -51,36 +49,15 @@ public class SyncServiceTest {
         assertEquals(SyncService.class.getName(), started.getComponent().getClassName());
         server.sync(started);
 
-        // Queries read at once on this thread, without the main looper: what the service stored
-        // before it ended.
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override
-            public void executeOnDiskIO(Runnable runnable) {
-                runnable.run();
-            }
-
-            @Override
-            public void postToMainThread(Runnable runnable) {
-                runnable.run();
-            }
-
-            @Override
-            public boolean isMainThread() {
-                return true;
-            }
-        });
-        try {
-            DataRepository repository = new DataRepository(context);
-            List<String> names = new ArrayList<>();
-            for (CategoryItem category : valueOf(repository.getCategories())) {
-                names.add(category.getName());
-            }
-            assertEquals(Arrays.asList("emoji", "frames", "love", "overlay"), names);
-            assertEquals(2, valueOf(repository.getStickers("overlay")).size());
-            assertEquals(2, valueOf(repository.getStyles()).size());
-        } finally {
-            ArchTaskExecutor.getInstance().setDelegate(null);
+        // What the service stored before it ended.
+        DataRepository repository = new DataRepository(context);
+        List<String> names = new ArrayList<>();
+        for (CategoryItem category : valueOf(repository.getCategories())) {
+            names.add(category.getName());
         }
+        assertEquals(Arrays.asList("emoji", "frames", "love", "overlay"), names);
+        assertEquals(2, valueOf(repository.getStickers("overlay")).size());
+        assertEquals(2, valueOf(repository.getStyles()).size());
 
         // The test's own unlock: no video is watched.
         PreferenceManager.getDefaultSharedPreferences(context).edit()
@@ -103,10 +80,16 @@ public class SyncServiceTest {
         assertEquals("overlay", String.valueOf(tabs.getTabAt(3).getText()));
     }
 
-    /** The value the query reports when observed. */
+    /**
+     * The value the query reports when observed: Room reads it on its background executor (never
+     * on the main thread) and posts it to the main looper.
+     */
     private static <T> T valueOf(LiveData<T> query) {
         List<T> seen = new ArrayList<>();
         query.observeForever(seen::add);
+        for (int i = 0; i < 100 && seen.isEmpty(); i++) {
+            runMainLooper();
+        }
         assertEquals(1, seen.size());
         return seen.get(0);
     }
