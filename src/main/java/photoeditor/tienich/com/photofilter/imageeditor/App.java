@@ -21,7 +21,7 @@ public class App extends Application {
         super.onCreate();
         // ContextModule is required: build() throws IllegalStateException without it.
         component = DaggerEditorComponent.builder()
-                .appModule(new ContextModule(this)).build();
+                .contextModule(new ContextModule(this)).build();
 
 
         u.a_2 builder = new u.a_2(this);

@@ -71,13 +71,13 @@ public class EditorModule {
         // Row n gives output channel n as a*R + b*G + c*B + d*A + e, with e in 0..255 units.
         // Results are clamped to 0..255 when drawn. Example for the first row: white gives
         // 0.9085*255 + 9.65, about 241.
-        ColorMatrix clolor1 = new ColorMatrix(new float[]{
+        ColorMatrix color1 = new ColorMatrix(new float[]{
                 0.6279346f, 0.32021835f, -0.039654084f, 0f, 9.651286f,
                 0.025783977f, 0.64411885f, 0.032591276f, 0f, 7.462829f,
                 0.046605557f, -0.0851233f, 0.5241648f, 0f, 5.1591907f,
                 0f, 0f, 0f, 1f, 0f
         });
-        ColorMatrix clolor2 = new ColorMatrix(new float[]{
+        ColorMatrix color2 = new ColorMatrix(new float[]{
                 1.1285583f, -0.39673823f,
                 -0.03992559f, 0, 63.729588f,
                 -0.1640434f, 1.0835252f,
@@ -169,14 +169,14 @@ public class EditorModule {
                 0, 0, 0, 1f, 0f
         });
 
-        ColorMatrix clolor15 = new ColorMatrix(new float[]{
+        ColorMatrix color15 = new ColorMatrix(new float[]{
                 0.6279346f, 0.32021835f, -0.039654084f, 0f, 9.651286f,
                 0.025783977f, 0.64411885f, 0.032591276f, 0f, 7.462829f,
                 0.046605557f, -0.0851233f, 0.5241648f, 0f, 5.1591907f,
                 0f, 0f, 0f, 1f, 0f
         });
 
-        ColorMatrix clolor16 = new ColorMatrix(new float[]{
+        ColorMatrix color16 = new ColorMatrix(new float[]{
                 0.59970236f, 0.34553242f, -0.27082986f, 0 , 47.431927f,
                 -0.03770325f, 0.86095774f, 0.15059553f, 0 ,-36.968414f,
                 0.24113636f, -0.07441038f,  0.4497218f,  0 , -7.562075f,
@@ -186,7 +186,7 @@ public class EditorModule {
 
         // Copies red into all three channels, so (200, 50, 10) becomes (200, 200, 200). Alpha
         // passes through unchanged.
-        ColorMatrix clolor17 = new ColorMatrix(new float[]{
+        ColorMatrix color17 = new ColorMatrix(new float[]{
                 1f, 0f, 0f, 0f, 0f,
                 1f, 0f, 0f, 0f, 0f,
                 1f, 0f, 0f, 0f, 0f,
@@ -194,7 +194,7 @@ public class EditorModule {
         });
 
         // Copies green into all channels, so (200, 50, 10) becomes (50, 50, 50).
-        ColorMatrix clolor18 = new ColorMatrix(new float[]{
+        ColorMatrix color18 = new ColorMatrix(new float[]{
                 0, 1f, 0f, 0f, 0f,
                 0, 1f, 0f, 0f, 0f,
                 0, 1f, 0f, 0f, 0f,
@@ -202,7 +202,7 @@ public class EditorModule {
         });
 
         // Copies blue into all channels, so (200, 50, 10) becomes (10, 10, 10).
-        ColorMatrix clolor19 = new ColorMatrix(new float[]{
+        ColorMatrix color19 = new ColorMatrix(new float[]{
                 0f, 0f, 1f, 0f, 0f,
                 0f, 0f, 1f, 0f, 0f,
                 0f, 0f, 1f, 0f, 0f,
@@ -211,8 +211,8 @@ public class EditorModule {
         // The list has a fixed size. Each call creates new ColorMatrix objects, so matrices from
         // one call are never shared with those from another call.
         return Arrays.asList(
-                new FilterItem("F02", clolor1),
-                new FilterItem("F03", clolor2),
+                new FilterItem("F02", color1),
+                new FilterItem("F03", color2),
                 new FilterItem("F01", color3),
                 new FilterItem("F011", color4),
                 new FilterItem("F02", color5),
@@ -224,11 +224,11 @@ public class EditorModule {
                 new FilterItem("F08", color11),
                 new FilterItem("F09", color13),
                 new FilterItem("F10", color14),
-                new FilterItem("F11", clolor15),
-                new FilterItem("F13", clolor16),
-                new FilterItem("BW01", clolor17),
-                new FilterItem("BW02", clolor18),
-                new FilterItem("BW03", clolor19)
+                new FilterItem("F11", color15),
+                new FilterItem("F13", color16),
+                new FilterItem("BW01", color17),
+                new FilterItem("BW02", color18),
+                new FilterItem("BW03", color19)
         );
     }
 
@@ -259,7 +259,7 @@ public class EditorModule {
     /**
      * Returns an empty list of FontItem that can be changed.
      */
-    List<FontItem> overlayItems(){
+    List<FontItem> fontItems(){
         return new ArrayList<>();
     }
 

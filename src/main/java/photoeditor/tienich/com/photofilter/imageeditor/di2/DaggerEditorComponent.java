@@ -13,11 +13,11 @@ import photoeditor.tienich.com.photofilter.imageeditor.di.ContextFactory;
 import photoeditor.tienich.com.photofilter.imageeditor.di.ContextModule;
 import photoeditor.tienich.com.photofilter.imageeditor.di.EditorModule;
 import photoeditor.tienich.com.photofilter.imageeditor.di.FilterItemsFactory;
-import photoeditor.tienich.com.photofilter.imageeditor.di.FirstListProvider;
+import photoeditor.tienich.com.photofilter.imageeditor.di.BlendModeItemsFactory;
 import photoeditor.tienich.com.photofilter.imageeditor.di.ImageProcessorFactory;
-import photoeditor.tienich.com.photofilter.imageeditor.di.OverlayItemsFactory;
-import photoeditor.tienich.com.photofilter.imageeditor.di.SecondListProvider;
-import photoeditor.tienich.com.photofilter.imageeditor.di.ThirdListProvider;
+import photoeditor.tienich.com.photofilter.imageeditor.di.FontItemsFactory;
+import photoeditor.tienich.com.photofilter.imageeditor.di.BrushSizeItemsFactory;
+import photoeditor.tienich.com.photofilter.imageeditor.di.ToolItemsFactory;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ArtEffectPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ArtStylesBinder;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.CallbackBinder;
@@ -46,19 +46,19 @@ import photoeditor.tienich.com.photofilter.imageeditor.ui.dialogs.FontPickerDial
 public final class DaggerEditorComponent implements EditorComponent {
   private javax.a.a_2<Context> contextProvider;
 
-  private AdjustItemsFactory dataProvider;
+  private AdjustItemsFactory adjustItemsProvider;
 
-  private FilterItemsFactory prefsProvider;
+  private FilterItemsFactory filterItemsProvider;
 
-  private ColorItemsFactory fileProvider;
+  private ColorItemsFactory colorItemsProvider;
 
-  private FirstListProvider settingsProvider;
+  private BlendModeItemsFactory blendModeItemsProvider;
 
-  private ThirdListProvider fontProvider;
+  private ToolItemsFactory toolItemsProvider;
 
-  private ArtStyleItemsFactory bitmapProvider;
+  private ArtStyleItemsFactory artStyleItemsProvider;
 
-  private SecondListProvider cacheProvider;
+  private BrushSizeItemsFactory brushSizeItemsProvider;
 
   private EditorModule editorModule;
 
@@ -80,22 +80,19 @@ public final class DaggerEditorComponent implements EditorComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    // This is the only dependency built from appModule; everything else comes from moduleHolder.
+    // This is the only dependency built from contextModule; everything else comes from editorModule.
     this.contextProvider =
-        a.a.a_2.a(ContextFactory.create(builder.appModule));
-    // Field names do not follow the factory types. fontProvider holds ThirdListProvider and feeds
-    // ShapeBinder, and dataProvider holds AdjustItemsFactory. Check the type before reusing a
-    // field.
-    this.fontProvider = ThirdListProvider.create(builder.moduleHolder);
-    this.dataProvider = AdjustItemsFactory.create(builder.moduleHolder);
-    this.prefsProvider = FilterItemsFactory.create(builder.moduleHolder);
-    this.settingsProvider = FirstListProvider.create(builder.moduleHolder);
+        a.a.a_2.a(ContextFactory.create(builder.contextModule));
+    this.toolItemsProvider = ToolItemsFactory.create(builder.editorModule);
+    this.adjustItemsProvider = AdjustItemsFactory.create(builder.editorModule);
+    this.filterItemsProvider = FilterItemsFactory.create(builder.editorModule);
+    this.blendModeItemsProvider = BlendModeItemsFactory.create(builder.editorModule);
     // Kept for the ...Checked calls below, which use the module directly instead of a stored
     // factory.
-    this.editorModule = builder.moduleHolder;
-    this.cacheProvider = SecondListProvider.create(builder.moduleHolder);
-    this.fileProvider = ColorItemsFactory.create(builder.moduleHolder);
-    this.bitmapProvider = ArtStyleItemsFactory.create(builder.moduleHolder);
+    this.editorModule = builder.editorModule;
+    this.brushSizeItemsProvider = BrushSizeItemsFactory.create(builder.editorModule);
+    this.colorItemsProvider = ColorItemsFactory.create(builder.editorModule);
+    this.artStyleItemsProvider = ArtStyleItemsFactory.create(builder.editorModule);
   }
 
   @Override
@@ -171,22 +168,22 @@ public final class DaggerEditorComponent implements EditorComponent {
   }
 
   private ShapePresenter injectMembers(ShapePresenter instance) {
-    ShapeBinder.bindShapes(instance, a.a.a_2.b(fontProvider));
+    ShapeBinder.bindShapes(instance, a.a.a_2.b(toolItemsProvider));
     return instance;
   }
 
   private StickerCategoryPresenter injectMembers(StickerCategoryPresenter instance) {
-    CategoryBinder.bindCategories(instance, a.a.a_2.b(dataProvider));
+    CategoryBinder.bindCategories(instance, a.a.a_2.b(adjustItemsProvider));
     return instance;
   }
 
   private FontListPresenter injectMembers(FontListPresenter instance) {
-    FontListBinder.bindFonts(instance, a.a.a_2.b(prefsProvider));
+    FontListBinder.bindFonts(instance, a.a.a_2.b(filterItemsProvider));
     return instance;
   }
 
   private StickerPanelPresenter injectMembers(StickerPanelPresenter instance) {
-    CallbackBinder.bindCallback(instance, a.a.a_2.b(settingsProvider));
+    CallbackBinder.bindCallback(instance, a.a.a_2.b(blendModeItemsProvider));
     return instance;
   }
 
@@ -198,27 +195,27 @@ public final class DaggerEditorComponent implements EditorComponent {
   }
 
   /**
-   * Binds two separate lists: items from SecondListProvider and color items from
+   * Binds two separate lists: items from BrushSizeItemsFactory and color items from
    * ColorItemsFactory.
    */
   private ColorPickerPresenter injectMembers(ColorPickerPresenter instance) {
-    ColorPickerBinder.bindItems(instance, a.a.a_2.b(cacheProvider));
-    ColorPickerBinder.bindColorItems(instance, a.a.a_2.b(fileProvider));
+    ColorPickerBinder.bindItems(instance, a.a.a_2.b(brushSizeItemsProvider));
+    ColorPickerBinder.bindColorItems(instance, a.a.a_2.b(colorItemsProvider));
     return instance;
   }
 
   /**
-   * FontPresenter and FontPickerDialog both receive the module's overlay items as their fonts.
+   * FontPresenter and FontPickerDialog both receive the module's font items.
    */
   private FontPresenter injectMembers(FontPresenter instance) {
     FontBinder.bindFontFiles(instance,
-        OverlayItemsFactory.provideOverlayItemsChecked(editorModule));
+        FontItemsFactory.provideFontItemsChecked(editorModule));
     return instance;
   }
 
   private FontPickerDialog injectMembers(FontPickerDialog instance) {
     FontPickerDialogHelper.setFonts(instance,
-        OverlayItemsFactory.provideOverlayItemsChecked(editorModule));
+        FontItemsFactory.provideFontItemsChecked(editorModule));
     return instance;
   }
 
@@ -239,40 +236,40 @@ public final class DaggerEditorComponent implements EditorComponent {
   }
 
   private ArtEffectPresenter injectMembers(ArtEffectPresenter instance) {
-    ArtStylesBinder.bindArtStyles(instance, a.a.a_2.b(bitmapProvider));
+    ArtStylesBinder.bindArtStyles(instance, a.a.a_2.b(artStyleItemsProvider));
     return instance;
   }
 
   public static final class Builder {
-    private ContextModule appModule;
+    private ContextModule contextModule;
 
-    private EditorModule moduleHolder;
+    private EditorModule editorModule;
 
     private Builder() {
     }
 
     public EditorComponent build() {
-      // Throws when appModule() was never called on this builder.
-      if (appModule == null) {
+      // Throws when contextModule() was never called on this builder.
+      if (contextModule == null) {
         throw new IllegalStateException(ContextModule.class.getCanonicalName()
             + " must be set");
       }
-      // moduleHolder has no setter, so this default EditorModule is always the one used.
-      if (moduleHolder == null) {
-        this.moduleHolder = new EditorModule();
+      // editorModule has no setter, so this default EditorModule is always the one used.
+      if (editorModule == null) {
+        this.editorModule = new EditorModule();
       }
       return new DaggerEditorComponent(this);
     }
 
     /**
-     * Sets the value for the {@link #appModule} field.
+     * Sets the value for the {@link #contextModule} field.
      * This is a required field for this component.
      *
-     * @param appModule the {@link ContextModule} to be used for configuring
+     * @param contextModule the {@link ContextModule} to be used for configuring
      *     injections. See the {@link ContextModule} class for documentation.
      */
-    public Builder appModule(ContextModule appModule) {
-      this.appModule = a.a.d_2.a(appModule);
+    public Builder contextModule(ContextModule contextModule) {
+      this.contextModule = a.a.d_2.a(contextModule);
       return this;
     }
 

@@ -11,10 +11,10 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.BlendModeItem;
  * Supplies the module's blend mode list; every get call asks the module again, and nothing is
  * cached here.
  */
-public final class FirstListProvider implements Factory<List<BlendModeItem>> {
+public final class BlendModeItemsFactory implements Factory<List<BlendModeItem>> {
   private final EditorModule source;
 
-  public FirstListProvider(EditorModule source) {
+  public BlendModeItemsFactory(EditorModule source) {
     this.source = source;
   }
 
@@ -26,8 +26,8 @@ public final class FirstListProvider implements Factory<List<BlendModeItem>> {
     return proxyProvideList(instance);
   }
 
-  public static FirstListProvider create(EditorModule module) {
-    return new FirstListProvider(module);
+  public static BlendModeItemsFactory create(EditorModule module) {
+    return new BlendModeItemsFactory(module);
   }
 
   /**

@@ -9,10 +9,10 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.FontItem;
 /**
  * Provider for the FontItem list. Each get() returns a new empty list from the module.
  */
-public final class OverlayItemsFactory implements Factory<List<FontItem>> {
+public final class FontItemsFactory implements Factory<List<FontItem>> {
   private EditorModule module;
 
-  public OverlayItemsFactory(EditorModule module) {
+  public FontItemsFactory(EditorModule module) {
     this.module = module;
   }
 
@@ -22,11 +22,11 @@ public final class OverlayItemsFactory implements Factory<List<FontItem>> {
   }
 
   public static List<FontItem> provideInstance(EditorModule module) {
-    return provideOverlayItemsChecked(module);
+    return provideFontItemsChecked(module);
   }
 
-  public static List<FontItem> provideOverlayItemsChecked(EditorModule instance) {
+  public static List<FontItem> provideFontItemsChecked(EditorModule instance) {
     // A null list from the module causes a NullPointerException carrying this message.
-    return Preconditions.checkNotNull(instance.overlayItems(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.fontItems(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,10 +10,10 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.Tool;
 /**
  * Supplies the module's tool list; each get call asks the module again.
  */
-public final class ThirdListProvider implements Factory<List<Tool>> {
+public final class ToolItemsFactory implements Factory<List<Tool>> {
   private final EditorModule source;
 
-  public ThirdListProvider(EditorModule source) {
+  public ToolItemsFactory(EditorModule source) {
     this.source = source;
   }
 
@@ -25,8 +25,8 @@ public final class ThirdListProvider implements Factory<List<Tool>> {
     return proxyProvideList(instance);
   }
 
-  public static ThirdListProvider create(EditorModule module) {
-    return new ThirdListProvider(module);
+  public static ToolItemsFactory create(EditorModule module) {
+    return new ToolItemsFactory(module);
   }
 
   /**

@@ -11,10 +11,10 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.BrushSize;
  * Supplies the module's brush size list; each get call goes back to the module, with no caching
  * here.
  */
-public final class SecondListProvider implements Factory<List<BrushSize>> {
+public final class BrushSizeItemsFactory implements Factory<List<BrushSize>> {
   private final EditorModule source;
 
-  public SecondListProvider(EditorModule source) {
+  public BrushSizeItemsFactory(EditorModule source) {
     this.source = source;
   }
 
@@ -26,8 +26,8 @@ public final class SecondListProvider implements Factory<List<BrushSize>> {
     return proxyProvideList(instance);
   }
 
-  public static SecondListProvider create(EditorModule module) {
-    return new SecondListProvider(module);
+  public static BrushSizeItemsFactory create(EditorModule module) {
+    return new BrushSizeItemsFactory(module);
   }
 
   /**
