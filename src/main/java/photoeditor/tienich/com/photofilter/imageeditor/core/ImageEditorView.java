@@ -27,7 +27,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
 import photoeditor.tienich.com.photofilter.imageeditor.models.TextStyle;
 
 /**
- * The editor canvas: the MVP view of ImageEditorState (bound by ImageEditorPropertyProvider through
+ * The editor canvas: the MVP view of ImageEditorState (bound by ImageEditorViewBinder through
  * its own MvpDelegate). Its public methods hand edits to the state; what to draw comes back
  * through ImageEditorListener, in the state's work space, which is fitted into this view. Touches
  * go to the state through the Touch*Action and DoubleTouch* classes.

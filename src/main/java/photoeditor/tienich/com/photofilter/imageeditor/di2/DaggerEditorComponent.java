@@ -20,22 +20,22 @@ import photoeditor.tienich.com.photofilter.imageeditor.di.BrushSizeItemsFactory;
 import photoeditor.tienich.com.photofilter.imageeditor.di.ToolItemsFactory;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ArtEffectPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ArtStylesBinder;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.CallbackBinder;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.CategoryBinder;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.BlendModeItemsBinder;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.AdjustItemsBinder;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ColorListBinder;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ColorListPresenter;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ColorPickerBinder;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ColorPickerPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.BrushBinder;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.BrushPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FontBinder;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FontListBinder;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FontListPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FiltersBinder;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FiltersPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FontPresenter;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ShapeBinder;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ShapePresenter;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerBitmapPresenter;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerCategoryPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ToolsBinder;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ToolsPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FramePresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.AdjustPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerImagePresenter;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerPanelPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.OverlayPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.dialogs.FontPickerDialog;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.dialogs.FontPickerDialogHelper;
 
@@ -101,22 +101,22 @@ public final class DaggerEditorComponent implements EditorComponent {
   }
 
   @Override
-  public void inject(ShapePresenter presenter) {
+  public void inject(ToolsPresenter presenter) {
     injectMembers(presenter);
   }
 
   @Override
-  public void inject(StickerCategoryPresenter presenter) {
+  public void inject(AdjustPresenter presenter) {
     injectMembers(presenter);
   }
 
   @Override
-  public void inject(FontListPresenter presenter) {
+  public void inject(FiltersPresenter presenter) {
     injectMembers(presenter);
   }
 
   @Override
-  public void inject(StickerPanelPresenter presenter) {
+  public void inject(OverlayPresenter presenter) {
     injectMembers(presenter);
   }
 
@@ -126,7 +126,7 @@ public final class DaggerEditorComponent implements EditorComponent {
   }
 
   @Override
-  public void inject(ColorPickerPresenter presenter) {
+  public void inject(BrushPresenter presenter) {
     injectMembers(presenter);
   }
 
@@ -163,27 +163,27 @@ public final class DaggerEditorComponent implements EditorComponent {
 
   // No members to inject.
   @Override
-  public void inject(StickerBitmapPresenter presenter) {
+  public void inject(FramePresenter presenter) {
 
   }
 
-  private ShapePresenter injectMembers(ShapePresenter instance) {
-    ShapeBinder.bindShapes(instance, a.a.a_2.b(toolItemsProvider));
+  private ToolsPresenter injectMembers(ToolsPresenter instance) {
+    ToolsBinder.bindTools(instance, a.a.a_2.b(toolItemsProvider));
     return instance;
   }
 
-  private StickerCategoryPresenter injectMembers(StickerCategoryPresenter instance) {
-    CategoryBinder.bindCategories(instance, a.a.a_2.b(adjustItemsProvider));
+  private AdjustPresenter injectMembers(AdjustPresenter instance) {
+    AdjustItemsBinder.bindAdjustItems(instance, a.a.a_2.b(adjustItemsProvider));
     return instance;
   }
 
-  private FontListPresenter injectMembers(FontListPresenter instance) {
-    FontListBinder.bindFonts(instance, a.a.a_2.b(filterItemsProvider));
+  private FiltersPresenter injectMembers(FiltersPresenter instance) {
+    FiltersBinder.bindFilters(instance, a.a.a_2.b(filterItemsProvider));
     return instance;
   }
 
-  private StickerPanelPresenter injectMembers(StickerPanelPresenter instance) {
-    CallbackBinder.bindCallback(instance, a.a.a_2.b(blendModeItemsProvider));
+  private OverlayPresenter injectMembers(OverlayPresenter instance) {
+    BlendModeItemsBinder.bindBlendModeItems(instance, a.a.a_2.b(blendModeItemsProvider));
     return instance;
   }
 
@@ -195,12 +195,12 @@ public final class DaggerEditorComponent implements EditorComponent {
   }
 
   /**
-   * Binds two separate lists: items from BrushSizeItemsFactory and color items from
+   * Binds two separate lists: brush sizes from BrushSizeItemsFactory and color items from
    * ColorItemsFactory.
    */
-  private ColorPickerPresenter injectMembers(ColorPickerPresenter instance) {
-    ColorPickerBinder.bindItems(instance, a.a.a_2.b(brushSizeItemsProvider));
-    ColorPickerBinder.bindColorItems(instance, a.a.a_2.b(colorItemsProvider));
+  private BrushPresenter injectMembers(BrushPresenter instance) {
+    BrushBinder.bindBrushSizes(instance, a.a.a_2.b(brushSizeItemsProvider));
+    BrushBinder.bindColorItems(instance, a.a.a_2.b(colorItemsProvider));
     return instance;
   }
 

@@ -6,14 +6,14 @@ import photoeditor.tienich.com.photofilter.imageeditor.core.drawing.StickerItem;
 import photoeditor.tienich.com.photofilter.imageeditor.core.drawing.TextSticker;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ArtEffectPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ColorListPresenter;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ColorPickerPresenter;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FontListPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.BrushPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FiltersPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FontPresenter;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ShapePresenter;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerBitmapPresenter;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerCategoryPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ToolsPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FramePresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.AdjustPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerImagePresenter;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerPanelPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.OverlayPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.dialogs.FontPickerDialog;
 
 /**
@@ -26,17 +26,17 @@ public interface EditorComponent {
    */
   Context getContext();
 
-  void inject(ShapePresenter presenter);
+  void inject(ToolsPresenter presenter);
 
-  void inject(StickerCategoryPresenter presenter);
+  void inject(AdjustPresenter presenter);
 
-  void inject(FontListPresenter presenter);
+  void inject(FiltersPresenter presenter);
 
-  void inject(StickerPanelPresenter presenter);
+  void inject(OverlayPresenter presenter);
 
   void inject(ColorListPresenter presenter);
 
-  void inject(ColorPickerPresenter presenter);
+  void inject(BrushPresenter presenter);
 
   void inject(FontPresenter presenter);
 
@@ -49,10 +49,10 @@ public interface EditorComponent {
   void inject(ArtEffectPresenter presenter);
 
   /**
-   * DaggerEditorComponent sets nothing on StickerImagePresenter or StickerBitmapPresenter, so
+   * DaggerEditorComponent sets nothing on StickerImagePresenter or FramePresenter, so
    * these calls leave them unchanged.
    */
   void inject(StickerImagePresenter presenter);
 
-  void inject(StickerBitmapPresenter presenter);
+  void inject(FramePresenter presenter);
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import photoeditor.tienich.com.photofilter.imageeditor.models.AdjustItem;
 
 /**
- * Adapter setup and fragment changes both reach screens through AdjustPresenter, which implements
+ * Adapter setup and fragment changes both reach screens through AdjustViewState, which implements
  * this.
  */
 public interface AdjustView extends com.a.a.h {

@@ -7,7 +7,7 @@ import java.util.List;
 import photoeditor.tienich.com.photofilter.imageeditor.models.FilterModel;
 
 /**
- * ArtEffectPresenter implements this interface too and fans each call out to the attached views.
+ * ArtEffectViewState implements this interface too and fans each call out to the attached views.
  */
 public interface ArtEffectView extends com.a.a.h {
     void setupArtEffectsAdapter(List<? extends FilterModel> filters);

@@ -9,7 +9,7 @@ public interface BrushView extends com.a.a.h {
     void setupSizesAdapter(List<BrushSize> brushSizeItems);
 
     /**
-     * color is a plain int; BrushPresenter stores it in a field named colorIndex.
+     * color is a plain int; BrushViewState stores it in a field named colorIndex.
      */
     void onBrushColorChanged(int color);
 

@@ -5,7 +5,7 @@ import java.util.List;
 import photoeditor.tienich.com.photofilter.imageeditor.models.FontItem;
 
 /**
- * DownloadPresenter implements this too and forwards both calls to its attached views.
+ * DownloadViewState implements this too and forwards both calls to its attached views.
  */
 public interface DownloadView extends com.a.a.h {
     void setupAdapter(List<FontItem> fontItems);

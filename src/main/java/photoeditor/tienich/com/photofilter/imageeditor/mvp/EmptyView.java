@@ -1,7 +1,7 @@
 package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 
 /**
- * This interface declares no methods, so EmptyPresenter has only the shared attach handling.
+ * This interface declares no methods, so EmptyViewState has only the shared attach handling.
  */
 public interface EmptyView extends com.a.a.h {
 }

@@ -3,7 +3,7 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 import android.graphics.Bitmap;
 
 /**
- * FramePresenter implements this too and relays both calls to its attached views.
+ * FrameViewState implements this too and relays both calls to its attached views.
  */
 public interface FrameView extends com.a.a.h {
     void downloadData(int index, boolean progress);

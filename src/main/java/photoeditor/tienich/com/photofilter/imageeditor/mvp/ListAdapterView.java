@@ -5,7 +5,7 @@ import java.util.List;
 import photoeditor.tienich.com.photofilter.imageeditor.models.ColorItem;
 
 /**
- * ListAdapterPresenter implements this too and forwards each call to its attached views.
+ * ListAdapterViewState implements this too and forwards each call to its attached views.
  */
 public interface ListAdapterView extends com.a.a.h {
     void setupAdapter(List<ColorItem> colorItems);

@@ -1,7 +1,7 @@
 package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 
 /**
- * This interface declares no methods, so PlainPresenter has only the shared attach handling.
+ * This interface declares no methods, so PlainViewState has only the shared attach handling.
  */
 public interface PlainView extends com.a.a.h {
 }

@@ -18,9 +18,9 @@ import java.io.IOException;
 
 import photoeditor.tienich.com.photofilter.R;
 import photoeditor.tienich.com.photofilter.imageeditor.utils.BitmapDumper;
-import photoeditor.tienich.com.photofilter.imageeditor.mvp.views.editor.ImageEditorView2;
+import photoeditor.tienich.com.photofilter.imageeditor.mvp.views.editor.PreviewView;
 
-public class PreviewPresenter extends f_2<ImageEditorView2> {
+public class PreviewPresenter extends f_2<PreviewView> {
 
     private static final int[] cropLabels = {R.string.crop_original, R.string.crop_square,
             R.string.crop_3_4, R.string.crop_4_3, R.string.crop_9_16, R.string.crop_16_9};

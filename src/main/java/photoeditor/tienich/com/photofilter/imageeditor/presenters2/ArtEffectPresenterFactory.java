@@ -5,11 +5,11 @@ import com.a.a.l;
 import com.a.a.b.a_2;
 
 /**
- * Returns a new mvp.ArtEffectPresenter (the ArtEffectView state) on every call.
+ * Returns a new mvp.ArtEffectViewState (the ArtEffectView state) on every call.
  */
 public class ArtEffectPresenterFactory extends l {
     @Override
     public a_2<? extends h> a() {
-        return new photoeditor.tienich.com.photofilter.imageeditor.mvp.ArtEffectPresenter();
+        return new photoeditor.tienich.com.photofilter.imageeditor.mvp.ArtEffectViewState();
     }
 }

@@ -4,14 +4,14 @@ import com.a.a.h;
 import com.a.a.l;
 import com.a.a.b.a_2;
 
-import photoeditor.tienich.com.photofilter.imageeditor.mvp.ListAdapterPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.mvp.ListAdapterViewState;
 
 /**
- * Returns a new ListAdapterPresenter on every call.
+ * Returns a new ListAdapterViewState on every call.
  */
 public class ColorListPresenterFactory extends l {
     @Override
     public a_2<? extends h> a() {
-        return new ListAdapterPresenter();
+        return new ListAdapterViewState();
     }
 }

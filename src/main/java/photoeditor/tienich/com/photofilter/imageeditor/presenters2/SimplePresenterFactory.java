@@ -4,14 +4,14 @@ import com.a.a.h;
 import com.a.a.l;
 import com.a.a.b.a_2;
 
-import photoeditor.tienich.com.photofilter.imageeditor.mvp.EmptyPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.mvp.EmptyViewState;
 
 /**
- * Returns a new EmptyPresenter on every call.
+ * Returns a new EmptyViewState on every call.
  */
 public class SimplePresenterFactory extends l {
     @Override
     public a_2<? extends h> a() {
-        return new EmptyPresenter();
+        return new EmptyViewState();
     }
 }

@@ -20,7 +20,7 @@ import photoeditor.tienich.com.photofilter.R;
 import photoeditor.tienich.com.photofilter.imageeditor.core.drawing.ImageProcessor;
 import photoeditor.tienich.com.photofilter.imageeditor.core.drawing.StickerItem;
 import photoeditor.tienich.com.photofilter.imageeditor.models.Tool;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ShapePresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ToolsPresenter;
 
 /**
  * The graph that App builds (App.getComponent()) as the tools presenter and a sticker use it.
@@ -31,11 +31,11 @@ public class EditorComponentTest {
 
     @Test
     public void toolsPresenterIsHandedTheElevenToolsInOrder() throws Exception {
-        ShapePresenter presenter = new ShapePresenter();
-        Field shapes = ShapePresenter.class.getDeclaredField("shapes");
-        shapes.setAccessible(true);
+        ToolsPresenter presenter = new ToolsPresenter();
+        Field tools = ToolsPresenter.class.getDeclaredField("tools");
+        tools.setAccessible(true);
         List<Integer> titles = new ArrayList<>();
-        for (Tool tool : ((a.a_2<List<Tool>>) shapes.get(presenter)).a()) {
+        for (Tool tool : ((a.a_2<List<Tool>>) tools.get(presenter)).a()) {
             titles.add(tool.getTitle());
         }
         assertEquals(java.util.Arrays.asList(R.string.crop, R.string.art_effect, R.string.adjust,

@@ -23,7 +23,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorView;
 import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
 import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
 import photoeditor.tienich.com.photofilter.imageeditor.models.AdjustItem;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerCategoryPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.AdjustPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.AdjustView;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.activities.EditorActivity;
 
@@ -33,7 +33,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.ui.activities.EditorActiv
  */
 public class AdjustFragment extends BaseFragment implements AdjustView {
 
-    StickerCategoryPresenter presenter;
+    AdjustPresenter presenter;
 
     @BindView(R.id.recycler_view_adjust) RecyclerView mRecyclerView;
 
@@ -90,7 +90,7 @@ public class AdjustFragment extends BaseFragment implements AdjustView {
     }
 
     void applyAdjustment(AdjustItem item) {
-        presenter.selectCategory(item);
+        presenter.selectAdjustItem(item);
     }
 
     /**

@@ -8,16 +8,16 @@ import com.a.a.i;
 import java.util.ArrayList;
 import java.util.List;
 
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerCategoryPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.AdjustPresenter;
 
 public class AdjustFragmentBinder extends i<AdjustFragment> {
   /**
-   * Presenter binding for AdjustFragment. It builds a fresh StickerCategoryPresenter without
+   * Presenter binding for AdjustFragment. It builds a fresh AdjustPresenter without
    * consulting the fragment.
    */
   public class AdjustFieldBinding extends a_2 {
     public AdjustFieldBinding() {
-      super(null, b_2.LOCAL, null, StickerCategoryPresenter.class);
+      super(null, b_2.LOCAL, null, AdjustPresenter.class);
     }
 
     /**
@@ -25,12 +25,12 @@ public class AdjustFragmentBinder extends i<AdjustFragment> {
      */
     public void a(Object target, f_2 presenter)
     {
-      ((AdjustFragment)target).presenter = ((StickerCategoryPresenter)presenter);
+      ((AdjustFragment)target).presenter = ((AdjustPresenter)presenter);
     }
 
     public f_2<?> b(Object obj)
     {
-      return new StickerCategoryPresenter();
+      return new AdjustPresenter();
     }
   }
 

@@ -28,7 +28,7 @@ import photoeditor.tienich.com.photofilter.R;
 import photoeditor.tienich.com.photofilter.imageeditor.constants.AppConstants;
 import photoeditor.tienich.com.photofilter.imageeditor.utils.BitmapDumper;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters.PreviewPresenter;
-import photoeditor.tienich.com.photofilter.imageeditor.mvp.views.editor.ImageEditorView2;
+import photoeditor.tienich.com.photofilter.imageeditor.mvp.views.editor.PreviewView;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.activities.EditorActivity;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.dialogs.LoadingDialog;
 import photoeditor.tienich.com.photofilter.utils.AppUtils;
@@ -37,7 +37,7 @@ import photoeditor.tienich.com.photofilter.utils.AppUtils;
  * Crop panel. It drives the shared CropImageView with rotate, flip and aspect-ratio tabs, then
  * hands the cropped bitmap to EditorActivity.
  */
-public class CropFragment extends BaseFragment implements ImageEditorView2 {
+public class CropFragment extends BaseFragment implements PreviewView {
     PreviewPresenter presenter;
     @BindView(R.id.tab_layout_crop)
     TabLayout mTabLayout;

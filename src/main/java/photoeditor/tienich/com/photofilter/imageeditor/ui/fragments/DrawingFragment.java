@@ -21,7 +21,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
 import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
 import photoeditor.tienich.com.photofilter.imageeditor.models.BrushSize;
 import photoeditor.tienich.com.photofilter.imageeditor.models.ColorItem;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ColorPickerPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.BrushPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.BrushView;
 
 /**
@@ -31,7 +31,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.mvp.BrushView;
 public class DrawingFragment extends BaseToolFragment implements BrushView {
 
 
-    ColorPickerPresenter presenter;
+    BrushPresenter presenter;
 
     @BindView(R.id.recycler_view_colors) RecyclerView mColorsRecyclerView;
     @BindView(R.id.recycler_view_sizes) RecyclerView mSizesRecyclerView;

@@ -8,16 +8,16 @@ import com.a.a.i;
 import java.util.ArrayList;
 import java.util.List;
 
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ColorPickerPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.BrushPresenter;
 
 public class DrawingFragmentBinder extends i<DrawingFragment> {
   /**
-   * Binding for DrawingFragment's presenter. b() always returns a new ColorPickerPresenter and never
+   * Binding for DrawingFragment's presenter. b() always returns a new BrushPresenter and never
    * reads the fragment passed in.
    */
   public class DrawingFieldBinding extends a_2 {
     public DrawingFieldBinding() {
-      super(null, b_2.LOCAL, null, ColorPickerPresenter.class);
+      super(null, b_2.LOCAL, null, BrushPresenter.class);
     }
 
     /**
@@ -26,12 +26,12 @@ public class DrawingFragmentBinder extends i<DrawingFragment> {
      */
     public void a(Object target, f_2 presenter)
     {
-      ((DrawingFragment)target).presenter = ((ColorPickerPresenter)presenter);
+      ((DrawingFragment)target).presenter = ((BrushPresenter)presenter);
     }
 
     public f_2<?> b(Object obj)
     {
-      return new ColorPickerPresenter();
+      return new BrushPresenter();
     }
   }
 

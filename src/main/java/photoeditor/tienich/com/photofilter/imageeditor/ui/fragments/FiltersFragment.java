@@ -14,7 +14,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
 import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
 import photoeditor.tienich.com.photofilter.imageeditor.models.FilterItem;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.PlainView;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FontListPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FiltersPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.activities.EditorActivity;
 
 /**
@@ -22,12 +22,12 @@ import photoeditor.tienich.com.photofilter.imageeditor.ui.activities.EditorActiv
  * tap on the one already on opens its intensity slider.
  */
 public class FiltersFragment extends BaseToolFragment implements PlainView {
-    FontListPresenter presenter;
+    FiltersPresenter presenter;
     private ImageEditorView editorView;
     private FilterItem applied;
 
-    FontListPresenter createPresenter() {
-        return new FontListPresenter(j());
+    FiltersPresenter createPresenter() {
+        return new FiltersPresenter(j());
     }
 
     @Override

@@ -8,25 +8,25 @@ import com.a.a.i;
 import java.util.ArrayList;
 import java.util.List;
 
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FontListPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FiltersPresenter;
 
 public class FiltersFragmentBinder extends i<FiltersFragment> {
   /**
-   * Binding for FiltersFragment. The field receives a FontListPresenter that the fragment itself
+   * Binding for FiltersFragment. The field receives a FiltersPresenter that the fragment itself
    * builds through createPresenter().
    */
   public class FiltersFieldBinding extends a_2 {
     public FiltersFieldBinding() {
-      super(null, b_2.LOCAL, null, FontListPresenter.class);
+      super(null, b_2.LOCAL, null, FiltersPresenter.class);
     }
 
     /**
      * Both casts throw if given another type, so createPresenter() must return a
-     * FontListPresenter.
+     * FiltersPresenter.
      */
     public void a(Object target, f_2 presenter)
     {
-      ((FiltersFragment)target).presenter = ((FontListPresenter)presenter);
+      ((FiltersFragment)target).presenter = ((FiltersPresenter)presenter);
     }
 
     public f_2<?> b(Object obj)

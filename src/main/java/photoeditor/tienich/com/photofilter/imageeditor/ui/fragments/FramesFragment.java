@@ -18,7 +18,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
 import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
 import photoeditor.tienich.com.photofilter.imageeditor.models.Sticker;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.FrameView;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerBitmapPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FramePresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.provider.DataRepository;
 import photoeditor.tienich.com.photofilter.imageeditor.provider.data.Sticker2;
 
@@ -27,7 +27,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.provider.data.Sticker2;
  * presenter and drawn over the image.
  */
 public class FramesFragment extends BaseToolFragment implements FrameView {
-    StickerBitmapPresenter presenter;
+    FramePresenter presenter;
     private RecyclerView recyclerView;
     private ImageEditorView editorView;
 

@@ -8,16 +8,16 @@ import com.a.a.i;
 import java.util.ArrayList;
 import java.util.List;
 
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerBitmapPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FramePresenter;
 
 public class FramesFragmentBinder extends i<FramesFragment> {
   /**
-   * Binding for FramesFragment. Each b() call returns a new StickerBitmapPresenter, regardless of
+   * Binding for FramesFragment. Each b() call returns a new FramePresenter, regardless of
    * the object passed.
    */
   public class FramesFieldBinding extends a_2 {
     public FramesFieldBinding() {
-      super(null, b_2.LOCAL, null, StickerBitmapPresenter.class);
+      super(null, b_2.LOCAL, null, FramePresenter.class);
     }
 
     /**
@@ -26,12 +26,12 @@ public class FramesFragmentBinder extends i<FramesFragment> {
      */
     public void a(Object target, f_2 presenter)
     {
-      ((FramesFragment)target).presenter = ((StickerBitmapPresenter)presenter);
+      ((FramesFragment)target).presenter = ((FramePresenter)presenter);
     }
 
     public f_2<?> b(Object obj)
     {
-      return new StickerBitmapPresenter();
+      return new FramePresenter();
     }
   }
 

@@ -22,7 +22,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.BlendModeItem;
 import photoeditor.tienich.com.photofilter.imageeditor.models.ParcelablePaint;
 import photoeditor.tienich.com.photofilter.imageeditor.models.Sticker;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.OverlayListener;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerPanelPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.OverlayPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.activities.EditorActivity;
 
 /**
@@ -31,7 +31,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.ui.activities.EditorActiv
  * transparency screen changes.
  */
 public class OverlaysFragment extends BaseToolFragment implements OverlayListener {
-    StickerPanelPresenter presenter;
+    OverlayPresenter presenter;
     private RecyclerView overlaysView;
     private RecyclerView blendModesView;
     private ImageEditorView editorView;
@@ -42,8 +42,8 @@ public class OverlaysFragment extends BaseToolFragment implements OverlayListene
     private OverlaysAdapter overlaysAdapter;
     private OverlayTypeAdapter typeAdapter;
 
-    StickerPanelPresenter createPresenter() {
-        return new StickerPanelPresenter(this);
+    OverlayPresenter createPresenter() {
+        return new OverlayPresenter(this);
     }
 
     /**

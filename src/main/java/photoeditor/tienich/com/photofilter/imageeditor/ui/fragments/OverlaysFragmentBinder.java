@@ -8,16 +8,16 @@ import com.a.a.i;
 import java.util.ArrayList;
 import java.util.List;
 
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerPanelPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.OverlayPresenter;
 
 public class OverlaysFragmentBinder extends i<OverlaysFragment> {
   /**
-   * Binding for OverlaysFragment. The StickerPanelPresenter comes from the fragment's
+   * Binding for OverlaysFragment. The OverlayPresenter comes from the fragment's
    * createPresenter(), not from a constructor call here.
    */
   public class OverlaysFieldBinding extends a_2 {
     public OverlaysFieldBinding() {
-      super(null, b_2.LOCAL, null, StickerPanelPresenter.class);
+      super(null, b_2.LOCAL, null, OverlayPresenter.class);
     }
 
     /**
@@ -25,7 +25,7 @@ public class OverlaysFragmentBinder extends i<OverlaysFragment> {
      */
     public void a(Object target, f_2 presenter)
     {
-      ((OverlaysFragment)target).presenter = ((StickerPanelPresenter)presenter);
+      ((OverlaysFragment)target).presenter = ((OverlayPresenter)presenter);
     }
 
     public f_2<?> b(Object obj)

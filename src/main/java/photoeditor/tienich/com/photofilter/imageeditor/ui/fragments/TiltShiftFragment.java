@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import photoeditor.tienich.com.photofilter.R;
 import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorView;
 import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ApplyFilterPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.TiltShiftPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.TiltShiftView;
 import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
 
@@ -21,7 +21,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
  * radial mode.
  */
 public class TiltShiftFragment extends BaseToolFragment implements TiltShiftView {
-    ApplyFilterPresenter presenter;
+    TiltShiftPresenter presenter;
     private Unbinder unbinder;
     private ImageEditorView editorView;
 
@@ -71,11 +71,11 @@ public class TiltShiftFragment extends BaseToolFragment implements TiltShiftView
 
     @OnClick(R.id.button_linear_tilt_shift)
     void onClickLinear() {
-        presenter.applyFilter(EditorTool.LINEAR_TILT_SHIFT);
+        presenter.applyTiltShift(EditorTool.LINEAR_TILT_SHIFT);
     }
 
     @OnClick(R.id.button_radial_tilt_shift)
     void onClickRadial() {
-        presenter.applyFilter(EditorTool.RADIAL_TILT_SHIFT);
+        presenter.applyTiltShift(EditorTool.RADIAL_TILT_SHIFT);
     }
 }

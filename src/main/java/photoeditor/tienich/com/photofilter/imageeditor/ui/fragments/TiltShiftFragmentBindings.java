@@ -8,28 +8,28 @@ import com.a.a.i;
 import java.util.ArrayList;
 import java.util.List;
 
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ApplyFilterPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.TiltShiftPresenter;
 
 /**
  * Supplies exactly one binding for TiltShiftFragment, the one that fills its presenter field with
- * an ApplyFilterPresenter.
+ * a TiltShiftPresenter.
  */
 public class TiltShiftFragmentBindings extends i<TiltShiftFragment> {
 
     public class TiltShiftFieldBinding extends a_2 {
         public TiltShiftFieldBinding() {
-            super(null, b_2.LOCAL, null, ApplyFilterPresenter.class);
+            super(null, b_2.LOCAL, null, TiltShiftPresenter.class);
         }
 
         @Override
         public void a(Object tiltShiftFragment, f_2 presenter) {
-            ((TiltShiftFragment) tiltShiftFragment).presenter = (ApplyFilterPresenter) presenter;
+            ((TiltShiftFragment) tiltShiftFragment).presenter = (TiltShiftPresenter) presenter;
         }
 
         @Override
         public f_2<?> b(Object tiltShiftFragment) {
-            // A fresh ApplyFilterPresenter is built here without consulting the fragment.
-            return new ApplyFilterPresenter();
+            // A fresh TiltShiftPresenter is built here without consulting the fragment.
+            return new TiltShiftPresenter();
         }
     }
 

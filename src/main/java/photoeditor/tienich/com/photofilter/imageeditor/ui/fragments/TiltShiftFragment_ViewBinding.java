@@ -25,7 +25,7 @@ public class TiltShiftFragment_ViewBinding<T extends TiltShiftFragment> implemen
     View view;
     view = Utils.findRequiredView(source, R.id.button_linear_tilt_shift, "method 'onClickLinear'");
     linearButtonView = view;
-    // Debounced, so a rapid double tap sends one applyFilter call.
+    // Debounced, so a rapid double tap sends one applyTiltShift call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -20,7 +20,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.adapters.ToolsAdapter;
 import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorView;
 import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
 import photoeditor.tienich.com.photofilter.imageeditor.models.Tool;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ShapePresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ToolsPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.ToolsView;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.activities.EditorActivity;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.dialogs.LoadingDialog;
@@ -33,7 +33,7 @@ import photoeditor.tienich.com.photofilter.utils.AppUtils;
  */
 public class ToolsFragment extends com.a.a.c_2 implements ToolsView {
 
-    ShapePresenter presenter;
+    ToolsPresenter presenter;
     @BindView(R.id.recycler_view_tools)
     RecyclerView mRecyclerView;
     private Unbinder unbinder;

@@ -8,28 +8,28 @@ import com.a.a.i;
 import java.util.ArrayList;
 import java.util.List;
 
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ShapePresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ToolsPresenter;
 
 /**
  * Supplies exactly one binding for ToolsFragment, the one that fills its presenter field with a
- * ShapePresenter.
+ * ToolsPresenter.
  */
 public class ToolsFragmentBindings extends i<ToolsFragment> {
 
     public class ToolsFieldBinding extends a_2 {
         public ToolsFieldBinding() {
-            super(null, b_2.LOCAL, null, ShapePresenter.class);
+            super(null, b_2.LOCAL, null, ToolsPresenter.class);
         }
 
         @Override
         public void a(Object toolsFragment, f_2 presenter) {
-            ((ToolsFragment) toolsFragment).presenter = (ShapePresenter) presenter;
+            ((ToolsFragment) toolsFragment).presenter = (ToolsPresenter) presenter;
         }
 
         @Override
         public f_2<?> b(Object toolsFragment) {
-            // A fresh ShapePresenter is built here without consulting the fragment.
-            return new ShapePresenter();
+            // A fresh ToolsPresenter is built here without consulting the fragment.
+            return new ToolsPresenter();
         }
     }
 

@@ -42,7 +42,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import photoeditor.tienich.com.photofilter.R;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ShapePresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ToolsPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.activities.EditorActivity;
 
 /**
@@ -60,7 +60,7 @@ public class ToolsFragmentTest {
         shadowOf(getMainLooper()).idle();
         ToolsFragment strip = (ToolsFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.frame_layout_fragment_container);
-        ShapePresenter presenter = strip.presenter;
+        ToolsPresenter presenter = strip.presenter;
         assertNotNull(presenter);
         RecyclerView firstList = strip.mRecyclerView;
         assertEquals(11, firstList.getAdapter().getItemCount());

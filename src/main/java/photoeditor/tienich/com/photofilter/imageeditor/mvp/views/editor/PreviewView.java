@@ -1,0 +1,19 @@
+package photoeditor.tienich.com.photofilter.imageeditor.mvp.views.editor;
+
+import android.graphics.Bitmap;
+
+/**
+ * PreviewViewMulticast wraps each of these calls in an event that repeats it on one view.
+ */
+public interface PreviewView extends com.a.a.h {
+
+    void setupImage(Bitmap bitmap);
+
+    void onCropModeChanged(String mode);
+
+    void dismissProgress();
+
+    void flipImage(Bitmap bitmap);
+
+    void createTab(int position, boolean hasBannerAd);
+}

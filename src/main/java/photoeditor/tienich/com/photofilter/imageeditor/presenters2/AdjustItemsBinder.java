@@ -1,0 +1,15 @@
+package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
+
+import java.util.List;
+
+import photoeditor.tienich.com.photofilter.imageeditor.models.AdjustItem;
+
+/**
+ * Writes the package-private adjustItems field, so it must stay in this package.
+ */
+public final class AdjustItemsBinder {
+
+    public static void bindAdjustItems(AdjustPresenter target, a.a_2<List<AdjustItem>> adjustItems) {
+        target.adjustItems = adjustItems;
+    }
+}

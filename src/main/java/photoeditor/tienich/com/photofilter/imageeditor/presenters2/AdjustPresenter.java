@@ -1,0 +1,27 @@
+package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
+
+import com.a.a.f_2;
+
+import java.util.List;
+
+import photoeditor.tienich.com.photofilter.imageeditor.App;
+import photoeditor.tienich.com.photofilter.imageeditor.models.AdjustItem;
+import photoeditor.tienich.com.photofilter.imageeditor.mvp.AdjustView;
+
+/**
+ * Fills the adapter from the injected items and forwards the chosen item's value.
+ */
+public class AdjustPresenter extends f_2<AdjustView> {
+
+    a.a_2<List<AdjustItem>> adjustItems;
+
+    public AdjustPresenter() {
+        App.getComponent().inject(this);
+        // adjustItems must be set by the injection above before this read.
+        c().setupAdapter(adjustItems.a());
+    }
+
+    public void selectAdjustItem(AdjustItem adjustItem) {
+        c().adjustChanged(adjustItem.getValue());
+    }
+}

@@ -1,0 +1,50 @@
+package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.a.a.f_2;
+import com.f.a.u;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import photoeditor.tienich.com.photofilter.imageeditor.App;
+import photoeditor.tienich.com.photofilter.imageeditor.models.Sticker;
+import photoeditor.tienich.com.photofilter.imageeditor.mvp.FrameView;
+import photoeditor.tienich.com.photofilter.utils.AppUtils;
+
+/**
+ * Loads a frame bitmap on a worker thread and passes it to c().
+ */
+public class FramePresenter extends f_2<FrameView> {
+
+    public FramePresenter() {
+        App.getComponent().inject(this);
+        List<Bitmap> frames = new ArrayList<>();
+        // This runs in the constructor, right after injection.
+        c().downloadData(0, false);
+    }
+
+    /**
+     * Each call starts its own thread, so results may arrive out of order.
+     */
+    public void loadStickerBitmap(final Context context, final Sticker item) {
+        new Thread() {
+            @Override
+            public void run() {
+
+                Bitmap bitmap = null;
+                try {
+                    bitmap = u.a(context).a(AppUtils.getFileUrl(item.getFilePath())).f();
+                    // This is only reached on success; on IOException nothing is delivered.
+                    c().onFrameChanged(bitmap);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }.start();
+
+    }
+}

@@ -1,0 +1,17 @@
+package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
+
+import com.a.a.h;
+import com.a.a.l;
+import com.a.a.b.a_2;
+
+import photoeditor.tienich.com.photofilter.imageeditor.mvp.TiltShiftViewState;
+
+/**
+ * Returns a new TiltShiftViewState on every call.
+ */
+public class TiltShiftPresenterFactory extends l {
+    @Override
+    public a_2<? extends h> a() {
+        return new TiltShiftViewState();
+    }
+}

@@ -1,0 +1,18 @@
+package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
+
+import com.a.a.h;
+import com.a.a.l;
+import com.a.a.b.a_2;
+
+import photoeditor.tienich.com.photofilter.imageeditor.mvp.ToolsViewState;
+
+/**
+ * Returns a new ToolsViewState on every call.
+ */
+public class ToolsPresenterFactory extends l {
+
+    @Override
+    public a_2<? extends h> a() {
+        return new ToolsViewState();
+    }
+}
