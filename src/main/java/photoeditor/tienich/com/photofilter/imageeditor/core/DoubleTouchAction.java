@@ -28,7 +28,7 @@ final class DoubleTouchAction implements b_2 {
     }
 
     @Override
-    public void a(final Object pair) {
-        editor.onDoubleTouchAction(startAction, endAction, (MotionEvent) pair);
+    public void a(final Object event) {
+        editor.onDoubleTouchAction(startAction, endAction, (MotionEvent) event);
     }
 }

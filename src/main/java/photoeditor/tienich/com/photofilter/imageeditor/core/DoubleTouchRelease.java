@@ -29,7 +29,7 @@ final class DoubleTouchRelease implements b_2 {
     }
 
     @Override
-    public void a(final Object pair) {
-        editor.onDoubleTouchRelease(startAction, endAction, (MotionEvent) pair);
+    public void a(final Object event) {
+        editor.onDoubleTouchRelease(startAction, endAction, (MotionEvent) event);
     }
 }

@@ -15,7 +15,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.BlendModeItem;
 import photoeditor.tienich.com.photofilter.imageeditor.models.Sticker;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.OverlayListener;
 import photoeditor.tienich.com.photofilter.imageeditor.provider.DataRepository;
-import photoeditor.tienich.com.photofilter.imageeditor.provider.data.Sticker2;
+import photoeditor.tienich.com.photofilter.imageeditor.provider.data.StickerRecord;
 import photoeditor.tienich.com.photofilter.utils.AppUtils;
 
 /**
@@ -48,16 +48,16 @@ public class OverlayPresenter extends com.a.a.f_2<OverlayListener> {
         DataRepository dataRepository = new DataRepository(view.j());
 
         dataRepository.getStickers(view.b_(R.string.overlay).toLowerCase())
-                .observe(view.k(), new Observer<List<Sticker2>>() {
+                .observe(view.k(), new Observer<List<StickerRecord>>() {
             @Override
-            public void onChanged (List<Sticker2> stickerList) {
+            public void onChanged (List<StickerRecord> stickerList) {
 
                 List<Sticker> listStickerReturn = new ArrayList<>();
 
                 for (int i = 0; i < stickerList.size(); i++) {
-                    Sticker2 sticker2 = stickerList.get(i);
+                    StickerRecord stickerRecord = stickerList.get(i);
 
-                    listStickerReturn.add(new Sticker(sticker2.getName(), sticker2.getPath()));
+                    listStickerReturn.add(new Sticker(stickerRecord.getName(), stickerRecord.getPath()));
                 }
 
                 Log.d("sticker.debug", "allSticker onChanged " + listStickerReturn.size());

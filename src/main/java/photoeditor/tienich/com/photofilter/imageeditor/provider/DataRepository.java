@@ -7,7 +7,7 @@ import java.util.List;
 
 import photoeditor.tienich.com.photofilter.imageeditor.provider.data.ArtStyleRecord;
 import photoeditor.tienich.com.photofilter.imageeditor.provider.data.CategoryItem;
-import photoeditor.tienich.com.photofilter.imageeditor.provider.data.Sticker2;
+import photoeditor.tienich.com.photofilter.imageeditor.provider.data.StickerRecord;
 
 /**
  * Pass-through over the three DAOs; it keeps no state beyond them.
@@ -30,7 +30,7 @@ public class DataRepository {
         styleDao = mDb.getStyleDao();
     }
 
-    public LiveData<List<Sticker2>> getStickers(String categoryName) {
+    public LiveData<List<StickerRecord>> getStickers(String categoryName) {
         return stickerDao.getStickers(categoryName);
     }
 
@@ -42,7 +42,7 @@ public class DataRepository {
         return categoryDao.getAllCategories();
     }
 
-    public void insertStickers(List<Sticker2> stickers) {
+    public void insertStickers(List<StickerRecord> stickers) {
         stickerDao.insertStickers(stickers);
     }
 

@@ -4,14 +4,14 @@ import android.arch.lifecycle.LiveData;
 
 import java.util.List;
 
-import photoeditor.tienich.com.photofilter.imageeditor.provider.data.Sticker2;
+import photoeditor.tienich.com.photofilter.imageeditor.provider.data.StickerRecord;
 
 /**
  * Stickers are keyed by path; lookup by category uses a LIKE pattern.
  */
 public interface StickerDao {
 
-    void insertStickers(List<Sticker2> stickers);
+    void insertStickers(List<StickerRecord> stickers);
 
-    LiveData<List<Sticker2>> getStickers(String categoryName);
+    LiveData<List<StickerRecord>> getStickers(String categoryName);
 }

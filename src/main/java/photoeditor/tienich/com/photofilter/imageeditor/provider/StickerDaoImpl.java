@@ -8,18 +8,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import photoeditor.tienich.com.photofilter.imageeditor.provider.data.Sticker2;
+import photoeditor.tienich.com.photofilter.imageeditor.provider.data.StickerRecord;
 
 public class StickerDaoImpl implements StickerDao {
     private final android.arch.b.b.f_2 db;
 
-    private final android.arch.b.b.c_2<Sticker2> insertionAdapter;
+    private final android.arch.b.b.c_2<StickerRecord> insertionAdapter;
 
-    private final android.arch.b.b.b_2<Sticker2> deletionAdapter;
+    private final android.arch.b.b.b_2<StickerRecord> deletionAdapter;
 
     public StickerDaoImpl(android.arch.b.b.f_2 database) {
         this.db = database;
-        this.insertionAdapter = new android.arch.b.b.c_2<Sticker2>(database) {
+        this.insertionAdapter = new android.arch.b.b.c_2<StickerRecord>(database) {
             @Override
             public String a() {
                 // OR IGNORE keeps the first row for a sticker_path. A later insert with the same
@@ -28,7 +28,7 @@ public class StickerDaoImpl implements StickerDao {
             }
 
             @Override
-            public void a(android.arch.b.a.f_2 stmt, Sticker2 value) {
+            public void a(android.arch.b.a.f_2 stmt, StickerRecord value) {
                 if (value.getStickerPath() == null) {
                     stmt.a(1);
                 } else {
@@ -45,14 +45,14 @@ public class StickerDaoImpl implements StickerDao {
                 stmt.a(3, _tmp);
             }
         };
-        this.deletionAdapter = new android.arch.b.b.b_2<Sticker2>(database) {
+        this.deletionAdapter = new android.arch.b.b.b_2<StickerRecord>(database) {
             @Override
             public String a() {
                 return "DELETE FROM `STICKERS` WHERE `sticker_path` = ?";
             }
 
             @Override
-            public void a(android.arch.b.a.f_2 stmt, Sticker2 value) {
+            public void a(android.arch.b.a.f_2 stmt, StickerRecord value) {
                 if (value.getStickerPath() == null) {
                     stmt.a(1);
                 } else {
@@ -63,7 +63,7 @@ public class StickerDaoImpl implements StickerDao {
     }
 
     @Override
-    public void insertStickers(List<Sticker2> stickers) {
+    public void insertStickers(List<StickerRecord> stickers) {
         // h is reached only when every row was inserted; g always runs from finally.
         this.db.f();
         try {
@@ -75,7 +75,7 @@ public class StickerDaoImpl implements StickerDao {
     }
 
     @Override
-    public LiveData<List<Sticker2>> getStickers(String categoryName) {
+    public LiveData<List<StickerRecord>> getStickers(String categoryName) {
         // LIKE, not =: SQLite matches ASCII letters case-insensitively, so "Animals" also finds
         // "animals". A % or _ in categoryName acts as a wildcard.
         final String _sql = "SELECT * FROM STICKERS WHERE category_name LIKE ?";
@@ -87,11 +87,11 @@ public class StickerDaoImpl implements StickerDao {
         } else {
             _statement.a(1, categoryName);
         }
-        return new android.arch.lifecycle.b_2<List<Sticker2>>() {
+        return new android.arch.lifecycle.b_2<List<StickerRecord>>() {
             private android.arch.b.b.d_2.b_2 _observer;
 
             @Override
-            protected List<Sticker2> c() {
+            protected List<StickerRecord> c() {
                 // The observer for STICKERS is made and passed to db.i().b once; later computes
                 // reuse it.
                 if (_observer == null) {
@@ -108,9 +108,9 @@ public class StickerDaoImpl implements StickerDao {
                     final int _cursorIndexOfStickerPath = _cursor.getColumnIndexOrThrow("sticker_path");
                     final int _cursorIndexOfCategoryName = _cursor.getColumnIndexOrThrow("category_name");
                     final int _cursorIndexOfWasNew = _cursor.getColumnIndexOrThrow("is_new");
-                    final List<Sticker2> _result = new ArrayList<Sticker2>(_cursor.getCount());
+                    final List<StickerRecord> _result = new ArrayList<StickerRecord>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
-                        final Sticker2 _item;
+                        final StickerRecord _item;
                         final String _tmpStickerPath;
                         _tmpStickerPath = _cursor.getString(_cursorIndexOfStickerPath);
                         final String _tmpCategoryName;
@@ -119,7 +119,7 @@ public class StickerDaoImpl implements StickerDao {
                         final int _tmp;
                         _tmp = _cursor.getInt(_cursorIndexOfWasNew);
                         _tmpWasNew = _tmp != 0;
-                        _item = new Sticker2();
+                        _item = new StickerRecord();
                         _item.setStickerPath( _tmpStickerPath);
                         _item.setCategoryName( _tmpCategoryName);
                         _item.setNew( _tmpWasNew);

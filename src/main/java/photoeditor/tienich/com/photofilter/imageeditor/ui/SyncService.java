@@ -17,7 +17,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.Sticker;
 import photoeditor.tienich.com.photofilter.imageeditor.provider.DataRepository;
 import photoeditor.tienich.com.photofilter.imageeditor.provider.data.ArtStyleRecord;
 import photoeditor.tienich.com.photofilter.imageeditor.provider.data.CategoryItem;
-import photoeditor.tienich.com.photofilter.imageeditor.provider.data.Sticker2;
+import photoeditor.tienich.com.photofilter.imageeditor.provider.data.StickerRecord;
 
 /**
  * Pulls categories, stickers and styles through ResourceDownloader and writes each batch into the
@@ -113,7 +113,7 @@ public class SyncService extends IntentService {
     }
 
     /**
-     * Same pattern for stickers. Each Sticker becomes a Sticker2 carrying its URL and
+     * Same pattern for stickers. Each Sticker becomes a StickerRecord carrying its URL and
      * category name, and a null list becomes an empty batch.
      */
     public void syncStickers() {
@@ -123,10 +123,10 @@ public class SyncService extends IntentService {
                 if(stickers == null) {
                     stickers = new ArrayList<>();
                 }
-                final List<Sticker2> list = new ArrayList<>();
+                final List<StickerRecord> list = new ArrayList<>();
                 for(int i=0;i<stickers.size();i++) {
                     Sticker item = stickers.get(i);
-                    Sticker2 rec = new Sticker2();
+                    StickerRecord rec = new StickerRecord();
                     rec.setUrl(item.getUrl());
                     rec.setCategoryName(item.getCategoryName());
                     list.add(rec);

@@ -21,7 +21,7 @@ import java.util.List;
 
 import photoeditor.tienich.com.photofilter.imageeditor.provider.data.ArtStyleRecord;
 import photoeditor.tienich.com.photofilter.imageeditor.provider.data.CategoryItem;
-import photoeditor.tienich.com.photofilter.imageeditor.provider.data.Sticker2;
+import photoeditor.tienich.com.photofilter.imageeditor.provider.data.StickerRecord;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -46,7 +46,7 @@ public class AlohaRoomDatabaseTest {
                 sticker("f1.png", "Food", false), sticker("a2.png", "Animals", false)));
         db.getStickerDao().insertStickers(Arrays.asList(sticker("a1.png", "Food", false)));
         List<String> paths = new ArrayList<>();
-        for (Sticker2 sticker : awaitLatest(observe(db.getStickerDao().getStickers("animals")), 2)) {
+        for (StickerRecord sticker : awaitLatest(observe(db.getStickerDao().getStickers("animals")), 2)) {
             assertEquals("Animals", sticker.getCategoryName());
             paths.add(sticker.getStickerPath() + (sticker.isNew() ? " new" : ""));
         }
@@ -83,8 +83,8 @@ public class AlohaRoomDatabaseTest {
         return seen.get(seen.size() - 1);
     }
 
-    private static Sticker2 sticker(String path, String category, boolean isNew) {
-        Sticker2 sticker = new Sticker2();
+    private static StickerRecord sticker(String path, String category, boolean isNew) {
+        StickerRecord sticker = new StickerRecord();
         sticker.setStickerPath(path);
         sticker.setCategoryName(category);
         sticker.setNew(isNew);

@@ -49,7 +49,7 @@ public class EditorActivity extends AppCompatActivity implements EditorView,
     ImageEditorView mImageEditorView;
     CropImageView mCropView;
     FrameLayout mFragmentContainer;
-    FrameLayout mStickerBigFragment;
+    FrameLayout mStickerContainer;
     EditorModel editorModel;
 
     private final MvpDelegate<EditorActivity> mvpDelegate = new MvpDelegate<>(this);

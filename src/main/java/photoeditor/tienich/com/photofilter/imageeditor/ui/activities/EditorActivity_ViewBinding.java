@@ -32,8 +32,8 @@ public class EditorActivity_ViewBinding<T extends EditorActivity> implements Unb
                 "field 'mCropView'", CropImageView.class);
         target.mFragmentContainer = Utils.findRequiredViewAsType($, R.id.frame_layout_fragment_container,
                 "field 'mFragmentContainer'", FrameLayout.class);
-        target.mStickerBigFragment = Utils.findRequiredViewAsType($, R.id.frame_layout_sticker_container,
-                "field 'mStickerBigFragment'", FrameLayout.class);
+        target.mStickerContainer = Utils.findRequiredViewAsType($, R.id.frame_layout_sticker_container,
+                "field 'mStickerContainer'", FrameLayout.class);
     }
 
     /**
@@ -49,7 +49,7 @@ public class EditorActivity_ViewBinding<T extends EditorActivity> implements Unb
         target.mImageEditorView = null;
         target.mCropView = null;
         target.mFragmentContainer = null;
-        target.mStickerBigFragment = null;
+        target.mStickerContainer = null;
 
         this.target = null;
     }

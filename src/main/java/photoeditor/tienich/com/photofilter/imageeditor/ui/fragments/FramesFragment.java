@@ -20,7 +20,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.Sticker;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.FrameView;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FramePresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.provider.DataRepository;
-import photoeditor.tienich.com.photofilter.imageeditor.provider.data.Sticker2;
+import photoeditor.tienich.com.photofilter.imageeditor.provider.data.StickerRecord;
 
 /**
  * Frame panel: the frames of the database's frames category; the one chosen is loaded by the
@@ -68,7 +68,7 @@ public class FramesFragment extends BaseToolFragment implements FrameView {
         new DataRepository(k()).getStickers(b_(R.string.frames).toLowerCase())
                 .observe(getViewLifecycleOwner(), stickers -> {
                     List<Sticker> frames = new ArrayList<>();
-                    for (Sticker2 sticker : stickers) {
+                    for (StickerRecord sticker : stickers) {
                         frames.add(new Sticker(sticker.getName(), sticker.getPath()));
                     }
                     FramesAdapter adapter = new FramesAdapter(frames);

@@ -24,7 +24,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.Sticker;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerImagePresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.StickerListener;
 import photoeditor.tienich.com.photofilter.imageeditor.provider.DataRepository;
-import photoeditor.tienich.com.photofilter.imageeditor.provider.data.Sticker2;
+import photoeditor.tienich.com.photofilter.imageeditor.provider.data.StickerRecord;
 import photoeditor.tienich.com.photofilter.utils.DownloadEmojiTask;
 import photoeditor.tienich.com.photofilter.utils.DownloadResourceURLOnlyTask;
 
@@ -125,19 +125,19 @@ public class StickersFragment extends com.a.a.c_2 implements StickerListener {
     }
 
     /**
-     * Each Sticker2 from the repository becomes a Sticker with only its name and URL, in the same
+     * Each StickerRecord from the repository becomes a Sticker with only its name and URL, in the same
      * order. The callback can run after the views are unbound.
      */
     public void loadStickers(boolean isrefresh) {
         DataRepository dataRepository = new DataRepository(k());
-        dataRepository.getStickers(stickerTitle.toLowerCase()).observe(this, new android.arch.lifecycle.k<List<Sticker2>>() {
+        dataRepository.getStickers(stickerTitle.toLowerCase()).observe(this, new android.arch.lifecycle.k<List<StickerRecord>>() {
             @Override
-            public void a(List<Sticker2> models) {
+            public void a(List<StickerRecord> models) {
 
                 List<Sticker> items = new ArrayList<>();
                 for (int i = 0; i < models.size(); i++) {
-                    Sticker2 sticker2 = models.get(i);
-                    Sticker sticker = new Sticker(sticker2.getName(),sticker2.getUrl());
+                    StickerRecord stickerRecord = models.get(i);
+                    Sticker sticker = new Sticker(stickerRecord.getName(),stickerRecord.getUrl());
                     items.add(sticker);
                 }
 

@@ -5,7 +5,7 @@ package photoeditor.tienich.com.photofilter.imageeditor.provider.data;
  * sticker path is the file's path on the server, read also as its url and path; its name is the
  * last part of that path.
  */
-public class Sticker2 {
+public class StickerRecord {
     private String stickerPath;
     private String categoryName;
     private boolean isNew;
