@@ -117,37 +117,37 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
 
     }
 
-    public void loadImageDelayed(final String path, final int i, final long delay) {
+    public void loadImageDelayed(final String path, final int retry, final long delay) {
             // new Handler() binds to the calling thread's Looper, so this must be called on a
             // thread that has one; loadImage then runs there after delay ms.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    loadImage(path, i);
+                    loadImage(path, retry);
                 }
             }, delay);
     }
 
 
     public interface StickerCallback {
-        void onError(int state);
+        void onError(int errorCode);
 
         void onStickersLoaded(List<Sticker> list);
     }
 
     public interface BitmapCallback {
-        void onError(int state);
+        void onError(int errorCode);
         void onBitmapLoaded(Bitmap bitmap);
     }
 
     public interface StyleCallback {
-        void onError(int state);
+        void onError(int errorCode);
 
         void onStylesLoaded(List<ArtStyleItem> list);
     }
 
     public interface CategoryCallback {
-        void onError(int state);
+        void onError(int errorCode);
 
         void onCategoriesLoaded(List<Category> categories);
     }
@@ -177,7 +177,6 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
             public void a(g.b_2<StyledResult> call, l<StyledResult> response) {
                 if (response.a()) {
                     if(response.b() != null){
-                        String resultFINAL= ResourceDownloader.baseUrl + "getfile/home/sampleuser/alohastyle/multiform-1948.jpg";
                         StyledResult result = response.b();
                         // Waits 7000 ms before fetching the result path, with the retry count
                         // starting again at 0.

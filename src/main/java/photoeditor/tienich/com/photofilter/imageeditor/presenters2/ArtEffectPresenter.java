@@ -8,7 +8,6 @@ import android.util.Log;
 
 import com.a.a.f_2;
 
-import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
@@ -69,7 +68,6 @@ public class ArtEffectPresenter extends f_2<ArtEffectView> {
             }
         });
         Log.d("ArtEffectPresenter", "imageUri.getPath() " + imageUri.getPath());
-        File imageFile = new File(imageUri.getPath());
         // The file path comes from Uri.getPath(), so this expects a file-style URI.
         processor.uploadStyle(imageUri.getPath(), filterModel.getStyle(), settings, "YOUR_API_KEY");
     }

@@ -7,8 +7,6 @@ import com.a.a.f_2;
 import com.f.a.u;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import photoeditor.tienich.com.photofilter.imageeditor.App;
 import photoeditor.tienich.com.photofilter.imageeditor.models.Sticker;
@@ -22,7 +20,6 @@ public class FramePresenter extends f_2<FrameView> {
 
     public FramePresenter() {
         App.getComponent().inject(this);
-        List<Bitmap> frames = new ArrayList<>();
         // This runs in the constructor, right after injection.
         c().downloadData(0, false);
     }
