@@ -14,7 +14,7 @@ public interface ArtEffectView extends com.a.a.h {
 
     void artEffectChanged(Bitmap resultBitmap);
 
-    void showDialog(int effectIndex, boolean visibility);
+    void showDialog(int type, boolean show);
 
     void hideLoadingDialog();
 }

@@ -46,15 +46,15 @@ public class ArtEffectViewState extends com.a.a.b.a_2<ArtEffectView> implements 
         subscriptions.b(event);
     }
 
-    @Override public void showDialog(int effectIndex, boolean visibility) {
-        // Both arguments are captured together, so a later a(view) passes the same index and
-        // visibility pair.
-        ShowDialogEvent event = new ShowDialogEvent(effectIndex, visibility);
+    @Override public void showDialog(int type, boolean show) {
+        // Both arguments are captured together, so a later a(view) passes the same type and
+        // show pair.
+        ShowDialogEvent event = new ShowDialogEvent(type, show);
         subscriptions.a(event);
         if (a == null || a.isEmpty()) return;
         for (ArtEffectView view : a) {
             d(view).add(event);
-            view.showDialog(effectIndex, visibility);
+            view.showDialog(type, show);
         }
         subscriptions.b(event);
     }
@@ -86,17 +86,17 @@ public class ArtEffectViewState extends com.a.a.b.a_2<ArtEffectView> implements 
     }
 
     public class ShowDialogEvent extends com.a.a.b.b_2<ArtEffectView> {
-        public final int effectIndex;
-        public final boolean visibility;
+        public final int type;
+        public final boolean show;
 
-        ShowDialogEvent(int effectIndex, boolean visibility) {
+        ShowDialogEvent(int type, boolean show) {
             super("showDialog", com.a.a.b.a.a_2.class);
-            this.effectIndex = effectIndex;
-            this.visibility = visibility;
+            this.type = type;
+            this.show = show;
         }
 
         @Override public void a(ArtEffectView view) {
-            view.showDialog(effectIndex, visibility);
+            view.showDialog(type, show);
             ArtEffectViewState.this.d(view).add(this);
         }
     }

@@ -9,7 +9,7 @@ public interface BrushView extends com.a.a.h {
     void setupSizesAdapter(List<BrushSize> brushSizeItems);
 
     /**
-     * color is a plain int; BrushViewState stores it in a field named colorIndex.
+     * color is a resolved ARGB value, not a resource id.
      */
     void onBrushColorChanged(int color);
 

@@ -60,15 +60,15 @@ public class BrushViewState extends com.a.a.b.a_2<BrushView> implements BrushVie
          * This holds the int passed as color to onBrushColorChanged; the value is not an index
          * into the color list.
          */
-        public final int colorIndex;
+        public final int color;
 
-        BrushColorEvent(int colorIndex) {
+        BrushColorEvent(int color) {
             super("onBrushColorChanged", com.a.a.b.a.a_2.class);
-            this.colorIndex = colorIndex;
+            this.color = color;
         }
 
         @Override public void a(BrushView view) {
-            view.onBrushColorChanged(colorIndex);
+            view.onBrushColorChanged(color);
             BrushViewState.this.d(view).add(this);
         }
     }

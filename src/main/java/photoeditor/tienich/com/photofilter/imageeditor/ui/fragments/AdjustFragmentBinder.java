@@ -38,8 +38,8 @@ public class AdjustFragmentBinder extends i<AdjustFragment> {
   public List<a_2<?, ? super AdjustFragment>> a()
   {
     // A new single-entry list is returned on every call.
-    List localList = new ArrayList();
-    localList.add(new AdjustFieldBinding());
-    return localList;
+    List presenters = new ArrayList();
+    presenters.add(new AdjustFieldBinding());
+    return presenters;
   }
 }

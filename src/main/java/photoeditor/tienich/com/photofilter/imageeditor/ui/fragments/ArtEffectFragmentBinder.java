@@ -37,9 +37,9 @@ public class ArtEffectFragmentBinder extends i<ArtEffectFragment> {
   @Override
   public List<a_2<?, ? super ArtEffectFragment>> a()
   {
-    List localList = new ArrayList();
+    List presenters = new ArrayList();
     // A new list holding exactly one binding is returned on each call.
-    localList.add(new ArtEffectFieldBinding());
-    return localList;
+    presenters.add(new ArtEffectFieldBinding());
+    return presenters;
   }
 }

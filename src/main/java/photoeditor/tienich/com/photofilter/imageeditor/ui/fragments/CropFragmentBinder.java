@@ -37,8 +37,8 @@ public class CropFragmentBinder extends i<CropFragment> {
   @Override
   public List<a_2<?, ? super CropFragment>> a()
   {
-    List localList = new ArrayList();
-    localList.add(new CropFieldBinding());
-    return localList;
+    List presenters = new ArrayList();
+    presenters.add(new CropFieldBinding());
+    return presenters;
   }
 }

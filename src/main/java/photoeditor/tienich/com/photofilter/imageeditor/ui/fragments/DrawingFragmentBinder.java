@@ -38,8 +38,8 @@ public class DrawingFragmentBinder extends i<DrawingFragment> {
   @Override
   public List<a_2<?, ? super DrawingFragment>> a()
   {
-    List localList = new ArrayList();
-    localList.add(new DrawingFieldBinding());
-    return localList;
+    List presenters = new ArrayList();
+    presenters.add(new DrawingFieldBinding());
+    return presenters;
   }
 }

@@ -38,8 +38,8 @@ public class FiltersFragmentBinder extends i<FiltersFragment> {
   @Override
   public List<a_2<?, ? super FiltersFragment>> a()
   {
-    List localList = new ArrayList();
-    localList.add(new FiltersFieldBinding());
-    return localList;
+    List presenters = new ArrayList();
+    presenters.add(new FiltersFieldBinding());
+    return presenters;
   }
 }

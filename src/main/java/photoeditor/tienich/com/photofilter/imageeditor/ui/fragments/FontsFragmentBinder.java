@@ -36,8 +36,8 @@ public class FontsFragmentBinder extends i<FontsFragment> {
   @Override
   public List<a_2<?, ? super FontsFragment>> a()
   {
-    List localList = new ArrayList();
-    localList.add(new FontsFieldBinding());
-    return localList;
+    List presenters = new ArrayList();
+    presenters.add(new FontsFieldBinding());
+    return presenters;
   }
 }

@@ -38,8 +38,8 @@ public class FramesFragmentBinder extends i<FramesFragment> {
   @Override
   public List<a_2<?, ? super FramesFragment>> a()
   {
-    List localList = new ArrayList();
-    localList.add(new FramesFieldBinding());
-    return localList;
+    List presenters = new ArrayList();
+    presenters.add(new FramesFieldBinding());
+    return presenters;
   }
 }

@@ -38,8 +38,8 @@ public class ImageAdjustmentFragmentBinder extends i<ImageAdjustmentFragment> {
   public List<a_2<?, ? super ImageAdjustmentFragment>> a()
   {
     // Each call returns a fresh list containing exactly one binding.
-    List localList = new ArrayList();
-    localList.add(new ImageAdjustmentFieldBinding());
-    return localList;
+    List presenters = new ArrayList();
+    presenters.add(new ImageAdjustmentFieldBinding());
+    return presenters;
   }
 }

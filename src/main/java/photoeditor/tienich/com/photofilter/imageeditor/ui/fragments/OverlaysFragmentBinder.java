@@ -37,8 +37,8 @@ public class OverlaysFragmentBinder extends i<OverlaysFragment> {
   @Override
   public List<a_2<?, ? super OverlaysFragment>> a()
   {
-    List localList = new ArrayList();
-    localList.add(new OverlaysFieldBinding());
-    return localList;
+    List presenters = new ArrayList();
+    presenters.add(new OverlaysFieldBinding());
+    return presenters;
   }
 }
