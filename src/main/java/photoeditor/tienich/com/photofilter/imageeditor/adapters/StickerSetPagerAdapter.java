@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.m;
 import android.support.v4.app.p;
+import android.support.v4.view.PagerAdapter;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -47,8 +48,8 @@ public class StickerSetPagerAdapter extends p {
     @Override
     public int a(Object object) {
         Log.d("editor.debug", "getItemPosition " + object.toString());
-        // -2: no position kept, pages are recreated on every change
-        return -2;
+        // No position kept: pages are recreated on every change
+        return PagerAdapter.POSITION_NONE;
     }
 
     @Override

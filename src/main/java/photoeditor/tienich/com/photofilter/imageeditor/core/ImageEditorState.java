@@ -1,6 +1,7 @@
 package photoeditor.tienich.com.photofilter.imageeditor.core;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
@@ -76,7 +77,7 @@ public class ImageEditorState extends com.a.a.f_2<ImageEditorListener> {
         brush.setStrokeCap(Paint.Cap.ROUND);
         brush.setStrokeJoin(Paint.Join.ROUND);
         brush.setStrokeWidth(10);
-        brush.setColor(0xffff0000);
+        brush.setColor(Color.RED);
     }
 
     /** A new image (first load or crop) starts without edits. */

@@ -80,28 +80,27 @@ public class ToolPanelPresenter extends com.a.a.f_2<ParameterView> {
         }
     }
 
-    // Slider ranges are chosen by the tool's ordinal position.
+    // Slider ranges are chosen by the tool.
     private void setupSliderRange () {
-        // Reordering or inserting EditorTool constants shifts these numbers and changes each
-        // tool's range without notice. Ordinals 21 to 23 share the narrower -30 to 30 span.
-        switch (tool.ordinal()) {
-            case 1:
+        // The three transforms share the narrower -30 to 30 span.
+        switch (tool) {
+            case FILTERS:
                 // the filter's intensity, 0..100 percent, starting at full strength
                 c().setSeekBarValues(0, 100, 100);
                 break;
-            case 14:
+            case SATURATION:
                 c().setSeekBarValues(-100, 100, 0);
                 break;
-            case 11:
+            case VIGNETTE:
                 c().setSeekBarValues(-100, 100, 70);
                 break;
-            case 23:
+            case TRANSFORM_STRAIGHTEN:
                 c().setSeekBarValues(-30, 30, 0);
                 break;
-            case 22:
+            case TRANSFORM_HORIZONTAL:
                 c().setSeekBarValues(-30, 30, 0);
                 break;
-            case 21:
+            case TRANSFORM_VERTICAL:
                 c().setSeekBarValues(-30, 30, 0);
                 break;
             default:
@@ -110,16 +109,15 @@ public class ToolPanelPresenter extends com.a.a.f_2<ParameterView> {
         }
     }
 
-    // Titles are chosen by the tool's ordinal position.
+    // Titles are chosen by the tool.
     private int getToolTitle () {
-        // This has the same ordinal dependence as setupSliderRange. Any unmatched tool falls back
-        // to R.string.adjust.
-        switch (tool.ordinal()) {
-            case 1:
+        // Any unmatched tool falls back to R.string.adjust.
+        switch (tool) {
+            case FILTERS:
                 return R.string.filters;
-            case 23:
+            case TRANSFORM_STRAIGHTEN:
                 return R.string.transform;
-            case 11:
+            case VIGNETTE:
                 return R.string.vignette;
 
             default:

@@ -143,9 +143,9 @@ public class RadialTiltShift {
 
     private void initGradient() {
         int[] colors = {
-                0xff000000,
-                0xff000000,
-                0x00000000,
+                Color.BLACK,
+                Color.BLACK,
+                Color.TRANSPARENT,
         };
         float[] pos = {
                 0,
