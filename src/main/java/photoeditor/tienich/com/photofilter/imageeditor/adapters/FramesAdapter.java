@@ -38,7 +38,7 @@ public class FramesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The context is captured here and reused in onBindViewHolder, which always runs after at
         // least one holder has been created.
         context = parent.getContext();

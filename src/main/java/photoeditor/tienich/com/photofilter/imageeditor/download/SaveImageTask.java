@@ -18,7 +18,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.ui.dialogs.LoadingDialog;
 import photoeditor.tienich.com.photofilter.utils.AppUtils;
 
 public class SaveImageTask extends AsyncTask<Void, Void, Void> {
-    private static final String TAG = "c";
+    private static final String TAG = "SaveImageTask";
     private LoadingDialog progressDialog;
     private String savedPath;
     private Bitmap bitmap;

@@ -21,7 +21,7 @@ import photoeditor.tienich.com.photofilter.R;
 import photoeditor.tienich.com.photofilter.imageeditor.adapters.AdjustAdapter;
 import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorView;
 import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
-import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.helpers.ActionBarUtils;
 import photoeditor.tienich.com.photofilter.imageeditor.models.AdjustItem;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.AdjustPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.AdjustView;
@@ -60,8 +60,8 @@ public class AdjustFragment extends BaseFragment implements AdjustView {
     public void w() {
         super.w();
         ((ImageEditorView) k().findViewById(R.id.image_editor_view)).setEditorTool(EditorTool.NONE);
-        DialogUtils.setTitle(R.string.adjust, k());
-        DialogUtils.setSubtitle(null, k());
+        ActionBarUtils.setTitle(R.string.adjust, k());
+        ActionBarUtils.setSubtitle(null, k());
     }
 
     @Override

@@ -23,7 +23,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.adapters.ArtEffectAdapter
 import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorView;
 import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
 import photoeditor.tienich.com.photofilter.imageeditor.constants.AppConstants;
-import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.helpers.ActionBarUtils;
 import photoeditor.tienich.com.photofilter.imageeditor.models.FilterModel;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ArtEffectPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.ArtEffectView;
@@ -81,7 +81,7 @@ public class ArtEffectFragment extends BaseToolFragment implements ArtEffectView
     @Override
     public void w() {
         super.w();
-        DialogUtils.setTitle(R.string.art_effect, k());
+        ActionBarUtils.setTitle(R.string.art_effect, k());
         editorView.setEditorTool(EditorTool.ART_EFFECT);
     }
 

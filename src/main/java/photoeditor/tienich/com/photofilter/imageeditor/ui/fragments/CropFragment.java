@@ -279,7 +279,7 @@ public class CropFragment extends BaseFragment implements PreviewView {
     }
 
     @Override
-    public void createTab(int position, boolean smoothScroll) {
-        mTabLayout.addTab(mTabLayout.newTab().setText(position), smoothScroll);
+    public void createTab(int labelRes, boolean selected) {
+        mTabLayout.addTab(mTabLayout.newTab().setText(labelRes), selected);
     }
 }

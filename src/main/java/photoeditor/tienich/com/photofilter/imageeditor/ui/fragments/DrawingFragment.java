@@ -18,7 +18,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.adapters.ColorAdapter;
 import photoeditor.tienich.com.photofilter.imageeditor.adapters.SizesAdapter;
 import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorView;
 import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
-import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.helpers.ActionBarUtils;
 import photoeditor.tienich.com.photofilter.imageeditor.models.BrushSize;
 import photoeditor.tienich.com.photofilter.imageeditor.models.ColorItem;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.BrushPresenter;
@@ -64,7 +64,7 @@ public class DrawingFragment extends BaseToolFragment implements BrushView {
         super.w();
         // Setting EditorTool.DRAWING is what switches the shared editor to drawing for this panel.
         editorView.setEditorTool(EditorTool.DRAWING);
-        DialogUtils.setTitle(R.string.drawing, k());
+        ActionBarUtils.setTitle(R.string.drawing, k());
     }
 
     @Override

@@ -11,7 +11,7 @@ import photoeditor.tienich.com.photofilter.R;
 import photoeditor.tienich.com.photofilter.imageeditor.adapters.FiltersAdapter;
 import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorView;
 import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
-import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.helpers.ActionBarUtils;
 import photoeditor.tienich.com.photofilter.imageeditor.models.FilterItem;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.PlainView;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FiltersPresenter;
@@ -51,8 +51,8 @@ public class FiltersFragment extends BaseToolFragment implements PlainView {
     public void w() {
         super.w();
         editorView.setEditorTool(EditorTool.FILTERS);
-        DialogUtils.setTitle(R.string.filters, k());
-        DialogUtils.setSubtitle(null, k());
+        ActionBarUtils.setTitle(R.string.filters, k());
+        ActionBarUtils.setSubtitle(null, k());
     }
 
     private void applyFilter(FilterItem filter) {

@@ -12,7 +12,7 @@ import java.util.List;
 
 import photoeditor.tienich.com.photofilter.R;
 import photoeditor.tienich.com.photofilter.imageeditor.adapters.FontsAdapter;
-import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.helpers.ActionBarUtils;
 import photoeditor.tienich.com.photofilter.imageeditor.models.FontItem;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.DownloadView;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FontPresenter;
@@ -39,8 +39,8 @@ public class FontsFragment extends BaseToolFragment implements DownloadView {
     @Override
     public void w() {
         super.w();
-        DialogUtils.setTitle(R.string.text_font, k());
-        DialogUtils.setSubtitle(null, k());
+        ActionBarUtils.setTitle(R.string.text_font, k());
+        ActionBarUtils.setSubtitle(null, k());
     }
 
     @Override

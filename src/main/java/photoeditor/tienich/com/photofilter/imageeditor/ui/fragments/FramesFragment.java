@@ -15,7 +15,7 @@ import photoeditor.tienich.com.photofilter.R;
 import photoeditor.tienich.com.photofilter.imageeditor.adapters.FramesAdapter;
 import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorView;
 import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
-import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.helpers.ActionBarUtils;
 import photoeditor.tienich.com.photofilter.imageeditor.models.Sticker;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.FrameView;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FramePresenter;
@@ -56,8 +56,8 @@ public class FramesFragment extends BaseToolFragment implements FrameView {
     public void w() {
         super.w();
         editorView.setEditorTool(EditorTool.FRAMES);
-        DialogUtils.setTitle(R.string.frames, k());
-        DialogUtils.setSubtitle(null, k());
+        ActionBarUtils.setTitle(R.string.frames, k());
+        ActionBarUtils.setSubtitle(null, k());
     }
 
     /**

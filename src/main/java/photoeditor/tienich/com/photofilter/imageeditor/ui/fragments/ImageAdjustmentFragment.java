@@ -10,7 +10,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import photoeditor.tienich.com.photofilter.R;
 import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorView;
 import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
-import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.helpers.ActionBarUtils;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.ParameterView;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ToolPanelPresenter;
 
@@ -74,7 +74,7 @@ public class ImageAdjustmentFragment extends BaseToolFragment implements Paramet
 
     @Override
     public void changeToolbarTitle(int title) {
-        DialogUtils.setTitle(title, k());
+        ActionBarUtils.setTitle(title, k());
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ImageAdjustmentFragment extends BaseToolFragment implements Paramet
 
     @Override
     public void changeToolbarSubtitle(int subtitle) {
-        DialogUtils.setSubtitle(subtitle, k());
+        ActionBarUtils.setSubtitle(subtitle, k());
     }
 
     @Override

@@ -17,7 +17,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.adapters.OverlayTypeAdapt
 import photoeditor.tienich.com.photofilter.imageeditor.adapters.OverlaysAdapter;
 import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorView;
 import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
-import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.helpers.ActionBarUtils;
 import photoeditor.tienich.com.photofilter.imageeditor.models.BlendModeItem;
 import photoeditor.tienich.com.photofilter.imageeditor.models.ParcelablePaint;
 import photoeditor.tienich.com.photofilter.imageeditor.models.Sticker;
@@ -76,8 +76,8 @@ public class OverlaysFragment extends BaseToolFragment implements OverlayListene
     public void w() {
         super.w();
         editorView.setEditorTool(EditorTool.OVERLAY);
-        DialogUtils.setTitle(R.string.overlay, k());
-        DialogUtils.setSubtitle(null, k());
+        ActionBarUtils.setTitle(R.string.overlay, k());
+        ActionBarUtils.setSubtitle(null, k());
         showOverlay();
     }
 

@@ -20,7 +20,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
 import photoeditor.tienich.com.photofilter.imageeditor.models.Category;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.CategoryPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.CategoryListener;
-import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.helpers.ActionBarUtils;
 
 /**
  * Tabbed pager of sticker categories. While it is shown, the editor is switched to the sticker
@@ -72,8 +72,8 @@ public class StickersSetFragment extends BaseToolFragment implements CategoryLis
         // This runs on every w() call, so the sticker tool is reapplied even when returning to
         // this panel.
         editorView.setEditorTool(EditorTool.STICKERS);
-        DialogUtils.setTitle(R.string.stickers, k());
-        DialogUtils.setSubtitle(null, k());
+        ActionBarUtils.setTitle(R.string.stickers, k());
+        ActionBarUtils.setSubtitle(null, k());
 
     }
 

@@ -16,7 +16,7 @@ import photoeditor.tienich.com.photofilter.R;
 import photoeditor.tienich.com.photofilter.imageeditor.constants.AppConstants;
 import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorView;
 import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
-import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.helpers.ActionBarUtils;
 import photoeditor.tienich.com.photofilter.imageeditor.models.TextStyle;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.TextEditView;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.TextPresenter;
@@ -56,8 +56,8 @@ public class TextFragment extends BaseToolFragment implements TextEditView,
     public void w() {
         super.w();
         editorView.setEditorTool(EditorTool.TEXT);
-        DialogUtils.setTitle(R.string.text, k());
-        DialogUtils.setSubtitle(null, k());
+        ActionBarUtils.setTitle(R.string.text, k());
+        ActionBarUtils.setSubtitle(null, k());
     }
 
     @Override

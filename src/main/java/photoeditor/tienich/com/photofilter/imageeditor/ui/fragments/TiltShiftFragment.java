@@ -14,7 +14,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorView;
 import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.TiltShiftPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.TiltShiftView;
-import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.helpers.ActionBarUtils;
 
 /**
  * Tilt-shift panel. It starts in radial mode, and its buttons ask the presenter for linear or
@@ -50,8 +50,8 @@ public class TiltShiftFragment extends BaseToolFragment implements TiltShiftView
         super.w();
         // Radial is the starting mode every time w() runs, regardless of the mode chosen earlier.
         editorView.setEditorTool(EditorTool.RADIAL_TILT_SHIFT);
-        DialogUtils.setTitle(R.string.tilt_shift, k());
-        DialogUtils.setSubtitle(R.string.tilt_shift_radial, k());
+        ActionBarUtils.setTitle(R.string.tilt_shift, k());
+        ActionBarUtils.setSubtitle(R.string.tilt_shift_radial, k());
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import photoeditor.tienich.com.photofilter.R;
 import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorView;
 import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
-import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.helpers.ActionBarUtils;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.EmptyView;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.SimplePresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.ui.activities.EditorActivity;
@@ -41,8 +41,8 @@ public class TransformFragment extends BaseToolFragment implements EmptyView {
     public void w() {
         super.w();
         editorView.setEditorTool(EditorTool.TRANSFORM);
-        DialogUtils.setTitle(R.string.transform, k());
-        DialogUtils.setSubtitle(null, k());
+        ActionBarUtils.setTitle(R.string.transform, k());
+        ActionBarUtils.setSubtitle(null, k());
     }
 
     @Override

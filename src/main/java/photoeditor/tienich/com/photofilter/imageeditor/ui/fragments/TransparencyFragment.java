@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 import photoeditor.tienich.com.photofilter.R;
-import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.helpers.ActionBarUtils;
 import photoeditor.tienich.com.photofilter.imageeditor.models.ParcelablePaint;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.TransparencyListener;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.PaintAlphaPresenter;
@@ -65,8 +65,8 @@ public class TransparencyFragment extends BaseToolFragment implements Transparen
     @Override
     public void w() {
         super.w();
-        DialogUtils.setTitle(R.string.transparency, k());
-        DialogUtils.setSubtitle(null, k());
+        ActionBarUtils.setTitle(R.string.transparency, k());
+        ActionBarUtils.setSubtitle(null, k());
     }
 
     @Override

@@ -15,5 +15,5 @@ public interface PreviewView extends com.a.a.h {
 
     void flipImage(Bitmap bitmap);
 
-    void createTab(int position, boolean hasBannerAd);
+    void createTab(int labelRes, boolean selected);
 }

@@ -81,15 +81,15 @@ public class PreviewViewMulticast extends com.a.a.b.a_2<PreviewView> implements 
     }
 
     @Override
-    public void createTab(int position, boolean hasBannerAd) {
-        CreateTabEvent event = new CreateTabEvent(position, hasBannerAd);
+    public void createTab(int labelRes, boolean selected) {
+        CreateTabEvent event = new CreateTabEvent(labelRes, selected);
         pendingEvents.a(event);
         if (a == null || a.isEmpty()) {
             return;
         }
         for (PreviewView view : a) {
             d(view).add(event);
-            view.createTab(position, hasBannerAd);
+            view.createTab(labelRes, selected);
         }
         pendingEvents.b(event);
     }
@@ -171,23 +171,23 @@ public class PreviewViewMulticast extends com.a.a.b.a_2<PreviewView> implements 
     public class CreateTabEvent extends com.a.a.b.b_2<PreviewView> {
 
         /**
-         * Both arguments are kept unchanged, so a replay calls createTab with the same position
+         * Both arguments are kept unchanged, so a replay calls createTab with the same labelRes
          * and flag.
          */
-        public final int position;
+        public final int labelRes;
 
-        public final boolean hasBannerAd;
+        public final boolean selected;
 
-        CreateTabEvent(int position, boolean hasBannerAd) {
+        CreateTabEvent(int labelRes, boolean selected) {
             super("createTab", com.a.a.b.a.a_2.class);
 
-            this.position = position;
-            this.hasBannerAd = hasBannerAd;
+            this.labelRes = labelRes;
+            this.selected = selected;
         }
 
         @Override
         public void a(PreviewView view) {
-            view.createTab(position, hasBannerAd);
+            view.createTab(labelRes, selected);
             PreviewViewMulticast.this.d(view).add(this);
         }
     }

@@ -7,7 +7,7 @@ import android.support.v7.app.AppCompatActivity;
  * Sets the title and subtitle of the activity's support action bar. The activity must be an
  * AppCompatActivity with a support action bar.
  */
-public class DialogUtils {
+public class ActionBarUtils {
 
     public static void setTitle(int titleRes, Activity activity) {
         ((AppCompatActivity) activity).getSupportActionBar().setTitle(titleRes);
