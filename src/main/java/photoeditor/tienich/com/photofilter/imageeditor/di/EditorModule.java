@@ -10,7 +10,7 @@ import java.util.List;
 import photoeditor.tienich.com.photofilter.R;
 import photoeditor.tienich.com.photofilter.imageeditor.App;
 import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
-import photoeditor.tienich.com.photofilter.imageeditor.core.drawing.ImageProcessor;
+import photoeditor.tienich.com.photofilter.imageeditor.core.drawing.StickerDecorations;
 import photoeditor.tienich.com.photofilter.imageeditor.models.AdjustItem;
 import photoeditor.tienich.com.photofilter.imageeditor.models.ArtStyleItem;
 import photoeditor.tienich.com.photofilter.imageeditor.models.BlendModeItem;
@@ -315,9 +315,9 @@ public class EditorModule {
 
     /**
      * The context comes from the global App component, not from a ContextModule passed in, so the
-     * component must exist before this runs. Each call creates a new ImageProcessor.
+     * component must exist before this runs. Each call creates a new StickerDecorations.
      */
-    ImageProcessor provideImageProcessor(){
-        return new ImageProcessor(App.getComponent().getContext());
+    StickerDecorations provideStickerDecorations(){
+        return new StickerDecorations(App.getComponent().getContext());
     }
 }

@@ -14,7 +14,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.di.ContextModule;
 import photoeditor.tienich.com.photofilter.imageeditor.di.EditorModule;
 import photoeditor.tienich.com.photofilter.imageeditor.di.FilterItemsFactory;
 import photoeditor.tienich.com.photofilter.imageeditor.di.BlendModeItemsFactory;
-import photoeditor.tienich.com.photofilter.imageeditor.di.ImageProcessorFactory;
+import photoeditor.tienich.com.photofilter.imageeditor.di.StickerDecorationsFactory;
 import photoeditor.tienich.com.photofilter.imageeditor.di.FontItemsFactory;
 import photoeditor.tienich.com.photofilter.imageeditor.di.BrushSizeItemsFactory;
 import photoeditor.tienich.com.photofilter.imageeditor.di.ToolItemsFactory;
@@ -220,18 +220,18 @@ public final class DaggerEditorComponent implements EditorComponent {
   }
 
   /**
-   * StickerItem and TextSticker each get an image processor from a new module call on every
+   * StickerItem and TextSticker each get sticker decorations from a new module call on every
    * injection.
    */
   private StickerItem injectMembers(StickerItem instance) {
     StickerBinder.bind(instance,
-        ImageProcessorFactory.provideImageProcessorChecked(editorModule));
+        StickerDecorationsFactory.provideStickerDecorationsChecked(editorModule));
     return instance;
   }
 
   private TextSticker injectMembers(TextSticker instance) {
     TextBinder.bind(instance,
-        ImageProcessorFactory.provideImageProcessorChecked(editorModule));
+        StickerDecorationsFactory.provideStickerDecorationsChecked(editorModule));
     return instance;
   }
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import photoeditor.tienich.com.photofilter.R;
-import photoeditor.tienich.com.photofilter.imageeditor.core.drawing.ImageProcessor;
+import photoeditor.tienich.com.photofilter.imageeditor.core.drawing.StickerDecorations;
 import photoeditor.tienich.com.photofilter.imageeditor.core.drawing.StickerItem;
 import photoeditor.tienich.com.photofilter.imageeditor.models.Tool;
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ToolsPresenter;
@@ -44,14 +44,14 @@ public class EditorComponentTest {
     }
 
     @Test
-    public void stickerItemDrawsTheCornerIconsOfItsImageProcessor() {
+    public void stickerItemDrawsTheCornerIconsOfItsDecorations() {
         StickerItem sticker = new StickerItem(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888),
                 new RectF(0, 0, 400, 400));
         Bitmap out = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
         sticker.draw(new Canvas(out));
 
         // The sticker fills 150..250, its border 125..275; each corner's handle is centred on it.
-        ImageProcessor icons = new ImageProcessor(RuntimeEnvironment.getApplication());
+        StickerDecorations icons = new StickerDecorations(RuntimeEnvironment.getApplication());
         assertEquals(icons.getTopLeftIcon().getPixel(24, 24), out.getPixel(125, 125));
         assertEquals(icons.getTopRightIcon().getPixel(24, 24), out.getPixel(275, 125));
         assertEquals(icons.getBottomRightIcon().getPixel(24, 24), out.getPixel(275, 275));

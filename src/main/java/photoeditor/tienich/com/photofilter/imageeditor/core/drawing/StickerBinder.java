@@ -2,9 +2,9 @@ package photoeditor.tienich.com.photofilter.imageeditor.core.drawing;
 
 public final class StickerBinder {
     /**
-     * Assigns the editor field that StickerItem reads after injection.
+     * Assigns the decorations field that StickerItem reads after injection.
      */
-    public static void bind(StickerItem target, ImageProcessor source) {
-        target.editor = source;
+    public static void bind(StickerItem target, StickerDecorations source) {
+        target.decorations = source;
     }
 }

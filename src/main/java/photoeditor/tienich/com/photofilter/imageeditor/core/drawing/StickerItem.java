@@ -19,7 +19,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.utils.RectUtils;
  */
 @SuppressWarnings("SuspiciousNameCombination")
 public class StickerItem {
-    ImageProcessor editor;
+    StickerDecorations decorations;
     private Bitmap bitmap;
     private Paint bitmapPaint;
     private Paint borderPaint;
@@ -36,15 +36,15 @@ public class StickerItem {
     private boolean showControls = true;
 
     /**
-     * The editor field is only assigned from outside the class, so the inject call must run before
-     * the border paint is copied from it.
+     * The decorations field is only assigned from outside the class, so the inject call must run
+     * before the border paint is copied from it.
      */
     public StickerItem(Bitmap bitmap, RectF area) {
         this.bitmap = bitmap;
         this.area = area;
         App.getComponent().inject(this);
         this.bitmapPaint = new Paint();
-        this.borderPaint = new Paint(editor.getBorderPaint());
+        this.borderPaint = new Paint(decorations.getBorderPaint());
         initLayout();
     }
 
@@ -82,14 +82,14 @@ public class StickerItem {
 
         paddedBounds = new RectF(bounds);
         expandBorder();
-        rectTop = new Rect(0, 0, editor.getTopLeftIcon().getWidth(), editor.getTopLeftIcon().getHeight());
-        rectRight = new Rect(0, 0, editor.getBottomRightIcon().getWidth(), editor.getBottomRightIcon().getHeight());
-        rectLeft = new Rect(0, 0, editor.getTopRightIcon().getWidth(), editor.getTopRightIcon().getHeight());
-        rectBottom = new Rect(0, 0, editor.getBottomLeftIcon().getWidth(), editor.getBottomLeftIcon().getHeight());
+        rectTop = new Rect(0, 0, decorations.getTopLeftIcon().getWidth(), decorations.getTopLeftIcon().getHeight());
+        rectRight = new Rect(0, 0, decorations.getBottomRightIcon().getWidth(), decorations.getBottomRightIcon().getHeight());
+        rectLeft = new Rect(0, 0, decorations.getTopRightIcon().getWidth(), decorations.getTopRightIcon().getHeight());
+        rectBottom = new Rect(0, 0, decorations.getBottomLeftIcon().getWidth(), decorations.getBottomLeftIcon().getHeight());
 
         // Halving and shifting back rounds the icon width down to an even number, e.g. 47 becomes
         // 46, so half a handle is a whole pixel.
-        int w = editor.getTopLeftIcon().getWidth() / 2;
+        int w = decorations.getTopLeftIcon().getWidth() / 2;
         w <<= 1;
         topLeftHandle = new RectF(0, 0, w, w);
         bottomRightHandle = new RectF(0, 0, w, w);
@@ -110,13 +110,13 @@ public class StickerItem {
     }
 
     /**
-     * Hiding restores the editor's paint; showing only forces full alpha on this copy.
+     * Hiding restores the decorations' paint; showing only forces full alpha on this copy.
      */
     public void setBorderVisible(boolean isVisible) {
         if (isVisible) {
             borderPaint.setAlpha(255);
         } else {
-            borderPaint.set(editor.getBorderPaint());
+            borderPaint.set(decorations.getBorderPaint());
         }
     }
 
@@ -231,10 +231,10 @@ public class StickerItem {
         RectUtils.rotateRect(bottomRightHandle, paddedBounds.centerX(), paddedBounds.centerY(), rotation);
         RectUtils.rotateRect(bottomLeftHandle, paddedBounds.centerX(), paddedBounds.centerY(), rotation);
 
-        canvas.drawBitmap(editor.getTopLeftIcon(), rectRight, topLeftHandle, null);
-        canvas.drawBitmap(editor.getTopRightIcon(), rectTop, topRightHandle, null);
-        canvas.drawBitmap(editor.getBottomRightIcon(), rectLeft, bottomRightHandle, null);
-        canvas.drawBitmap(editor.getBottomLeftIcon(), rectBottom, bottomLeftHandle, null);
+        canvas.drawBitmap(decorations.getTopLeftIcon(), rectRight, topLeftHandle, null);
+        canvas.drawBitmap(decorations.getTopRightIcon(), rectTop, topRightHandle, null);
+        canvas.drawBitmap(decorations.getBottomRightIcon(), rectLeft, bottomRightHandle, null);
+        canvas.drawBitmap(decorations.getBottomLeftIcon(), rectBottom, bottomLeftHandle, null);
     }
 
     /**

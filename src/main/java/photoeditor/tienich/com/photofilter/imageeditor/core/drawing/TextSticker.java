@@ -17,7 +17,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.TextStyle;
 
 public class TextSticker {
 
-    ImageProcessor editor;
+    StickerDecorations decorations;
 
     private String text;
     private Typeface typeface;
@@ -58,10 +58,10 @@ public class TextSticker {
         this.typeface = style.getTypeface();
         this.textColor = style.getTextColor();
 
-        // editor is only assigned from outside the class, so injection must come before it is
+        // decorations is only assigned from outside the class, so injection must come before it is
         // read.
         App.getComponent().inject(this);
-        this.borderPaint = new Paint(editor.getBorderPaint());
+        this.borderPaint = new Paint(decorations.getBorderPaint());
         initPaint();
         initBounds();
     }
@@ -69,11 +69,11 @@ public class TextSticker {
     private void initBounds() {
         textBounds = new Rect();
         borderRect = new RectF();
-        rectTop = new Rect(0, 0, editor.getTopLeftIcon().getWidth(), editor.getTopLeftIcon().getHeight());
-        rectRight = new Rect(0, 0, editor.getBottomRightIcon().getWidth(), editor.getBottomRightIcon().getHeight());
-        rectLeft = new Rect(0, 0, editor.getTopRightIcon().getWidth(), editor.getTopRightIcon().getHeight());
-        rectBottom2 = new Rect(0, 0, editor.getBottomLeftIcon().getWidth(), editor.getBottomLeftIcon().getHeight());
-        int w = editor.getTopLeftIcon().getWidth() / 2;
+        rectTop = new Rect(0, 0, decorations.getTopLeftIcon().getWidth(), decorations.getTopLeftIcon().getHeight());
+        rectRight = new Rect(0, 0, decorations.getBottomRightIcon().getWidth(), decorations.getBottomRightIcon().getHeight());
+        rectLeft = new Rect(0, 0, decorations.getTopRightIcon().getWidth(), decorations.getTopRightIcon().getHeight());
+        rectBottom2 = new Rect(0, 0, decorations.getBottomLeftIcon().getWidth(), decorations.getBottomLeftIcon().getHeight());
+        int w = decorations.getTopLeftIcon().getWidth() / 2;
         w <<= 1;
         topLeftHandle = new RectF(0, 0, w, w);
         bottomRightHandle = new RectF(0, 0, w, w);
@@ -164,10 +164,10 @@ public class TextSticker {
         canvas.drawRect(borderRect, borderPaint);
         canvas.restore();
 
-        canvas.drawBitmap(editor.getTopLeftIcon(), rectRight, topLeftHandle, null);
-        canvas.drawBitmap(editor.getTopRightIcon(), rectTop, topRightHandle, null);
-        canvas.drawBitmap(editor.getBottomRightIcon(), rectLeft, bottomRightHandle, null);
-        canvas.drawBitmap(editor.getBottomLeftIcon(), rectBottom2, bottomLeftHandle, null);
+        canvas.drawBitmap(decorations.getTopLeftIcon(), rectRight, topLeftHandle, null);
+        canvas.drawBitmap(decorations.getTopRightIcon(), rectTop, topRightHandle, null);
+        canvas.drawBitmap(decorations.getBottomRightIcon(), rectLeft, bottomRightHandle, null);
+        canvas.drawBitmap(decorations.getBottomLeftIcon(), rectBottom2, bottomLeftHandle, null);
     }
 
     public void setCenterX(float centerX) {
@@ -195,7 +195,7 @@ public class TextSticker {
     }
 
     public void hideBorder() {
-        borderPaint.set(editor.getBorderPaint());
+        borderPaint.set(decorations.getBorderPaint());
     }
 
     public Paint getTextPaint() {

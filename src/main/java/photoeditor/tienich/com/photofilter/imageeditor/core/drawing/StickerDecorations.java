@@ -13,14 +13,14 @@ import photoeditor.tienich.com.photofilter.R;
  * The look that stickers and text stickers share: the border paint and the four corner icons.
  * The border paint is the hidden border (transparent); a shown border takes it at full alpha.
  */
-public class ImageProcessor {
+public class StickerDecorations {
     private final Paint borderPaint;
     private final Bitmap topLeftIcon;
     private final Bitmap topRightIcon;
     private final Bitmap bottomRightIcon;
     private final Bitmap bottomLeftIcon;
 
-    public ImageProcessor(Context context) {
+    public StickerDecorations(Context context) {
         Resources resources = context.getResources();
         borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         borderPaint.setStyle(Paint.Style.STROKE);
