@@ -14,18 +14,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import photoeditor.tienich.com.photofilter.imageeditor.provider.data.Sticker2;
+import photoeditor.tienich.com.photofilter.imageeditor.provider.data.StickerRecord;
 
 public class StickerDaoImpl implements StickerDao {
     private final RoomDatabase db;
 
-    private final EntityInsertionAdapter<Sticker2> insertionAdapter;
+    private final EntityInsertionAdapter<StickerRecord> insertionAdapter;
 
-    private final EntityDeletionOrUpdateAdapter<Sticker2> deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<StickerRecord> deletionAdapter;
 
     public StickerDaoImpl(RoomDatabase database) {
         this.db = database;
-        this.insertionAdapter = new EntityInsertionAdapter<Sticker2>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<StickerRecord>(database) {
             @Override
             public String createQuery() {
                 // OR IGNORE keeps the first row for a sticker_path. A later insert with the same
@@ -34,7 +34,7 @@ public class StickerDaoImpl implements StickerDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, Sticker2 value) {
+            public void bind(SupportSQLiteStatement stmt, StickerRecord value) {
                 if (value.getStickerPath() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -51,14 +51,14 @@ public class StickerDaoImpl implements StickerDao {
                 stmt.bindLong(3, _tmp);
             }
         };
-        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Sticker2>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<StickerRecord>(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `STICKERS` WHERE `sticker_path` = ?";
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, Sticker2 value) {
+            public void bind(SupportSQLiteStatement stmt, StickerRecord value) {
                 if (value.getStickerPath() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -69,7 +69,7 @@ public class StickerDaoImpl implements StickerDao {
     }
 
     @Override
-    public void insertStickers(List<Sticker2> stickers) {
+    public void insertStickers(List<StickerRecord> stickers) {
         // setTransactionSuccessful is reached only when every row was inserted; endTransaction
         // always runs from finally.
         this.db.beginTransaction();
@@ -82,7 +82,7 @@ public class StickerDaoImpl implements StickerDao {
     }
 
     @Override
-    public LiveData<List<Sticker2>> getStickers(String categoryName) {
+    public LiveData<List<StickerRecord>> getStickers(String categoryName) {
         // LIKE, not =: SQLite matches ASCII letters case-insensitively, so "Animals" also finds
         // "animals". A % or _ in categoryName acts as a wildcard.
         final String _sql = "SELECT * FROM STICKERS WHERE category_name LIKE ?";
@@ -94,11 +94,11 @@ public class StickerDaoImpl implements StickerDao {
         } else {
             _statement.bindString(1, categoryName);
         }
-        return new ComputableLiveData<List<Sticker2>>() {
+        return new ComputableLiveData<List<StickerRecord>>() {
             private InvalidationTracker.Observer _observer;
 
             @Override
-            protected List<Sticker2> compute() {
+            protected List<StickerRecord> compute() {
                 // The observer for STICKERS is made and passed to addWeakObserver once; later
                 // computes reuse it.
                 if (_observer == null) {
@@ -115,9 +115,9 @@ public class StickerDaoImpl implements StickerDao {
                     final int _cursorIndexOfStickerPath = _cursor.getColumnIndexOrThrow("sticker_path");
                     final int _cursorIndexOfCategoryName = _cursor.getColumnIndexOrThrow("category_name");
                     final int _cursorIndexOfWasNew = _cursor.getColumnIndexOrThrow("is_new");
-                    final List<Sticker2> _result = new ArrayList<Sticker2>(_cursor.getCount());
+                    final List<StickerRecord> _result = new ArrayList<StickerRecord>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
-                        final Sticker2 _item;
+                        final StickerRecord _item;
                         final String _tmpStickerPath;
                         _tmpStickerPath = _cursor.getString(_cursorIndexOfStickerPath);
                         final String _tmpCategoryName;
@@ -126,7 +126,7 @@ public class StickerDaoImpl implements StickerDao {
                         final int _tmp;
                         _tmp = _cursor.getInt(_cursorIndexOfWasNew);
                         _tmpWasNew = _tmp != 0;
-                        _item = new Sticker2();
+                        _item = new StickerRecord();
                         _item.setStickerPath( _tmpStickerPath);
                         _item.setCategoryName( _tmpCategoryName);
                         _item.setNew( _tmpWasNew);

@@ -18,10 +18,10 @@ import photoeditor.tienich.com.photofilter.imageeditor.adapters.ColorAdapter;
 import photoeditor.tienich.com.photofilter.imageeditor.adapters.SizesAdapter;
 import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorView;
 import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
-import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.helpers.ActionBarUtils;
 import photoeditor.tienich.com.photofilter.imageeditor.models.BrushSize;
 import photoeditor.tienich.com.photofilter.imageeditor.models.ColorItem;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ColorPickerPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.BrushPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.BrushView;
 
 /**
@@ -31,7 +31,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.mvp.BrushView;
 public class DrawingFragment extends BaseToolFragment implements BrushView {
 
 
-    ColorPickerPresenter presenter;
+    BrushPresenter presenter;
 
     @BindView(R.id.recycler_view_colors) RecyclerView mColorsRecyclerView;
     @BindView(R.id.recycler_view_sizes) RecyclerView mSizesRecyclerView;
@@ -64,7 +64,7 @@ public class DrawingFragment extends BaseToolFragment implements BrushView {
         super.w();
         // Setting EditorTool.DRAWING is what switches the shared editor to drawing for this panel.
         editorView.setEditorTool(EditorTool.DRAWING);
-        DialogUtils.setTitle(R.string.drawing, k());
+        ActionBarUtils.setTitle(R.string.drawing, k());
     }
 
     @Override

@@ -15,19 +15,19 @@ import photoeditor.tienich.com.photofilter.R;
 import photoeditor.tienich.com.photofilter.imageeditor.adapters.FramesAdapter;
 import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorView;
 import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
-import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.helpers.ActionBarUtils;
 import photoeditor.tienich.com.photofilter.imageeditor.models.Sticker;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.FrameView;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerBitmapPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FramePresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.provider.DataRepository;
-import photoeditor.tienich.com.photofilter.imageeditor.provider.data.Sticker2;
+import photoeditor.tienich.com.photofilter.imageeditor.provider.data.StickerRecord;
 
 /**
  * Frame panel: the frames of the database's frames category; the one chosen is loaded by the
  * presenter and drawn over the image.
  */
 public class FramesFragment extends BaseToolFragment implements FrameView {
-    StickerBitmapPresenter presenter;
+    FramePresenter presenter;
     private RecyclerView recyclerView;
     private ImageEditorView editorView;
 
@@ -56,8 +56,8 @@ public class FramesFragment extends BaseToolFragment implements FrameView {
     public void w() {
         super.w();
         editorView.setEditorTool(EditorTool.FRAMES);
-        DialogUtils.setTitle(R.string.frames, k());
-        DialogUtils.setSubtitle(null, k());
+        ActionBarUtils.setTitle(R.string.frames, k());
+        ActionBarUtils.setSubtitle(null, k());
     }
 
     /**
@@ -68,7 +68,7 @@ public class FramesFragment extends BaseToolFragment implements FrameView {
         new DataRepository(k()).getStickers(b_(R.string.frames).toLowerCase())
                 .observe(getViewLifecycleOwner(), stickers -> {
                     List<Sticker> frames = new ArrayList<>();
-                    for (Sticker2 sticker : stickers) {
+                    for (StickerRecord sticker : stickers) {
                         frames.add(new Sticker(sticker.getName(), sticker.getPath()));
                     }
                     FramesAdapter adapter = new FramesAdapter(frames);

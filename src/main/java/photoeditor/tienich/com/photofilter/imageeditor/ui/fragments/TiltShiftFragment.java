@@ -12,16 +12,16 @@ import butterknife.Unbinder;
 import photoeditor.tienich.com.photofilter.R;
 import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorView;
 import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
-import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ApplyFilterPresenter;
+import photoeditor.tienich.com.photofilter.imageeditor.presenters2.TiltShiftPresenter;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.TiltShiftView;
-import photoeditor.tienich.com.photofilter.imageeditor.helpers.DialogUtils;
+import photoeditor.tienich.com.photofilter.imageeditor.helpers.ActionBarUtils;
 
 /**
  * Tilt-shift panel. It starts in radial mode, and its buttons ask the presenter for linear or
  * radial mode.
  */
 public class TiltShiftFragment extends BaseToolFragment implements TiltShiftView {
-    ApplyFilterPresenter presenter;
+    TiltShiftPresenter presenter;
     private Unbinder unbinder;
     private ImageEditorView editorView;
 
@@ -50,8 +50,8 @@ public class TiltShiftFragment extends BaseToolFragment implements TiltShiftView
         super.w();
         // Radial is the starting mode every time w() runs, regardless of the mode chosen earlier.
         editorView.setEditorTool(EditorTool.RADIAL_TILT_SHIFT);
-        DialogUtils.setTitle(R.string.tilt_shift, k());
-        DialogUtils.setSubtitle(R.string.tilt_shift_radial, k());
+        ActionBarUtils.setTitle(R.string.tilt_shift, k());
+        ActionBarUtils.setSubtitle(R.string.tilt_shift_radial, k());
     }
 
     @Override
@@ -71,11 +71,11 @@ public class TiltShiftFragment extends BaseToolFragment implements TiltShiftView
 
     @OnClick(R.id.button_linear_tilt_shift)
     void onClickLinear() {
-        presenter.applyFilter(EditorTool.LINEAR_TILT_SHIFT);
+        presenter.applyTiltShift(EditorTool.LINEAR_TILT_SHIFT);
     }
 
     @OnClick(R.id.button_radial_tilt_shift)
     void onClickRadial() {
-        presenter.applyFilter(EditorTool.RADIAL_TILT_SHIFT);
+        presenter.applyTiltShift(EditorTool.RADIAL_TILT_SHIFT);
     }
 }
