@@ -204,7 +204,7 @@ public class c_2 extends Fragment {
         return getString(resId);
     }
 
-    public android.support.v4.app.m o() {
-        return new android.support.v4.app.m(getChildFragmentManager());
+    public android.support.v4.app.FragmentManager o() {
+        return getChildFragmentManager();
     }
 }

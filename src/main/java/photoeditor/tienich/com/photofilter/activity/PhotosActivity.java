@@ -3,7 +3,7 @@ package photoeditor.tienich.com.photofilter.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -20,7 +20,7 @@ import photoeditor.tienich.com.photofilter.utils.MoPubAdManager;
  * Shows the images of one album from GalleryActivityAll.albums, then either opens an editor or
  * returns the chosen image to the caller.
  */
-public class PhotosActivity extends e_2 {
+public class PhotosActivity extends AppCompatActivity {
     private GridView gridView;
     private FolderAdapter folderAdapter;
     int folderIndex;
@@ -40,8 +40,8 @@ public class PhotosActivity extends e_2 {
         bannerAd.loadBannerAd(R.id.adview_banner);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.gallery_toolbar);
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         intent = getIntent();
         startEdit = intent.getBooleanExtra("START_EDIT", false);

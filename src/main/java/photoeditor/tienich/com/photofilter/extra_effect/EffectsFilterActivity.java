@@ -16,12 +16,12 @@ import android.opengl.GLSurfaceView;
 import android.opengl.GLUtils;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v7.app.d_2;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.aj;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
@@ -57,7 +57,7 @@ import photoeditor.tienich.com.photofilter.utils.AppUtils;
 import photoeditor.tienich.com.photofilter.utils.FilterTypeList;
 import photoeditor.tienich.com.photofilter.utils.MoPubAdManager;
 
-public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer {
+public class EffectsFilterActivity extends AppCompatActivity implements GLSurfaceView.Renderer {
 
   private boolean startFromGallery;
   private GLSurfaceView effectsView;
@@ -78,7 +78,7 @@ public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer
 
   static boolean texturesGenerated;
   GL10 gl;
-  d_2 savingDialog;
+  AlertDialog savingDialog;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -91,8 +91,8 @@ public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer
     MoPub.onCreate(this);
 
     Toolbar toolbar = (Toolbar) findViewById(R.id.gallery_toolbar);
-    a(toolbar);
-    g().a(true);
+    setSupportActionBar(toolbar);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     effectsView = (GLSurfaceView) findViewById(R.id.effectsview);
     // setEGLContextClientVersion must be called before setRenderer, which fixes the context
     // version.
@@ -160,7 +160,7 @@ public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer
     thumbnailList.scrollToPosition(LinearLayoutManager.HORIZONTAL);
     thumbnailList.setHasFixedSize(true);
     thumbnailList.setNestedScrollingEnabled(false);
-    thumbnailList.setItemAnimator(new aj());
+    thumbnailList.setItemAnimator(new DefaultItemAnimator());
     setupAdapter();
   }
 
@@ -353,13 +353,13 @@ public class EffectsFilterActivity extends e_2 implements GLSurfaceView.Renderer
     runOnUiThread(new Runnable() {
       @Override
       public void run() {
-        d_2.a_2 builder = new d_2.a_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         LayoutInflater inflater = ((Activity) context).getLayoutInflater();
-        builder.a(false);
+        builder.setCancelable(false);
         View dialogView = inflater.inflate(R.layout.save_effect_dialog, null);
-        builder.b(dialogView);
+        builder.setView(dialogView);
         AVLoadingIndicatorView loadMoreProgress = (AVLoadingIndicatorView) dialogView.findViewById(R.id.avi);
-        savingDialog = builder.b();
+        savingDialog = builder.create();
         savingDialog.setCanceledOnTouchOutside(false);
         savingDialog.show();
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();

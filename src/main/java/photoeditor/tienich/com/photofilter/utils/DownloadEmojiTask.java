@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -223,10 +223,10 @@ public class DownloadEmojiTask extends AsyncTask<Void, Integer, Boolean> {
         // Binding has to come first because mProgressBar and mTitleDialog are used just below.
         unbinder = ButterKnife.bind(this, bindingView);
 
-        d_2.a_2 builder = new d_2.a_2(context);
-        builder.b(bindingView);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView(bindingView);
         mProgressBar.setIndeterminate(true);
-        dialog = builder.b();
+        dialog = builder.create();
         mTitleDialog.setText("Download Emoji");
        // In silent mode the dialog is built but never shown, and no dismiss listener is attached.
        if(!silent) {

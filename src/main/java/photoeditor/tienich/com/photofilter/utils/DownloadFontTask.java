@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.AsyncTask;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -250,9 +250,9 @@ public class DownloadFontTask extends AsyncTask<Void, Integer, Boolean> {
 
         unbinder = ButterKnife.bind(this, bindingView);
 
-        d_2.a_2 builder = new d_2.a_2(context);
-        builder.b(bindingView);
-        dialog = builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView(bindingView);
+        dialog = builder.create();
 
         // Unlike the emoji task, this dialog is always shown, with no silent mode.
         dialog.show();

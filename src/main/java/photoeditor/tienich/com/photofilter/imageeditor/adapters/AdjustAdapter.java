@@ -49,7 +49,7 @@ public class AdjustAdapter extends RecyclerView.Adapter<AdjustAdapter.ViewHolder
         // The icon goes in the top slot, above the button text.
         holder.button.setCompoundDrawablesWithIntrinsicBounds(
                 null,
-                android.support.v4.content.a.b_2.a(context.getResources(), item.getIconRes(), null),
+                android.support.v4.content.res.ResourcesCompat.getDrawable(context.getResources(), item.getIconRes(), null),
                 null,
                 null);
         holder.button.setOnClickListener(view -> dispatchSelect(item, view));

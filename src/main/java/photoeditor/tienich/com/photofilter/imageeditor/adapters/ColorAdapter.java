@@ -48,7 +48,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolder> 
         // holding that drawable.
         holder.imageView.setImageDrawable(
                 new DotIndicatorDrawable(
-                        android.support.v4.content.a.b_2.b(context.getResources(), colorItem.getColorRes(), null)));
+                        android.support.v4.content.res.ResourcesCompat.getColor(context.getResources(), colorItem.getColorRes(), null)));
         // Binding the selected row is what notifies the listener, and this repeats on every rebind
         // of that row.
         if (selectedPosition == holder.getAdapterPosition()) {

@@ -2,8 +2,8 @@ package photoeditor.tienich.com.photofilter.imageeditor.adapters;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -17,13 +17,13 @@ import photoeditor.tienich.com.photofilter.imageeditor.ui.fragments.StickersFrag
  * One page per category. Each page is a fresh StickersFragment built from the category title with
  * an empty sticker list.
  */
-public class StickerSetPagerAdapter extends p {
+public class StickerSetPagerAdapter extends FragmentStatePagerAdapter {
 
     String tag = "SmartFragmentStatePagerAdapter";
     private Context context;
     private List<Category> categories;
 
-    public StickerSetPagerAdapter(Context context, m fragmentManager, List<Category> categories) {
+    public StickerSetPagerAdapter(Context context, FragmentManager fragmentManager, List<Category> categories) {
         super(fragmentManager);
         this.context = context;
         this.categories = new ArrayList<>();
@@ -35,7 +35,7 @@ public class StickerSetPagerAdapter extends p {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // The position must lie within categories, or get throws IndexOutOfBoundsException.
         String sCategoryTitle = categories.get(position).getTitle();
         Log.d("editor.debug", "getItem " + position + " title " + sCategoryTitle);
@@ -45,19 +45,19 @@ public class StickerSetPagerAdapter extends p {
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         Log.d("editor.debug", "getItemPosition " + object.toString());
-        // -2: no position kept, pages are recreated on every change
-        return -2;
+        // No position kept: pages are recreated on every change
+        return POSITION_NONE;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return categories.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         Log.d("editor.debug", "getPageTitle ");
         return categories.get(position).getTitle();
     }

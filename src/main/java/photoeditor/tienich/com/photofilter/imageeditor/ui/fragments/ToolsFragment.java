@@ -104,11 +104,11 @@ public class ToolsFragment extends com.a.a.c_2 implements ToolsView {
      */
     public void showUnlockDialog(final Fragment fragment) {
 
-        new android.support.v7.app.d_2.a_2(k())
-                .b("This item is locked. Watch a short video to unlock it")
-                .a(b_(R.string.ok),
+        new android.support.v7.app.AlertDialog.Builder(k())
+                .setMessage("This item is locked. Watch a short video to unlock it")
+                .setPositiveButton(b_(R.string.ok),
                         (dialog, which) -> onUnlockConfirmed(fragment, dialog, which))
-                .b(b_(R.string.cancel), ToolsFragment::dismissDialog).c();
+                .setNegativeButton(b_(R.string.cancel), ToolsFragment::dismissDialog).show();
     }
 
     void onUnlockConfirmed(Fragment fragment, DialogInterface dialog, int i) {
@@ -133,10 +133,10 @@ public class ToolsFragment extends com.a.a.c_2 implements ToolsView {
     }
 
     public void showNetworkError() {
-        new android.support.v7.app.d_2.a_2(k())
-                .b("Please check network connection and try again.")
-                .a(b_(R.string.ok),
-                        ToolsFragment::dismissCancelDialog).c();
+        new android.support.v7.app.AlertDialog.Builder(k())
+                .setMessage("Please check network connection and try again.")
+                .setPositiveButton(b_(R.string.ok),
+                        ToolsFragment::dismissCancelDialog).show();
     }
 
     /**
