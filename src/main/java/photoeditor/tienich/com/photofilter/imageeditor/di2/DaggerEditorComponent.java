@@ -2,6 +2,11 @@ package photoeditor.tienich.com.photofilter.imageeditor.di2;
 
 import android.content.Context;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import photoeditor.tienich.com.photofilter.imageeditor.core.drawing.StickerBinder;
 import photoeditor.tienich.com.photofilter.imageeditor.core.drawing.StickerItem;
 import photoeditor.tienich.com.photofilter.imageeditor.core.drawing.TextBinder;
@@ -44,7 +49,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.ui.dialogs.FontPickerDial
  * from builder().build().
  */
 public final class DaggerEditorComponent implements EditorComponent {
-  private javax.a.a_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
   private AdjustItemsFactory dataProvider;
 
@@ -82,7 +87,7 @@ public final class DaggerEditorComponent implements EditorComponent {
 
     // This is the only dependency built from appModule; everything else comes from moduleHolder.
     this.contextProvider =
-        a.a.a_2.a(ContextFactory.create(builder.appModule));
+        DoubleCheck.provider(ContextFactory.create(builder.appModule));
     // Field names do not follow the factory types. fontProvider holds ThirdListProvider and feeds
     // ShapeBinder, and dataProvider holds AdjustItemsFactory. Check the type before reusing a
     // field.
@@ -100,7 +105,7 @@ public final class DaggerEditorComponent implements EditorComponent {
 
   @Override
   public Context getContext() {
-    return contextProvider.a();
+    return contextProvider.get();
   }
 
   @Override
@@ -171,22 +176,22 @@ public final class DaggerEditorComponent implements EditorComponent {
   }
 
   private ShapePresenter injectMembers(ShapePresenter instance) {
-    ShapeBinder.bindShapes(instance, a.a.a_2.b(fontProvider));
+    ShapeBinder.bindShapes(instance, DoubleCheck.lazy(fontProvider));
     return instance;
   }
 
   private StickerCategoryPresenter injectMembers(StickerCategoryPresenter instance) {
-    CategoryBinder.bindCategories(instance, a.a.a_2.b(dataProvider));
+    CategoryBinder.bindCategories(instance, DoubleCheck.lazy(dataProvider));
     return instance;
   }
 
   private FontListPresenter injectMembers(FontListPresenter instance) {
-    FontListBinder.bindFonts(instance, a.a.a_2.b(prefsProvider));
+    FontListBinder.bindFonts(instance, DoubleCheck.lazy(prefsProvider));
     return instance;
   }
 
   private StickerPanelPresenter injectMembers(StickerPanelPresenter instance) {
-    CallbackBinder.bindCallback(instance, a.a.a_2.b(settingsProvider));
+    CallbackBinder.bindCallback(instance, DoubleCheck.lazy(settingsProvider));
     return instance;
   }
 
@@ -202,8 +207,8 @@ public final class DaggerEditorComponent implements EditorComponent {
    * ColorItemsFactory.
    */
   private ColorPickerPresenter injectMembers(ColorPickerPresenter instance) {
-    ColorPickerBinder.bindItems(instance, a.a.a_2.b(cacheProvider));
-    ColorPickerBinder.bindColorItems(instance, a.a.a_2.b(fileProvider));
+    ColorPickerBinder.bindItems(instance, DoubleCheck.lazy(cacheProvider));
+    ColorPickerBinder.bindColorItems(instance, DoubleCheck.lazy(fileProvider));
     return instance;
   }
 
@@ -239,7 +244,7 @@ public final class DaggerEditorComponent implements EditorComponent {
   }
 
   private ArtEffectPresenter injectMembers(ArtEffectPresenter instance) {
-    ArtStylesBinder.bindArtStyles(instance, a.a.a_2.b(bitmapProvider));
+    ArtStylesBinder.bindArtStyles(instance, DoubleCheck.lazy(bitmapProvider));
     return instance;
   }
 
@@ -272,7 +277,7 @@ public final class DaggerEditorComponent implements EditorComponent {
      *     injections. See the {@link ContextModule} class for documentation.
      */
     public Builder appModule(ContextModule appModule) {
-      this.appModule = a.a.d_2.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 

@@ -8,6 +8,8 @@ import android.util.Log;
 
 import com.a.a.f_2;
 
+import dagger.Lazy;
+
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
@@ -26,7 +28,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.ui.activities.EditorActiv
  */
 public class ArtEffectPresenter extends f_2<ArtEffectView> {
 
-    a.a_2<List<ArtStyleItem>> artStyles;
+    Lazy<List<ArtStyleItem>> artStyles;
 
     private DataRepository provider;
     ResourceDownloader processor;

@@ -1,5 +1,7 @@
 package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 
+import dagger.Lazy;
+
 import java.util.List;
 
 import photoeditor.tienich.com.photofilter.imageeditor.models.ArtStyleItem;
@@ -9,7 +11,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.ArtStyleItem;
  */
 public final class ArtStylesBinder {
 
-    public static void bindArtStyles(ArtEffectPresenter target, a.a_2<List<ArtStyleItem>> presenter) {
+    public static void bindArtStyles(ArtEffectPresenter target, Lazy<List<ArtStyleItem>> presenter) {
         target.artStyles = presenter;
     }
 }

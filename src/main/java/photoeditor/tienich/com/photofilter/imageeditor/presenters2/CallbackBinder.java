@@ -1,5 +1,7 @@
 package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 
+import dagger.Lazy;
+
 import java.util.List;
 
 import photoeditor.tienich.com.photofilter.imageeditor.models.BlendModeItem;
@@ -10,7 +12,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.BlendModeItem;
  */
 public final class CallbackBinder {
 
-    public static void bindCallback(StickerPanelPresenter target , a.a_2<List<BlendModeItem>> callback) {
+    public static void bindCallback(StickerPanelPresenter target , Lazy<List<BlendModeItem>> callback) {
         target.stickerObservable = callback;
     }
 }

@@ -1,5 +1,7 @@
 package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 
+import dagger.Lazy;
+
 import java.util.List;
 
 import photoeditor.tienich.com.photofilter.imageeditor.models.AdjustItem;
@@ -9,7 +11,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.AdjustItem;
  */
 public final class CategoryBinder {
 
-    public static void bindCategories(StickerCategoryPresenter target, a.a_2<List<AdjustItem>> categories) {
+    public static void bindCategories(StickerCategoryPresenter target, Lazy<List<AdjustItem>> categories) {
         target.categories = categories;
     }
 }

@@ -1,5 +1,7 @@
 package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 
+import dagger.Lazy;
+
 import java.util.List;
 
 import photoeditor.tienich.com.photofilter.imageeditor.models.BrushSize;
@@ -10,11 +12,11 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.ColorItem;
  * the same package.
  */
 public final class ColorPickerBinder {
-    public static void bindItems(ColorPickerPresenter target, a.a_2<List<BrushSize>> items) {
+    public static void bindItems(ColorPickerPresenter target, Lazy<List<BrushSize>> items) {
         target.items = items;
     }
 
-    public static void bindColorItems(ColorPickerPresenter target, a.a_2<List<ColorItem>> colorItems) {
+    public static void bindColorItems(ColorPickerPresenter target, Lazy<List<ColorItem>> colorItems) {
         target.colorItems = colorItems;
     }
 }

@@ -5,6 +5,8 @@ import android.support.v4.content.res.ResourcesCompat;
 
 import com.a.a.f_2;
 
+import dagger.Lazy;
+
 import java.util.List;
 
 import photoeditor.tienich.com.photofilter.imageeditor.App;
@@ -17,16 +19,16 @@ import photoeditor.tienich.com.photofilter.imageeditor.mvp.BrushView;
  */
 public class ColorPickerPresenter extends f_2<BrushView> {
 
-    a.a_2<List<BrushSize>> items;
+    Lazy<List<BrushSize>> items;
 
-    a.a_2<List<ColorItem>> colorItems;
+    Lazy<List<ColorItem>> colorItems;
 
     public ColorPickerPresenter() {
         App.getComponent().inject(this);
         // Both injected fields must be set above before these reads. Sizes are set up before
         // colors.
-        c().setupSizesAdapter(items.a());
-        c().setupColorsAdapter(colorItems.a());
+        c().setupSizesAdapter(items.get());
+        c().setupColorsAdapter(colorItems.get());
     }
 
     public void onColorSelected(Context context, ColorItem colorItem) {

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.a.a.f_2;
 
+import dagger.Lazy;
+
 import java.util.List;
 
 import photoeditor.tienich.com.photofilter.imageeditor.App;
@@ -15,7 +17,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.mvp.PlainView;
  */
 public class FontListPresenter extends f_2<PlainView> {
 
-    a.a_2<List<FilterItem>> fonts;
+    Lazy<List<FilterItem>> fonts;
 
     public FontListPresenter(Context context) {
         App.getComponent().inject(this);
@@ -25,6 +27,6 @@ public class FontListPresenter extends f_2<PlainView> {
      * The filters, in their order.
      */
     public List<FilterItem> getFilters() {
-        return fonts.a();
+        return fonts.get();
     }
 }

@@ -1,5 +1,7 @@
 package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 
+import dagger.Lazy;
+
 import java.util.List;
 
 import photoeditor.tienich.com.photofilter.imageeditor.models.Tool;
@@ -9,7 +11,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.Tool;
  */
 public final class ShapeBinder {
 
-    public static void bindShapes(ShapePresenter target , a.a_2<List<Tool>> shapes) {
+    public static void bindShapes(ShapePresenter target , Lazy<List<Tool>> shapes) {
         target.shapes = shapes;
     }
 }

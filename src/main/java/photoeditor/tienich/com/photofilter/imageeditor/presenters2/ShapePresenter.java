@@ -2,6 +2,8 @@ package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 
 import com.a.a.f_2;
 
+import dagger.Lazy;
+
 import java.util.List;
 
 import photoeditor.tienich.com.photofilter.imageeditor.App;
@@ -13,12 +15,12 @@ import photoeditor.tienich.com.photofilter.imageeditor.mvp.ToolsView;
  */
 public class ShapePresenter extends f_2<ToolsView> {
 
-    a.a_2<List<Tool>> shapes;
+    Lazy<List<Tool>> shapes;
 
     public ShapePresenter() {
         App.getComponent().inject(this);
         // shapes must already be set by the injection above, or this read throws
         // NullPointerException.
-        c().setupTools(shapes.a());
+        c().setupTools(shapes.get());
     }
 }

@@ -2,6 +2,8 @@ package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 
 import com.a.a.f_2;
 
+import dagger.Lazy;
+
 import java.util.List;
 
 import photoeditor.tienich.com.photofilter.imageeditor.App;
@@ -13,12 +15,12 @@ import photoeditor.tienich.com.photofilter.imageeditor.mvp.AdjustView;
  */
 public class StickerCategoryPresenter extends f_2<AdjustView> {
 
-    a.a_2<List<AdjustItem>> categories;
+    Lazy<List<AdjustItem>> categories;
 
     public StickerCategoryPresenter() {
         App.getComponent().inject(this);
         // categories must be set by the injection above before this read.
-        c().setupAdapter(categories.a());
+        c().setupAdapter(categories.get());
     }
 
     public void selectCategory(AdjustItem category) {

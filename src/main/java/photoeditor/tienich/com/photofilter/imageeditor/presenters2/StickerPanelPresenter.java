@@ -5,6 +5,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
 
+import dagger.Lazy;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +25,7 @@ import photoeditor.tienich.com.photofilter.utils.AppUtils;
  */
 public class StickerPanelPresenter extends com.a.a.f_2<OverlayListener> {
 
-    a.a_2<List<BlendModeItem>> stickerObservable;
+    Lazy<List<BlendModeItem>> stickerObservable;
 
     Bitmap stickerBitmap = null;
     com.a.a.c_2 view;
@@ -62,7 +64,7 @@ public class StickerPanelPresenter extends com.a.a.f_2<OverlayListener> {
 
                 Log.d("sticker.debug", "allSticker onChanged " + listStickerReturn.size());
 
-                c().setupAdapter(listStickerReturn, stickerObservable.a());
+                c().setupAdapter(listStickerReturn, stickerObservable.get());
             }
         });
     }

@@ -12,6 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import dagger.Lazy;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +37,7 @@ public class EditorComponentTest {
         Field shapes = ShapePresenter.class.getDeclaredField("shapes");
         shapes.setAccessible(true);
         List<Integer> titles = new ArrayList<>();
-        for (Tool tool : ((a.a_2<List<Tool>>) shapes.get(presenter)).a()) {
+        for (Tool tool : ((Lazy<List<Tool>>) shapes.get(presenter)).get()) {
             titles.add(tool.getTitle());
         }
         assertEquals(java.util.Arrays.asList(R.string.crop, R.string.art_effect, R.string.adjust,
