@@ -433,7 +433,7 @@ public class ImageEditorState extends com.a.a.f_2<ImageEditorListener> {
     }
 
     /** A second finger went down; start and end are not used. */
-    public void onDoubleTouchAction(rx.b_2 start, rx.b_2 end, MotionEvent event) {
+    public void onDoubleTouchAction(rx.Subscriber start, rx.Subscriber end, MotionEvent event) {
         if (tool == EditorTool.VIGNETTE) {
             vignette.onPointerDown(event);
         } else if (tool == EditorTool.RADIAL_TILT_SHIFT) {
@@ -444,7 +444,7 @@ public class ImageEditorState extends com.a.a.f_2<ImageEditorListener> {
     }
 
     /** A second finger went up; start and end are not used. A tilt shift's pinch ends there. */
-    public void onDoubleTouchRelease(rx.b_2 start, rx.b_2 end, MotionEvent event) {
+    public void onDoubleTouchRelease(rx.Subscriber start, rx.Subscriber end, MotionEvent event) {
         if (tool == EditorTool.VIGNETTE) {
             vignette.onPointerUp(event);
         } else if (tool == EditorTool.RADIAL_TILT_SHIFT) {

@@ -35,12 +35,12 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.TextStyle;
 public class ImageEditorView extends View implements ImageEditorListener {
     ImageEditorState editorState;
     private final MvpDelegate<ImageEditorView> mvpDelegate = new MvpDelegate<>(this);
-    private final rx.b.b_2 touchStart;
-    private final rx.b.b_2 touchMove;
-    private final rx.b.b_2 touchEnd;
-    private final rx.b.b_2 touchCancel;
-    private final rx.b.b_2 pointerDown;
-    private final rx.b.b_2 pointerUp;
+    private final rx.functions.Action1 touchStart;
+    private final rx.functions.Action1 touchMove;
+    private final rx.functions.Action1 touchEnd;
+    private final rx.functions.Action1 touchCancel;
+    private final rx.functions.Action1 pointerDown;
+    private final rx.functions.Action1 pointerUp;
     /** Work space to view, and back for touches. */
     private final Matrix viewMatrix = new Matrix();
     private final Matrix touchMatrix = new Matrix();
@@ -222,22 +222,22 @@ public class ImageEditorView extends View implements ImageEditorListener {
         e.transform(touchMatrix);
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                touchStart.a(e);
+                touchStart.call(e);
                 break;
             case MotionEvent.ACTION_MOVE:
-                touchMove.a(e);
+                touchMove.call(e);
                 break;
             case MotionEvent.ACTION_UP:
-                touchEnd.a(e);
+                touchEnd.call(e);
                 break;
             case MotionEvent.ACTION_CANCEL:
-                touchCancel.a(e);
+                touchCancel.call(e);
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                pointerDown.a(e);
+                pointerDown.call(e);
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                pointerUp.a(e);
+                pointerUp.call(e);
                 break;
         }
         e.recycle();

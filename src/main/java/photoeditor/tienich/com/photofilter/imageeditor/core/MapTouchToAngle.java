@@ -2,24 +2,24 @@ package photoeditor.tienich.com.photofilter.imageeditor.core;
 
 import android.view.MotionEvent;
 
-import rx.b.e_2;
+import rx.functions.Func1;
 
 /**
  * Holds no state, so one shared instance serves every stream; delegates to
  * ImageEditorState.mapAngle.
  */
-final class MapTouchToAngle implements e_2 {
+final class MapTouchToAngle implements Func1 {
     private static final MapTouchToAngle instance = new MapTouchToAngle();
 
     private MapTouchToAngle() {
     }
 
-    public static e_2 getInstance() {
+    public static Func1 getInstance() {
         return instance;
     }
 
     @Override
-    public Object a(final Object event) {
+    public Object call(final Object event) {
         return ImageEditorState.mapAngle((MotionEvent) event);
     }
 }

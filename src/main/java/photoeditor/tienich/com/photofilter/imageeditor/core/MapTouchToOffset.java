@@ -2,24 +2,24 @@ package photoeditor.tienich.com.photofilter.imageeditor.core;
 
 import android.view.MotionEvent;
 
-import rx.b.e_2;
+import rx.functions.Func1;
 
 /**
  * Holds no state, so one shared instance serves every stream; delegates to
  * ImageEditorState.mapOffset.
  */
-final class MapTouchToOffset implements e_2 {
+final class MapTouchToOffset implements Func1 {
     private static final MapTouchToOffset instance = new MapTouchToOffset();
 
     private MapTouchToOffset() {
     }
 
-    public static e_2 getInstance() {
+    public static Func1 getInstance() {
         return instance;
     }
 
     @Override
-    public Object a(final Object event) {
+    public Object call(final Object event) {
         return ImageEditorState.mapOffset((MotionEvent) event);
     }
 }

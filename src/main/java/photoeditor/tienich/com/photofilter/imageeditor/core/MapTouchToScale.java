@@ -2,24 +2,24 @@ package photoeditor.tienich.com.photofilter.imageeditor.core;
 
 import android.view.MotionEvent;
 
-import rx.b.e_2;
+import rx.functions.Func1;
 
 /**
  * Holds no state, so one shared instance serves every stream; delegates to
  * ImageEditorState.mapScale.
  */
-final class MapTouchToScale implements e_2 {
+final class MapTouchToScale implements Func1 {
     private static final MapTouchToScale instance = new MapTouchToScale();
 
     private MapTouchToScale() {
     }
 
-    public static e_2 getInstance() {
+    public static Func1 getInstance() {
         return instance;
     }
 
     @Override
-    public Object a(final Object event) {
+    public Object call(final Object event) {
         return ImageEditorState.mapScale((MotionEvent) event);
     }
 }

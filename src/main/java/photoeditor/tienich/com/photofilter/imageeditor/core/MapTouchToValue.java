@@ -2,24 +2,24 @@ package photoeditor.tienich.com.photofilter.imageeditor.core;
 
 import android.view.MotionEvent;
 
-import rx.b.e_2;
+import rx.functions.Func1;
 
 /**
  * Holds no state, so one shared instance serves every stream; delegates to
  * ImageEditorState.mapValue.
  */
-final class MapTouchToValue implements e_2 {
+final class MapTouchToValue implements Func1 {
     private static final MapTouchToValue instance = new MapTouchToValue();
 
     private MapTouchToValue() {
     }
 
-    public static e_2 getInstance() {
+    public static Func1 getInstance() {
         return instance;
     }
 
     @Override
-    public Object a(final Object event) {
+    public Object call(final Object event) {
         return ImageEditorState.mapValue((MotionEvent) event);
     }
 }
