@@ -1,4 +1,4 @@
-// Stand-in for OpenCV's Android Utils (matToBitmap as a(Mat, Bitmap)), over openpnp's Mat.
+// Stand-in for OpenCV's Android Utils (matToBitmap), over openpnp's Mat.
 package org.opencv.android;
 
 import android.graphics.Bitmap;
@@ -14,7 +14,7 @@ public class Utils {
     /**
      * Copies an 8-bit Mat of 1 (gray), 3 (RGB) or 4 (RGBA) channels into a bitmap of the same size.
      */
-    public static void a(Mat mat, Bitmap bitmap) {
+    public static void matToBitmap(Mat mat, Bitmap bitmap) {
         int width = mat.cols();
         int height = mat.rows();
         int channels = mat.channels();

@@ -9,13 +9,16 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ImageView;
 
+import org.opencv.android.BaseLoaderCallback;
+import org.opencv.android.CameraBridgeViewBase;
+import org.opencv.android.OpenCVLoader;
 import org.opencv.android.Utils;
-import org.opencv.android.b_2;
-import org.opencv.android.c_2;
 import org.opencv.core.Mat;
-import org.opencv.core.d_2;
-import org.opencv.core.e_2;
-import org.opencv.core.f_2;
+import org.opencv.core.MatOfFloat;
+import org.opencv.core.MatOfInt;
+import org.opencv.core.Point;
+import org.opencv.core.Scalar;
+import org.opencv.core.Size;
 import org.opencv.imgcodecs.Imgcodecs;
 import org.opencv.imgproc.Imgproc;
 import org.opencv.photo.Photo;
@@ -26,32 +29,32 @@ import photoeditor.tienich.com.photofilter.R;
  * Runs a fixed chain of image operations on one file once the OpenCV library is ready, and shows
  * the final bitmap in imageView.
  */
-public class ImageManipulationsActivity extends Activity implements c_2.b_2 {
+public class ImageManipulationsActivity extends Activity implements CameraBridgeViewBase.CvCameraViewListener2 {
     private static final String TAG = "OCVSample::Activity";
     public static int previewMode;
     private Mat colorMatrix;
-    private org.opencv.core.c_2[] colorScalars;
+    private MatOfInt[] colorScalars;
     private Mat frameMat;
-    private e_2 grayScalar;
-    private org.opencv.core.b_2 histRange;
-    private d_2 anchorPoint;
-    private d_2 offsetPoint;
-    private e_2[] channelColors;
-    private e_2[] hueColors;
+    private Scalar grayScalar;
+    private MatOfFloat histRange;
+    private Point anchorPoint;
+    private Point offsetPoint;
+    private Scalar[] channelColors;
+    private Scalar[] hueColors;
     private int levelCount = 25;
     private Mat outputMat;
-    private org.opencv.core.c_2 colorScalar;
-    private f_2 tempBuffer;
+    private MatOfInt colorScalar;
+    private Size tempBuffer;
     private float[] floatBuffer;
 
     private ImageView imageView;
-    private b_2 loaderCallback = new b_2(this) {
+    private BaseLoaderCallback loaderCallback = new BaseLoaderCallback(this) {
         @Override
-        public void a(int status) {
+        public void onManagerConnected(int status) {
             // Only status 0 runs the effects; any other status goes to the superclass handler
             // instead.
             if (status != 0) {
-                super.a(status);
+                super.onManagerConnected(status);
                 return;
             }
             Log.i(ImageManipulationsActivity.TAG, "OpenCV loaded successfully");
@@ -60,8 +63,8 @@ public class ImageManipulationsActivity extends Activity implements c_2.b_2 {
             applyEffects();
         }
     };
-    private c_2 cameraView;
-    private static final e_2 fullRange = new e_2(0.0d, 255.0d, 0.0d, 255.0d);
+    private CameraBridgeViewBase cameraView;
+    private static final Scalar fullRange = new Scalar(0.0d, 255.0d, 0.0d, 255.0d);
 
     public ImageManipulationsActivity() {
         Log.i(TAG, "Instantiated new " + getClass());
@@ -89,7 +92,7 @@ public class ImageManipulationsActivity extends Activity implements c_2.b_2 {
         Mat gray = new Mat();
         Mat edges = new Mat();
         Imgproc.cvtColor(image, gray, 7);
-        Imgproc.blur(gray, edges, new f_2(3.0, 3.0));
+        Imgproc.blur(gray, edges, new Size(3.0, 3.0));
         // edges is both the input and the output here, so the earlier edges content is replaced.
         Imgproc.Canny(edges, edges, 50.0, 150.0, 3, false);
         Mat colorImage = new Mat();
@@ -114,7 +117,7 @@ public class ImageManipulationsActivity extends Activity implements c_2.b_2 {
         // The bitmap takes its width from waterImage.cols() and its height from rows(), so it
         // matches the matrix copied into it next.
         bmp = Bitmap.createBitmap(waterImage.cols(), waterImage.rows(), Bitmap.Config.ARGB_8888);
-        Utils.a(waterImage, bmp);
+        Utils.matToBitmap(waterImage, bmp);
 
         // If the layout has no imgMat view, the result is dropped and nothing is shown.
         if(imageView !=null)
@@ -124,7 +127,7 @@ public class ImageManipulationsActivity extends Activity implements c_2.b_2 {
     public void onPause() {
         super.onPause();
         if (cameraView != null) {
-            cameraView.a();
+            cameraView.disableView();
         }
     }
 
@@ -132,12 +135,12 @@ public class ImageManipulationsActivity extends Activity implements c_2.b_2 {
         super.onResume();
         // With the library bundled, the callback is called directly with 0, taking the same path
         // as a successful load through OpenCV Manager.
-        if (!org.opencv.android.f_2.a()) {
+        if (!OpenCVLoader.initDebug()) {
             Log.d(TAG, "Internal OpenCV library not found. Using OpenCV Manager for initialization");
-            org.opencv.android.f_2.a("3.0.0", this, this.loaderCallback);
+            OpenCVLoader.initAsync("3.0.0", this, this.loaderCallback);
         } else {
             Log.d(TAG, "OpenCV library found inside package. Using it!");
-            this.loaderCallback.a(0);
+            this.loaderCallback.onManagerConnected(0);
         }
     }
 
@@ -178,21 +181,21 @@ public class ImageManipulationsActivity extends Activity implements c_2.b_2 {
     }
 
     @Override
-    public void a(int width, int height) {
+    public void onCameraViewStarted(int width, int height) {
         this.frameMat = new Mat();
-        this.tempBuffer = new f_2();
-        this.colorScalars = new org.opencv.core.c_2[]{new org.opencv.core.c_2(0), new org.opencv.core.c_2(1), new org.opencv.core.c_2(2)};
+        this.tempBuffer = new Size();
+        this.colorScalars = new MatOfInt[]{new MatOfInt(0), new MatOfInt(1), new MatOfInt(2)};
         this.floatBuffer = new float[this.levelCount];
-        this.colorScalar = new org.opencv.core.c_2(this.levelCount);
-        this.histRange = new org.opencv.core.b_2(0.0f, 256.0f);
+        this.colorScalar = new MatOfInt(this.levelCount);
+        this.histRange = new MatOfFloat(0.0f, 256.0f);
         this.outputMat = new Mat();
-        this.channelColors = new e_2[]{new e_2(200.0d, 0.0d, 0.0d, 255.0d), new e_2(0.0d, 200.0d, 0.0d, 255.0d), new e_2(0.0d, 0.0d, 200.0d, 255.0d)};
+        this.channelColors = new Scalar[]{new Scalar(200.0d, 0.0d, 0.0d, 255.0d), new Scalar(0.0d, 200.0d, 0.0d, 255.0d), new Scalar(0.0d, 0.0d, 200.0d, 255.0d)};
         // hueColors has 25 entries, the same count as levelCount, and starts and ends with the
         // same color.
-        this.hueColors = new e_2[]{new e_2(255.0d, 0.0d, 0.0d, 255.0d), new e_2(255.0d, 60.0d, 0.0d, 255.0d), new e_2(255.0d, 120.0d, 0.0d, 255.0d), new e_2(255.0d, 180.0d, 0.0d, 255.0d), new e_2(255.0d, 240.0d, 0.0d, 255.0d), new e_2(215.0d, 213.0d, 0.0d, 255.0d), new e_2(150.0d, 255.0d, 0.0d, 255.0d), new e_2(85.0d, 255.0d, 0.0d, 255.0d), new e_2(20.0d, 255.0d, 0.0d, 255.0d), new e_2(0.0d, 255.0d, 30.0d, 255.0d), new e_2(0.0d, 255.0d, 85.0d, 255.0d), new e_2(0.0d, 255.0d, 150.0d, 255.0d), new e_2(0.0d, 255.0d, 215.0d, 255.0d), new e_2(0.0d, 234.0d, 255.0d, 255.0d), new e_2(0.0d, 170.0d, 255.0d, 255.0d), new e_2(0.0d, 120.0d, 255.0d, 255.0d), new e_2(0.0d, 60.0d, 255.0d, 255.0d), new e_2(0.0d, 0.0d, 255.0d, 255.0d), new e_2(64.0d, 0.0d, 255.0d, 255.0d), new e_2(120.0d, 0.0d, 255.0d, 255.0d), new e_2(180.0d, 0.0d, 255.0d, 255.0d), new e_2(255.0d, 0.0d, 255.0d, 255.0d), new e_2(255.0d, 0.0d, 215.0d, 255.0d), new e_2(255.0d, 0.0d, 85.0d, 255.0d), new e_2(255.0d, 0.0d, 0.0d, 255.0d)};
-        this.grayScalar = e_2.a(255.0d);
-        this.anchorPoint = new d_2();
-        this.offsetPoint = new d_2();
+        this.hueColors = new Scalar[]{new Scalar(255.0d, 0.0d, 0.0d, 255.0d), new Scalar(255.0d, 60.0d, 0.0d, 255.0d), new Scalar(255.0d, 120.0d, 0.0d, 255.0d), new Scalar(255.0d, 180.0d, 0.0d, 255.0d), new Scalar(255.0d, 240.0d, 0.0d, 255.0d), new Scalar(215.0d, 213.0d, 0.0d, 255.0d), new Scalar(150.0d, 255.0d, 0.0d, 255.0d), new Scalar(85.0d, 255.0d, 0.0d, 255.0d), new Scalar(20.0d, 255.0d, 0.0d, 255.0d), new Scalar(0.0d, 255.0d, 30.0d, 255.0d), new Scalar(0.0d, 255.0d, 85.0d, 255.0d), new Scalar(0.0d, 255.0d, 150.0d, 255.0d), new Scalar(0.0d, 255.0d, 215.0d, 255.0d), new Scalar(0.0d, 234.0d, 255.0d, 255.0d), new Scalar(0.0d, 170.0d, 255.0d, 255.0d), new Scalar(0.0d, 120.0d, 255.0d, 255.0d), new Scalar(0.0d, 60.0d, 255.0d, 255.0d), new Scalar(0.0d, 0.0d, 255.0d, 255.0d), new Scalar(64.0d, 0.0d, 255.0d, 255.0d), new Scalar(120.0d, 0.0d, 255.0d, 255.0d), new Scalar(180.0d, 0.0d, 255.0d, 255.0d), new Scalar(255.0d, 0.0d, 255.0d, 255.0d), new Scalar(255.0d, 0.0d, 215.0d, 255.0d), new Scalar(255.0d, 0.0d, 85.0d, 255.0d), new Scalar(255.0d, 0.0d, 0.0d, 255.0d)};
+        this.grayScalar = Scalar.all(255.0d);
+        this.anchorPoint = new Point();
+        this.offsetPoint = new Point();
         this.colorMatrix = new Mat(4, 4, 5);
         this.colorMatrix.put(0, 0, 0.1889999955892563d, 0.7689999938011169d, 0.3930000066757202d, 0.0d);
         this.colorMatrix.put(1, 0, 0.1679999977350235d, 0.6859999895095825d, 0.3490000069141388d, 0.0d);
@@ -202,7 +205,7 @@ public class ImageManipulationsActivity extends Activity implements c_2.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onCameraViewStopped() {
         // The guard and the reset to null let this be called more than once without a
         // NullPointerException.
         if (this.frameMat != null) {
