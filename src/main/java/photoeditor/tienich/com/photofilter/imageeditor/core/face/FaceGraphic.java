@@ -6,6 +6,10 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
+import com.google.firebase.ml.vision.common.FirebaseVisionPoint;
+import com.google.firebase.ml.vision.face.FirebaseVisionFace;
+import com.google.firebase.ml.vision.face.FirebaseVisionFaceLandmark;
+
 public class FaceGraphic {
     private Paint textPaint;
     private Paint boxPaint;
@@ -26,7 +30,7 @@ public class FaceGraphic {
             Color.WHITE,
             Color.YELLOW
     };
-    private volatile com.google.firebase.d.b.d.a_2 face;
+    private volatile FirebaseVisionFace face;
 
     public void setScale(float x, float y) {
         scaleX = x;
@@ -48,19 +52,19 @@ public class FaceGraphic {
     public void draw(Canvas canvas) {
         // Read the volatile field once so the whole frame uses one face even if another thread
         // replaces it; null draws nothing.
-        com.google.firebase.d.b.d.a_2 face = this.face;
+        FirebaseVisionFace face = this.face;
         if (face == null) {
             return;
         }
 
-        float x = toViewX((int) face.a().centerX());
-        float y = toViewY((int) face.a().centerY());
+        float x = toViewX((int) face.getBoundingBox().centerX());
+        float y = toViewY((int) face.getBoundingBox().centerY());
         canvas.drawCircle(x, y, 10, circlePaint);
-        canvas.drawText("id: " + face.b(), x + -50, y + 50, textPaint);
+        canvas.drawText("id: " + face.getTrackingId(), x + -50, y + 50, textPaint);
 
-        canvas.drawText("happiness: " + String.format("%.2f", face.c()), x + -150, y + -50, textPaint);
-        float xOffset = toViewX((int) (face.a().width() / 2.0f));
-        float yOffset = toViewY((int) (face.a().height() / 2.0f));
+        canvas.drawText("happiness: " + String.format("%.2f", face.getSmilingProbability()), x + -150, y + -50, textPaint);
+        float xOffset = toViewX((int) (face.getBoundingBox().width() / 2.0f));
+        float yOffset = toViewY((int) (face.getBoundingBox().height() / 2.0f));
         canvas.drawRect(x - xOffset, y - yOffset, x + xOffset, y + yOffset, boxPaint);
         drawLandmark(canvas, face, 0);
         drawLandmark(canvas, face, 1);
@@ -76,18 +80,18 @@ public class FaceGraphic {
         drawSticker(canvas, face, 10);
     }
 
-    private void drawSticker(Canvas canvas, com.google.firebase.d.b.d.a_2 face, int type) {
-        com.google.firebase.d.b.d.d_2 nose = face.a(10);
-        com.google.firebase.d.b.d.d_2 rightEye = face.a(4);
+    private void drawSticker(Canvas canvas, FirebaseVisionFace face, int type) {
+        FirebaseVisionFaceLandmark nose = face.getLandmark(10);
+        FirebaseVisionFaceLandmark rightEye = face.getLandmark(4);
         if ((nose != null) && (rightEye != null)) {
-            com.google.firebase.d.b.c.a_2 pos = nose.a();
-            int x = (int) pos.a().floatValue();
-            int y = (int) pos.b().floatValue();
+            FirebaseVisionPoint pos = nose.getPosition();
+            int x = (int) pos.getX().floatValue();
+            int y = (int) pos.getY().floatValue();
             float vX = toViewX(x);
             float vY = toViewY(y);
-            com.google.firebase.d.b.c.a_2 pos1 = rightEye.a();
-            int x1 = (int) pos1.a().floatValue();
-            int y1 = (int) pos1.b().floatValue();
+            FirebaseVisionPoint pos1 = rightEye.getPosition();
+            int x1 = (int) pos1.getX().floatValue();
+            int y1 = (int) pos1.getY().floatValue();
             float vX1 = toViewX(x1);
             float vY1 = toViewX(y1);
             // w is the horizontal nose-to-rightEye distance; the rect is 2w wide around their
@@ -108,13 +112,13 @@ public class FaceGraphic {
         }
     }
 
-    private void drawLandmark(Canvas canvas, com.google.firebase.d.b.d.a_2 face, int type) {
-        com.google.firebase.d.b.d.d_2 landmark = face.a(type);
+    private void drawLandmark(Canvas canvas, FirebaseVisionFace face, int type) {
+        FirebaseVisionFaceLandmark landmark = face.getLandmark(type);
 
         if (landmark != null) {
-            com.google.firebase.d.b.c.a_2 pos = landmark.a();
-            int x = (int) pos.a().floatValue();
-            int y = (int) pos.b().floatValue();
+            FirebaseVisionPoint pos = landmark.getPosition();
+            int x = (int) pos.getX().floatValue();
+            int y = (int) pos.getY().floatValue();
             canvas.drawCircle(toViewX(x), toViewY(y), 10, textPaint);
         }
     }
