@@ -16,9 +16,9 @@ public class FirebaseInstanceId {
     }
 
     /**
-     * The token (getToken): the same random id for the whole process.
+     * The token: the same random id for the whole process.
      */
-    public String d() {
+    public String getToken() {
         return token;
     }
 }

@@ -46,35 +46,35 @@ public class CropImageView extends ImageView {
     }
 
     /**
-     * Fixes the crop window's aspect ratio to aspectX:aspectY (setAspectRatio).
+     * Fixes the crop window's aspect ratio to aspectX:aspectY.
      */
-    public void b(int aspectX, int aspectY) {
+    public void setAspectRatio(int aspectX, int aspectY) {
         this.aspectX = aspectX;
         this.aspectY = aspectY;
         invalidate();
     }
 
     /**
-     * Frees the crop window from any aspect ratio, so it covers the whole image (clearAspectRatio).
+     * Frees the crop window from any aspect ratio, so it covers the whole image.
      */
-    public void a() {
+    public void clearAspectRatio() {
         aspectX = 0;
         aspectY = 0;
         invalidate();
     }
 
     /**
-     * Sets the largest size of a cropped bitmap (setMaxCropResultSize).
+     * Sets the largest size of a cropped bitmap.
      */
-    public void a(int maxWidth, int maxHeight) {
+    public void setMaxCropResultSize(int maxWidth, int maxHeight) {
         this.maxWidth = maxWidth;
         this.maxHeight = maxHeight;
     }
 
     /**
-     * Rotates the image by the given degrees, clockwise for positive values (rotateImage).
+     * Rotates the image by the given degrees, clockwise for positive values.
      */
-    public void a(int degrees) {
+    public void rotateImage(int degrees) {
         if (bitmap == null) {
             return;
         }

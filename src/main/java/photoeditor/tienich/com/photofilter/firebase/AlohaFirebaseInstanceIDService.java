@@ -11,7 +11,7 @@ public class AlohaFirebaseInstanceIDService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
 
-        String refreshedToken = FirebaseInstanceId.getInstance().d();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         Log.d("AlohaIDService", "refreshedToken " + refreshedToken);
         // Each refresh overwrites the value under "FIREBASE_TOKEN"; apply() writes to disk in the
         // background and reports no failure.

@@ -19,7 +19,7 @@ public class AlohaFirebaseInstanceIDServiceTest {
         AlohaFirebaseInstanceIDService service = Robolectric.setupService(AlohaFirebaseInstanceIDService.class);
         service.onTokenRefresh();
 
-        assertEquals(FirebaseInstanceId.getInstance().d(),
+        assertEquals(FirebaseInstanceId.getInstance().getToken(),
                 PreferenceManager.getDefaultSharedPreferences(service).getString("FIREBASE_TOKEN", null));
     }
 }

@@ -78,9 +78,9 @@ public class CropFragment extends BaseFragment implements ImageEditorView2 {
         // Art crops pass 700, 700 to the crop view; all other crops pass 1280, 1280.
         forArt = h().getBoolean("FORART", false);
         if (forArt) {
-            cropImageView.a(700, 700);
+            cropImageView.setMaxCropResultSize(700, 700);
         } else {
-            cropImageView.a(1280, 1280);
+            cropImageView.setMaxCropResultSize(1280, 1280);
         }
 
         // The saved IMAGE_PATH is only logged; nothing is restored from it.
@@ -161,13 +161,13 @@ public class CropFragment extends BaseFragment implements ImageEditorView2 {
     @OnClick(R.id.button_rotate_left)
     void onClickRotateLeft() {
 
-        cropImageView.a(-90);
+        cropImageView.rotateImage(-90);
     }
 
     @OnClick(R.id.button_rotate_right)
     void onClickRotateRight() {
 
-        cropImageView.a(90);
+        cropImageView.rotateImage(90);
     }
 
     public Uri getCropOutputUri() {
@@ -206,9 +206,9 @@ public class CropFragment extends BaseFragment implements ImageEditorView2 {
 
         Log.d("photo.debug", "onCropModeChanged " + scaleX + " va " + scaleY);
         if (scaleX == 0 || scaleY == 0) {
-            cropImageView.a();
+            cropImageView.clearAspectRatio();
         } else
-            cropImageView.b(scaleX, scaleY);
+            cropImageView.setAspectRatio(scaleX, scaleY);
     }
 
     private Uri saveBitmapToCache(Bitmap bitmap) {
