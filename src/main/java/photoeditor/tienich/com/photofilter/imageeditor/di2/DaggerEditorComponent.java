@@ -2,6 +2,11 @@ package photoeditor.tienich.com.photofilter.imageeditor.di2;
 
 import android.content.Context;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import photoeditor.tienich.com.photofilter.imageeditor.core.drawing.StickerBinder;
 import photoeditor.tienich.com.photofilter.imageeditor.core.drawing.StickerItem;
 import photoeditor.tienich.com.photofilter.imageeditor.core.drawing.TextBinder;
@@ -44,7 +49,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.ui.dialogs.FontPickerDial
  * from builder().build().
  */
 public final class DaggerEditorComponent implements EditorComponent {
-  private javax.a.a_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
   private AdjustItemsFactory adjustItemsProvider;
 
@@ -82,7 +87,7 @@ public final class DaggerEditorComponent implements EditorComponent {
 
     // This is the only dependency built from contextModule; everything else comes from editorModule.
     this.contextProvider =
-        a.a.a_2.a(ContextFactory.create(builder.contextModule));
+        DoubleCheck.provider(ContextFactory.create(builder.contextModule));
     this.toolItemsProvider = ToolItemsFactory.create(builder.editorModule);
     this.adjustItemsProvider = AdjustItemsFactory.create(builder.editorModule);
     this.filterItemsProvider = FilterItemsFactory.create(builder.editorModule);
@@ -97,7 +102,7 @@ public final class DaggerEditorComponent implements EditorComponent {
 
   @Override
   public Context getContext() {
-    return contextProvider.a();
+    return contextProvider.get();
   }
 
   @Override
@@ -168,22 +173,22 @@ public final class DaggerEditorComponent implements EditorComponent {
   }
 
   private ToolsPresenter injectMembers(ToolsPresenter instance) {
-    ToolsBinder.bindTools(instance, a.a.a_2.b(toolItemsProvider));
+    ToolsBinder.bindTools(instance, DoubleCheck.lazy(toolItemsProvider));
     return instance;
   }
 
   private AdjustPresenter injectMembers(AdjustPresenter instance) {
-    AdjustItemsBinder.bindAdjustItems(instance, a.a.a_2.b(adjustItemsProvider));
+    AdjustItemsBinder.bindAdjustItems(instance, DoubleCheck.lazy(adjustItemsProvider));
     return instance;
   }
 
   private FiltersPresenter injectMembers(FiltersPresenter instance) {
-    FiltersBinder.bindFilters(instance, a.a.a_2.b(filterItemsProvider));
+    FiltersBinder.bindFilters(instance, DoubleCheck.lazy(filterItemsProvider));
     return instance;
   }
 
   private OverlayPresenter injectMembers(OverlayPresenter instance) {
-    BlendModeItemsBinder.bindBlendModeItems(instance, a.a.a_2.b(blendModeItemsProvider));
+    BlendModeItemsBinder.bindBlendModeItems(instance, DoubleCheck.lazy(blendModeItemsProvider));
     return instance;
   }
 
@@ -199,8 +204,8 @@ public final class DaggerEditorComponent implements EditorComponent {
    * ColorItemsFactory.
    */
   private BrushPresenter injectMembers(BrushPresenter instance) {
-    BrushBinder.bindBrushSizes(instance, a.a.a_2.b(brushSizeItemsProvider));
-    BrushBinder.bindColorItems(instance, a.a.a_2.b(colorItemsProvider));
+    BrushBinder.bindBrushSizes(instance, DoubleCheck.lazy(brushSizeItemsProvider));
+    BrushBinder.bindColorItems(instance, DoubleCheck.lazy(colorItemsProvider));
     return instance;
   }
 
@@ -236,7 +241,7 @@ public final class DaggerEditorComponent implements EditorComponent {
   }
 
   private ArtEffectPresenter injectMembers(ArtEffectPresenter instance) {
-    ArtStylesBinder.bindArtStyles(instance, a.a.a_2.b(artStyleItemsProvider));
+    ArtStylesBinder.bindArtStyles(instance, DoubleCheck.lazy(artStyleItemsProvider));
     return instance;
   }
 
@@ -269,7 +274,7 @@ public final class DaggerEditorComponent implements EditorComponent {
      *     injections. See the {@link ContextModule} class for documentation.
      */
     public Builder contextModule(ContextModule contextModule) {
-      this.contextModule = a.a.d_2.a(contextModule);
+      this.contextModule = Preconditions.checkNotNull(contextModule);
       return this;
     }
 

@@ -2,6 +2,8 @@ package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 
 import com.a.a.f_2;
 
+import dagger.Lazy;
+
 import java.util.List;
 
 import photoeditor.tienich.com.photofilter.imageeditor.App;
@@ -13,12 +15,12 @@ import photoeditor.tienich.com.photofilter.imageeditor.mvp.AdjustView;
  */
 public class AdjustPresenter extends f_2<AdjustView> {
 
-    a.a_2<List<AdjustItem>> adjustItems;
+    Lazy<List<AdjustItem>> adjustItems;
 
     public AdjustPresenter() {
         App.getComponent().inject(this);
         // adjustItems must be set by the injection above before this read.
-        c().setupAdapter(adjustItems.a());
+        c().setupAdapter(adjustItems.get());
     }
 
     public void selectAdjustItem(AdjustItem adjustItem) {

@@ -1,5 +1,7 @@
 package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 
+import dagger.Lazy;
+
 import java.util.List;
 
 import photoeditor.tienich.com.photofilter.imageeditor.models.BlendModeItem;
@@ -10,7 +12,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.BlendModeItem;
  */
 public final class BlendModeItemsBinder {
 
-    public static void bindBlendModeItems(OverlayPresenter target , a.a_2<List<BlendModeItem>> blendModeItems) {
+    public static void bindBlendModeItems(OverlayPresenter target , Lazy<List<BlendModeItem>> blendModeItems) {
         target.blendModeItems = blendModeItems;
     }
 }

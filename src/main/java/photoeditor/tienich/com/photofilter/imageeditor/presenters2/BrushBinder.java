@@ -1,5 +1,7 @@
 package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 
+import dagger.Lazy;
+
 import java.util.List;
 
 import photoeditor.tienich.com.photofilter.imageeditor.models.BrushSize;
@@ -10,11 +12,11 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.ColorItem;
  * the same package.
  */
 public final class BrushBinder {
-    public static void bindBrushSizes(BrushPresenter target, a.a_2<List<BrushSize>> brushSizes) {
+    public static void bindBrushSizes(BrushPresenter target, Lazy<List<BrushSize>> brushSizes) {
         target.brushSizes = brushSizes;
     }
 
-    public static void bindColorItems(BrushPresenter target, a.a_2<List<ColorItem>> colorItems) {
+    public static void bindColorItems(BrushPresenter target, Lazy<List<ColorItem>> colorItems) {
         target.colorItems = colorItems;
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.a.a.f_2;
 
+import dagger.Lazy;
+
 import java.util.List;
 
 import photoeditor.tienich.com.photofilter.imageeditor.App;
@@ -15,7 +17,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.mvp.PlainView;
  */
 public class FiltersPresenter extends f_2<PlainView> {
 
-    a.a_2<List<FilterItem>> filters;
+    Lazy<List<FilterItem>> filters;
 
     public FiltersPresenter(Context context) {
         App.getComponent().inject(this);
@@ -25,6 +27,6 @@ public class FiltersPresenter extends f_2<PlainView> {
      * The filters, in their order.
      */
     public List<FilterItem> getFilters() {
-        return filters.a();
+        return filters.get();
     }
 }

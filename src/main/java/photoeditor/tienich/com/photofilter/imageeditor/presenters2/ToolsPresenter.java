@@ -2,6 +2,8 @@ package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 
 import com.a.a.f_2;
 
+import dagger.Lazy;
+
 import java.util.List;
 
 import photoeditor.tienich.com.photofilter.imageeditor.App;
@@ -13,12 +15,12 @@ import photoeditor.tienich.com.photofilter.imageeditor.mvp.ToolsView;
  */
 public class ToolsPresenter extends f_2<ToolsView> {
 
-    a.a_2<List<Tool>> tools;
+    Lazy<List<Tool>> tools;
 
     public ToolsPresenter() {
         App.getComponent().inject(this);
         // tools must already be set by the injection above, or this read throws
         // NullPointerException.
-        c().setupTools(tools.a());
+        c().setupTools(tools.get());
     }
 }
