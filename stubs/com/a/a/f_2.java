@@ -8,7 +8,7 @@ import com.arellomobile.mvp.MvpPresenter;
  * constructor from the registry (com.arellomobile.mvp.MoxyReflector), so c() works already in a
  * subclass's constructor.
  */
-public abstract class f_2<V extends h> extends MvpPresenter<V> {
+public abstract class f_2<V extends com.arellomobile.mvp.MvpView> extends MvpPresenter<V> {
 
     /**
      * The view state: every call on it reaches the attached views and is kept for replay.

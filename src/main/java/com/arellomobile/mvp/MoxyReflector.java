@@ -5,6 +5,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+
 import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorPropertyProvider;
 import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorState;
 import photoeditor.tienich.com.photofilter.imageeditor.core.ImageEditorView;
@@ -137,8 +140,8 @@ public final class MoxyReflector {
         binder(EditorActivity.class, new EditorFieldBindings());
         binder(ImageEditorView.class, new ImageEditorPropertyProvider());
 
-        strategies.put(com.a.a.b.a.a_2.class, new com.a.a.b.a.a_2());
-        strategies.put(com.a.a.b.a.b_2.class, new com.a.a.b.a.b_2());
+        strategies.put(AddToEndStrategy.class, new AddToEndStrategy());
+        strategies.put(OneExecutionStateStrategy.class, new OneExecutionStateStrategy());
     }
 
     private static void viewState(Class<?> presenterClass, ViewStateProvider provider) {

@@ -8,6 +8,8 @@ import android.graphics.RectF;
 
 import java.util.List;
 
+import com.arellomobile.mvp.MvpView;
+
 import photoeditor.tienich.com.photofilter.imageeditor.core.drawing.LinearTiltShift;
 import photoeditor.tienich.com.photofilter.imageeditor.core.drawing.PaintPath;
 import photoeditor.tienich.com.photofilter.imageeditor.core.drawing.RadialTiltShift;
@@ -20,7 +22,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
  * What ImageEditorState tells its view, relayed and recorded by ImageEditorBroadcaster. All
  * geometry is in the state's work space (see ImageEditorState); a null argument removes that edit.
  */
-public interface ImageEditorListener extends com.a.a.h {
+public interface ImageEditorListener extends MvpView {
 
     /** The image, the matrix that fits it into the work space, and the rect it covers there. */
     void setupImage(Bitmap bitmap, Matrix worldTransform, RectF contentRect);

@@ -1,12 +1,16 @@
 package photoeditor.tienich.com.photofilter.imageeditor.core;
 
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
 /**
- * Every call to a() returns a new ImageEditorBroadcaster, never a shared one.
+ * Every call to getViewState() returns a new ImageEditorBroadcaster, never a shared one.
  */
-public class LinearTiltShiftFactory extends com.a.a.l {
+public class LinearTiltShiftFactory extends ViewStateProvider {
 
     @Override
-    public com.a.a.b.a_2<? extends com.a.a.h> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new ImageEditorBroadcaster();
     }
 }

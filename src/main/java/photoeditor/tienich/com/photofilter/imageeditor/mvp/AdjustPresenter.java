@@ -5,81 +5,87 @@ import android.support.v4.app.Fragment;
 import java.util.List;
 import java.util.Set;
 
+import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+
 import photoeditor.tienich.com.photofilter.imageeditor.models.AdjustItem;
 
 /**
  * Callers use this presenter in place of an AdjustView, and every call is relayed to each view in
- * a.
+ * mViews.
  */
-public class AdjustPresenter extends com.a.a.b.a_2<AdjustView> implements AdjustView {
-    private com.a.a.b.c_2<AdjustView> subscriptions = new com.a.a.b.c_2<>();
+public class AdjustPresenter extends MvpViewStateCompat<AdjustView> implements AdjustView {
+    private ViewCommands<AdjustView> subscriptions = new ViewCommands<>();
 
     // Reapplies the recorded commands to a view that attaches again
     @Override
-    public void a(AdjustView view, Set<com.a.a.b.b_2<AdjustView>> events) {
-        if (subscriptions.a()) return;
-        subscriptions.a(view, events);
+    public void restoreState(AdjustView view, Set<ViewCommand<AdjustView>> events) {
+        if (subscriptions.isEmpty()) return;
+        subscriptions.reapply(view, events);
     }
 
     @Override
     public void setupAdapter(List<AdjustItem> adjustItems) {
         AdjustAdapterEvent event = new AdjustAdapterEvent(adjustItems);
-        subscriptions.a(event);
-        // With a null or empty, the method stops here and subscriptions.b(event) never runs.
-        if (a == null || a.isEmpty()) return;
-        for (AdjustView view : a) {
-            d(view).add(event);
+        subscriptions.beforeApply(event);
+        // With mViews null or empty, the method stops here and subscriptions.afterApply(event) never runs.
+        if (mViews == null || mViews.isEmpty()) return;
+        for (AdjustView view : mViews) {
+            getCurrentState(view).add(event);
             view.setupAdapter(adjustItems);
         }
-        subscriptions.b(event);
+        subscriptions.afterApply(event);
     }
 
     @Override
     public void adjustChanged(Fragment fragment) {
         AdjustChangedEvent event = new AdjustChangedEvent(fragment);
-        subscriptions.a(event);
-        if (a == null || a.isEmpty()) return;
-        for (AdjustView view : a) {
-            d(view).add(event);
+        subscriptions.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (AdjustView view : mViews) {
+            getCurrentState(view).add(event);
             view.adjustChanged(fragment);
         }
-        subscriptions.b(event);
+        subscriptions.afterApply(event);
     }
 
-    public class AdjustChangedEvent extends com.a.a.b.b_2<AdjustView> {
+    public class AdjustChangedEvent extends ViewCommand<AdjustView> {
         /**
          * This keeps a reference to the Fragment for as long as the event object is held.
          */
         public final Fragment fragment;
 
         AdjustChangedEvent(Fragment fragment) {
-            // A one-shot event: it passes com.a.a.b.a.b_2.class instead
-            // of com.a.a.b.a.a_2.class.
-            super("adjustChanged", com.a.a.b.a.b_2.class);
+            // A one-shot event: it passes OneExecutionStateStrategy.class instead
+            // of AddToEndStrategy.class.
+            super("adjustChanged", OneExecutionStateStrategy.class);
             this.fragment = fragment;
         }
 
-        @Override public void a(AdjustView view) {
+        @Override public void apply(AdjustView view) {
             view.adjustChanged(fragment);
-            AdjustPresenter.this.d(view).add(this);
+            AdjustPresenter.this.getCurrentState(view).add(this);
         }
     }
 
-    public class AdjustAdapterEvent extends com.a.a.b.b_2<AdjustView> {
+    public class AdjustAdapterEvent extends ViewCommand<AdjustView> {
         /**
-         * This holds the caller's list itself, so later changes to it show up when a(view) runs
+         * This holds the caller's list itself, so later changes to it show up when apply(view) runs
          * again.
          */
         public final List<AdjustItem> adapterItems;
 
         AdjustAdapterEvent(List<AdjustItem> adapterItems) {
-            super("setupAdapter", com.a.a.b.a.a_2.class);
+            super("setupAdapter", AddToEndStrategy.class);
             this.adapterItems = adapterItems;
         }
 
-        @Override public void a(AdjustView view) {
+        @Override public void apply(AdjustView view) {
             view.setupAdapter(adapterItems);
-            AdjustPresenter.this.d(view).add(this);
+            AdjustPresenter.this.getCurrentState(view).add(this);
         }
     }
 }

@@ -2,198 +2,203 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 
 import java.util.Set;
 
+import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+
 import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
 
 /**
  * Forwards each call to the attached views and records it so it can be replayed to views attached later.
  */
-public class AdjustmentBroadcaster extends com.a.a.b.a_2<ParameterView> implements ParameterView {
+public class AdjustmentBroadcaster extends MvpViewStateCompat<ParameterView> implements ParameterView {
 
   /**
    * Every event built in this class passes through this single queue, whether or not any view is
    * attached.
    */
-  private com.a.a.b.c_2<ParameterView> eventQueue = new com.a.a.b.c_2<>();
+  private ViewCommands<ParameterView> eventQueue = new ViewCommands<>();
 
   /**
-   * When eventQueue.a() is true the method returns at once; only otherwise are classToBind and
+   * When eventQueue.isEmpty() is true the method returns at once; only otherwise are classToBind and
    * uncompletedEvents handed to the queue.
    */
-  @Override public void a(ParameterView classToBind, Set<com.a.a.b.b_2<ParameterView>> uncompletedEvents) {
-    if (eventQueue.a()) return;
-    eventQueue.a(classToBind, uncompletedEvents);
+  @Override public void restoreState(ParameterView classToBind, Set<ViewCommand<ParameterView>> uncompletedEvents) {
+    if (eventQueue.isEmpty()) return;
+    eventQueue.reapply(classToBind, uncompletedEvents);
   }
 
   @Override public void changeToolbarTitle(int title) {
     ToolbarTitleEvent event = new ToolbarTitleEvent(title);
-    // Queued before the check on a, so the call is recorded even when no view is attached;
-    // eventQueue.b is then skipped for this event.
-    eventQueue.a(event);
-    if (a == null || a.isEmpty()) return;
-    for (ParameterView child : a) {
-      // Added to d(child) before the child is called, so the event is already in that set if the
+    // Queued before the check on mViews, so the call is recorded even when no view is attached;
+    // eventQueue.afterApply is then skipped for this event.
+    eventQueue.beforeApply(event);
+    if (mViews == null || mViews.isEmpty()) return;
+    for (ParameterView child : mViews) {
+      // Added to getCurrentState(child) before the child is called, so the event is already in that set if the
       // call throws.
-      d(child).add(event);
+      getCurrentState(child).add(event);
       child.changeToolbarTitle(title);
     }
     // Reached only after every child has been called; an exception from any child skips the rest
     // of the loop and this step.
-    eventQueue.b(event);
+    eventQueue.afterApply(event);
   }
 
   /**
-   * Inner, not static, so a(...) can reach the enclosing broadcaster's d(...). Each event class
+   * Inner, not static, so apply(...) can reach the enclosing broadcaster's getCurrentState(...). Each event class
    * here holds the arguments of one ParameterView call.
    */
-  public class ToolbarTitleEvent extends com.a.a.b.b_2<ParameterView> {
+  public class ToolbarTitleEvent extends ViewCommand<ParameterView> {
 
     public final int title;
 
     ToolbarTitleEvent(int title) {
       // The tag matches the name of the ParameterView method this event replays.
-      super("changeToolbarTitle", com.a.a.b.a.a_2.class);
+      super("changeToolbarTitle", AddToEndStrategy.class);
       this.title = title;
     }
 
     @Override
-    public void a(ParameterView viewForState) {
+    public void apply(ParameterView viewForState) {
       viewForState.changeToolbarTitle(title);
-      AdjustmentBroadcaster.this.d(viewForState).add(ToolbarTitleEvent.this);
+      AdjustmentBroadcaster.this.getCurrentState(viewForState).add(ToolbarTitleEvent.this);
     }
   }
 
   @Override public void changeToolbarSubtitle(int subtitle) {
     ToolbarSubtitleEvent event = new ToolbarSubtitleEvent(subtitle);
-    eventQueue.a(event);
-    if (a == null || a.isEmpty()) return;
-    for (ParameterView child : a) {
-      d(child).add(event);
+    eventQueue.beforeApply(event);
+    if (mViews == null || mViews.isEmpty()) return;
+    for (ParameterView child : mViews) {
+      getCurrentState(child).add(event);
       child.changeToolbarSubtitle(subtitle);
     }
-    eventQueue.b(event);
+    eventQueue.afterApply(event);
   }
 
-  public class ToolbarSubtitleEvent extends com.a.a.b.b_2<ParameterView> {
+  public class ToolbarSubtitleEvent extends ViewCommand<ParameterView> {
 
     public final int subtitle;
 
     ToolbarSubtitleEvent(int subtitle) {
-      super("changeToolbarSubtitle", com.a.a.b.a.a_2.class);
+      super("changeToolbarSubtitle", AddToEndStrategy.class);
       this.subtitle = subtitle;
     }
 
     @Override
-    public void a(ParameterView viewForState) {
+    public void apply(ParameterView viewForState) {
       viewForState.changeToolbarSubtitle(subtitle);
-      AdjustmentBroadcaster.this.d(viewForState).add(ToolbarSubtitleEvent.this);
+      AdjustmentBroadcaster.this.getCurrentState(viewForState).add(ToolbarSubtitleEvent.this);
     }
   }
 
   @Override public void onBrightnessChanged(int brightness) {
     BrightnessEvent event = new BrightnessEvent(brightness);
-    eventQueue.a(event);
-    if (a == null || a.isEmpty()) return;
-    for (ParameterView child : a) {
-      d(child).add(event);
+    eventQueue.beforeApply(event);
+    if (mViews == null || mViews.isEmpty()) return;
+    for (ParameterView child : mViews) {
+      getCurrentState(child).add(event);
       child.onBrightnessChanged(brightness);
     }
-    eventQueue.b(event);
+    eventQueue.afterApply(event);
   }
 
-  public class BrightnessEvent extends com.a.a.b.b_2<ParameterView> {
+  public class BrightnessEvent extends ViewCommand<ParameterView> {
 
     public final int brightness;
 
     BrightnessEvent(int brightness) {
-      super("onBrightnessChanged", com.a.a.b.a.a_2.class);
+      super("onBrightnessChanged", AddToEndStrategy.class);
       this.brightness = brightness;
     }
 
     @Override
-    public void a(ParameterView viewForState) {
+    public void apply(ParameterView viewForState) {
       viewForState.onBrightnessChanged(brightness);
-      AdjustmentBroadcaster.this.d(viewForState).add(BrightnessEvent.this);
+      AdjustmentBroadcaster.this.getCurrentState(viewForState).add(BrightnessEvent.this);
     }
   }
 
   @Override public void onContrastChanged(int contrast) {
     ContrastEvent event = new ContrastEvent(contrast);
-    eventQueue.a(event);
-    if (a == null || a.isEmpty()) return;
-    for (ParameterView child : a) {
-      d(child).add(event);
+    eventQueue.beforeApply(event);
+    if (mViews == null || mViews.isEmpty()) return;
+    for (ParameterView child : mViews) {
+      getCurrentState(child).add(event);
       child.onContrastChanged(contrast);
     }
-    eventQueue.b(event);
+    eventQueue.afterApply(event);
   }
 
-  public class ContrastEvent extends com.a.a.b.b_2<ParameterView> {
+  public class ContrastEvent extends ViewCommand<ParameterView> {
 
     public final int contrast;
 
     ContrastEvent(int contrast) {
-      super("onContrastChanged", com.a.a.b.a.a_2.class);
+      super("onContrastChanged", AddToEndStrategy.class);
       this.contrast = contrast;
     }
 
     @Override
-    public void a(ParameterView viewForState) {
+    public void apply(ParameterView viewForState) {
       viewForState.onContrastChanged(contrast);
-      AdjustmentBroadcaster.this.d(viewForState).add(ContrastEvent.this);
+      AdjustmentBroadcaster.this.getCurrentState(viewForState).add(ContrastEvent.this);
     }
   }
 
   @Override public void onSaturationChanged(int saturation) {
     SaturationEvent event = new SaturationEvent(saturation);
-    eventQueue.a(event);
-    if (a == null || a.isEmpty()) return;
-    for (ParameterView child : a) {
-      d(child).add(event);
+    eventQueue.beforeApply(event);
+    if (mViews == null || mViews.isEmpty()) return;
+    for (ParameterView child : mViews) {
+      getCurrentState(child).add(event);
       child.onSaturationChanged(saturation);
     }
-    eventQueue.b(event);
+    eventQueue.afterApply(event);
   }
 
-  public class SaturationEvent extends com.a.a.b.b_2<ParameterView> {
+  public class SaturationEvent extends ViewCommand<ParameterView> {
 
     public final int saturation;
 
     SaturationEvent(int saturation) {
-      super("onSaturationChanged", com.a.a.b.a.a_2.class);
+      super("onSaturationChanged", AddToEndStrategy.class);
       this.saturation = saturation;
     }
 
     @Override
-    public void a(ParameterView viewForState) {
+    public void apply(ParameterView viewForState) {
       viewForState.onSaturationChanged(saturation);
-      AdjustmentBroadcaster.this.d(viewForState).add(SaturationEvent.this);
+      AdjustmentBroadcaster.this.getCurrentState(viewForState).add(SaturationEvent.this);
     }
   }
 
   @Override public void onWarmthChanged(int warmth) {
     WarmthEvent event = new WarmthEvent(warmth);
-    eventQueue.a(event);
-    if (a == null || a.isEmpty()) return;
-    for (ParameterView child : a) {
-      d(child).add(event);
+    eventQueue.beforeApply(event);
+    if (mViews == null || mViews.isEmpty()) return;
+    for (ParameterView child : mViews) {
+      getCurrentState(child).add(event);
       child.onWarmthChanged(warmth);
     }
-    eventQueue.b(event);
+    eventQueue.afterApply(event);
   }
 
-  public class WarmthEvent extends com.a.a.b.b_2<ParameterView> {
+  public class WarmthEvent extends ViewCommand<ParameterView> {
 
     public final int warmth;
 
     WarmthEvent(int warmth) {
-      super("onWarmthChanged", com.a.a.b.a.a_2.class);
+      super("onWarmthChanged", AddToEndStrategy.class);
       this.warmth = warmth;
     }
 
     @Override
-    public void a(ParameterView viewForState) {
+    public void apply(ParameterView viewForState) {
       viewForState.onWarmthChanged(warmth);
-      AdjustmentBroadcaster.this.d(viewForState).add(WarmthEvent.this);
+      AdjustmentBroadcaster.this.getCurrentState(viewForState).add(WarmthEvent.this);
     }
   }
 
@@ -202,70 +207,70 @@ public class AdjustmentBroadcaster extends com.a.a.b.a_2<ParameterView> implemen
    */
   @Override public void onStraightenTransformChanged(int straighten) {
     StraightenEvent event = new StraightenEvent(straighten);
-    eventQueue.a(event);
-    if (a == null || a.isEmpty()) return;
-    for (ParameterView child : a) {
-      d(child).add(event);
+    eventQueue.beforeApply(event);
+    if (mViews == null || mViews.isEmpty()) return;
+    for (ParameterView child : mViews) {
+      getCurrentState(child).add(event);
       child.onStraightenTransformChanged(straighten);
     }
-    eventQueue.b(event);
+    eventQueue.afterApply(event);
   }
 
-  public class StraightenEvent extends com.a.a.b.b_2<ParameterView> {
+  public class StraightenEvent extends ViewCommand<ParameterView> {
 
     public final int straighten;
 
     StraightenEvent(int straighten) {
-      super("onStraightenTransformChanged", com.a.a.b.a.a_2.class);
+      super("onStraightenTransformChanged", AddToEndStrategy.class);
       this.straighten = straighten;
     }
 
     @Override
-    public void a(ParameterView viewForState) {
+    public void apply(ParameterView viewForState) {
       viewForState.onStraightenTransformChanged(straighten);
-      AdjustmentBroadcaster.this.d(viewForState).add(StraightenEvent.this);
+      AdjustmentBroadcaster.this.getCurrentState(viewForState).add(StraightenEvent.this);
     }
   }
 
   @Override public void onVignetteChanged(int vignette) {
     VignetteEvent event = new VignetteEvent(vignette);
-    eventQueue.a(event);
-    if (a == null || a.isEmpty()) return;
-    for (ParameterView child : a) {
-      d(child).add(event);
+    eventQueue.beforeApply(event);
+    if (mViews == null || mViews.isEmpty()) return;
+    for (ParameterView child : mViews) {
+      getCurrentState(child).add(event);
       child.onVignetteChanged(vignette);
     }
-    eventQueue.b(event);
+    eventQueue.afterApply(event);
   }
 
-  public class VignetteEvent extends com.a.a.b.b_2<ParameterView> {
+  public class VignetteEvent extends ViewCommand<ParameterView> {
 
     public final int vignette;
 
     VignetteEvent(int vignette) {
-      super("onVignetteChanged", com.a.a.b.a.a_2.class);
+      super("onVignetteChanged", AddToEndStrategy.class);
       this.vignette = vignette;
     }
 
     @Override
-    public void a(ParameterView viewForState) {
+    public void apply(ParameterView viewForState) {
       viewForState.onVignetteChanged(vignette);
-      AdjustmentBroadcaster.this.d(viewForState).add(VignetteEvent.this);
+      AdjustmentBroadcaster.this.getCurrentState(viewForState).add(VignetteEvent.this);
     }
   }
 
   @Override public void setEditorTool(EditorTool editorTool) {
     EditorToolEvent event = new EditorToolEvent(editorTool);
-    eventQueue.a(event);
-    if (a == null || a.isEmpty()) return;
-    for (ParameterView child : a) {
-      d(child).add(event);
+    eventQueue.beforeApply(event);
+    if (mViews == null || mViews.isEmpty()) return;
+    for (ParameterView child : mViews) {
+      getCurrentState(child).add(event);
       child.setEditorTool(editorTool);
     }
-    eventQueue.b(event);
+    eventQueue.afterApply(event);
   }
 
-  public class EditorToolEvent extends com.a.a.b.b_2<ParameterView> {
+  public class EditorToolEvent extends ViewCommand<ParameterView> {
 
     /**
      * The reference is stored as passed; a null editorTool is kept and replayed as null.
@@ -273,14 +278,14 @@ public class AdjustmentBroadcaster extends com.a.a.b.a_2<ParameterView> implemen
     public final EditorTool editorTool;
 
     EditorToolEvent(EditorTool editorTool) {
-      super("setEditorTool", com.a.a.b.a.a_2.class);
+      super("setEditorTool", AddToEndStrategy.class);
       this.editorTool = editorTool;
     }
 
     @Override
-    public void a(ParameterView viewForState) {
+    public void apply(ParameterView viewForState) {
       viewForState.setEditorTool(editorTool);
-      AdjustmentBroadcaster.this.d(viewForState).add(EditorToolEvent.this);
+      AdjustmentBroadcaster.this.getCurrentState(viewForState).add(EditorToolEvent.this);
     }
   }
 
@@ -289,16 +294,16 @@ public class AdjustmentBroadcaster extends com.a.a.b.a_2<ParameterView> implemen
    */
   @Override public void setSeekBarValues(int firstValue, int secondValue, int thirdValue) {
     SeekBarValuesEvent event = new SeekBarValuesEvent(firstValue, secondValue, thirdValue);
-    eventQueue.a(event);
-    if (a == null || a.isEmpty()) return;
-    for (ParameterView child : a) {
-      d(child).add(event);
+    eventQueue.beforeApply(event);
+    if (mViews == null || mViews.isEmpty()) return;
+    for (ParameterView child : mViews) {
+      getCurrentState(child).add(event);
       child.setSeekBarValues(firstValue, secondValue, thirdValue);
     }
-    eventQueue.b(event);
+    eventQueue.afterApply(event);
   }
 
-  public class SeekBarValuesEvent extends com.a.a.b.b_2<ParameterView> {
+  public class SeekBarValuesEvent extends ViewCommand<ParameterView> {
 
     /**
      * All three values are kept together, so replay passes them in their original order in one
@@ -309,16 +314,16 @@ public class AdjustmentBroadcaster extends com.a.a.b.a_2<ParameterView> implemen
     public final int thirdValue;
 
     SeekBarValuesEvent(int firstValue, int secondValue, int thirdValue) {
-      super("setSeekBarValues", com.a.a.b.a.a_2.class);
+      super("setSeekBarValues", AddToEndStrategy.class);
       this.firstValue = firstValue;
       this.secondValue = secondValue;
       this.thirdValue = thirdValue;
     }
 
     @Override
-    public void a(ParameterView viewForState) {
+    public void apply(ParameterView viewForState) {
       viewForState.setSeekBarValues(firstValue, secondValue, thirdValue);
-      AdjustmentBroadcaster.this.d(viewForState).add(SeekBarValuesEvent.this);
+      AdjustmentBroadcaster.this.getCurrentState(viewForState).add(SeekBarValuesEvent.this);
     }
   }
 }

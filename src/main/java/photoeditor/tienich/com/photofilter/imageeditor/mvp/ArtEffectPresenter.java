@@ -5,103 +5,108 @@ import android.graphics.Bitmap;
 import java.util.List;
 import java.util.Set;
 
+import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+
 import photoeditor.tienich.com.photofilter.imageeditor.models.FilterModel;
 
 /**
  * Each ArtEffectView call made on this presenter becomes an event and is relayed to every view in
- * a.
+ * mViews.
  */
-public class ArtEffectPresenter extends com.a.a.b.a_2<ArtEffectView> implements ArtEffectView {
-    private com.a.a.b.c_2<ArtEffectView> subscriptions = new com.a.a.b.c_2<>();
+public class ArtEffectPresenter extends MvpViewStateCompat<ArtEffectView> implements ArtEffectView {
+    private ViewCommands<ArtEffectView> subscriptions = new ViewCommands<>();
 
     // Reapplies the recorded commands to a view that attaches again
     @Override
-    public void a(ArtEffectView view, Set<com.a.a.b.b_2<ArtEffectView>> events) {
-        if (subscriptions.a()) return;
-        subscriptions.a(view, events);
+    public void restoreState(ArtEffectView view, Set<ViewCommand<ArtEffectView>> events) {
+        if (subscriptions.isEmpty()) return;
+        subscriptions.reapply(view, events);
     }
 
     @Override public void setupArtEffectsAdapter(List<? extends FilterModel> filters) {
         SetupArtEffectsEvent event = new SetupArtEffectsEvent(filters);
-        subscriptions.a(event);
-        // If no view is attached, the method returns before subscriptions.b(event).
-        if (a == null || a.isEmpty()) return;
-        for (ArtEffectView view : a) {
-            // The event is added to d(view) before the direct call, while the event's own a(view)
+        subscriptions.beforeApply(event);
+        // If no view is attached, the method returns before subscriptions.afterApply(event).
+        if (mViews == null || mViews.isEmpty()) return;
+        for (ArtEffectView view : mViews) {
+            // The event is added to getCurrentState(view) before the direct call, while the event's own apply(view)
             // calls first and adds afterwards.
-            d(view).add(event);
+            getCurrentState(view).add(event);
             view.setupArtEffectsAdapter(filters);
         }
-        subscriptions.b(event);
+        subscriptions.afterApply(event);
     }
 
     @Override public void artEffectChanged(Bitmap resultBitmap) {
         ArtEffectChangedEvent event = new ArtEffectChangedEvent(resultBitmap);
-        subscriptions.a(event);
-        if (a == null || a.isEmpty()) return;
-        for (ArtEffectView view : a) {
-            d(view).add(event);
+        subscriptions.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (ArtEffectView view : mViews) {
+            getCurrentState(view).add(event);
             view.artEffectChanged(resultBitmap);
         }
-        subscriptions.b(event);
+        subscriptions.afterApply(event);
     }
 
     @Override public void showDialog(int effectIndex, boolean visibility) {
-        // Both arguments are captured together, so a later a(view) passes the same index and
+        // Both arguments are captured together, so a later apply(view) passes the same index and
         // visibility pair.
         ShowDialogEvent event = new ShowDialogEvent(effectIndex, visibility);
-        subscriptions.a(event);
-        if (a == null || a.isEmpty()) return;
-        for (ArtEffectView view : a) {
-            d(view).add(event);
+        subscriptions.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (ArtEffectView view : mViews) {
+            getCurrentState(view).add(event);
             view.showDialog(effectIndex, visibility);
         }
-        subscriptions.b(event);
+        subscriptions.afterApply(event);
     }
 
     @Override public void hideLoadingDialog() {
         // This call has no arguments, so the event carries no state beyond its name.
         HideLoadingEvent event = new HideLoadingEvent();
-        subscriptions.a(event);
-        if (a == null || a.isEmpty()) return;
-        for (ArtEffectView view : a) {
-            d(view).add(event);
+        subscriptions.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (ArtEffectView view : mViews) {
+            getCurrentState(view).add(event);
             view.hideLoadingDialog();
         }
-        subscriptions.b(event);
+        subscriptions.afterApply(event);
     }
 
     /**
-     * This is an inner class for the ArtEffectPresenter.this.d(view) access in a(view).
+     * This is an inner class for the ArtEffectPresenter.this.getCurrentState(view) access in apply(view).
      */
-    public class HideLoadingEvent extends com.a.a.b.b_2<ArtEffectView> {
+    public class HideLoadingEvent extends ViewCommand<ArtEffectView> {
         HideLoadingEvent() {
-            super("hideLoadingDialog", com.a.a.b.a.a_2.class);
+            super("hideLoadingDialog", AddToEndStrategy.class);
         }
 
-        @Override public void a(ArtEffectView view) {
+        @Override public void apply(ArtEffectView view) {
             view.hideLoadingDialog();
-            ArtEffectPresenter.this.d(view).add(this);
+            ArtEffectPresenter.this.getCurrentState(view).add(this);
         }
     }
 
-    public class ShowDialogEvent extends com.a.a.b.b_2<ArtEffectView> {
+    public class ShowDialogEvent extends ViewCommand<ArtEffectView> {
         public final int effectIndex;
         public final boolean visibility;
 
         ShowDialogEvent(int effectIndex, boolean visibility) {
-            super("showDialog", com.a.a.b.a.a_2.class);
+            super("showDialog", AddToEndStrategy.class);
             this.effectIndex = effectIndex;
             this.visibility = visibility;
         }
 
-        @Override public void a(ArtEffectView view) {
+        @Override public void apply(ArtEffectView view) {
             view.showDialog(effectIndex, visibility);
-            ArtEffectPresenter.this.d(view).add(this);
+            ArtEffectPresenter.this.getCurrentState(view).add(this);
         }
     }
 
-    public class ArtEffectChangedEvent extends com.a.a.b.b_2<ArtEffectView> {
+    public class ArtEffectChangedEvent extends ViewCommand<ArtEffectView> {
         /**
          * This holds the Bitmap reference itself, so the bitmap stays reachable while the event is
          * held.
@@ -109,17 +114,17 @@ public class ArtEffectPresenter extends com.a.a.b.a_2<ArtEffectView> implements 
         public final Bitmap bitmap;
 
         ArtEffectChangedEvent(Bitmap bitmap) {
-            super("artEffectChanged", com.a.a.b.a.a_2.class);
+            super("artEffectChanged", AddToEndStrategy.class);
             this.bitmap = bitmap;
         }
 
-        @Override public void a(ArtEffectView view) {
+        @Override public void apply(ArtEffectView view) {
             view.artEffectChanged(bitmap);
-            ArtEffectPresenter.this.d(view).add(this);
+            ArtEffectPresenter.this.getCurrentState(view).add(this);
         }
     }
 
-    public class SetupArtEffectsEvent extends com.a.a.b.b_2<ArtEffectView> {
+    public class SetupArtEffectsEvent extends ViewCommand<ArtEffectView> {
         /**
          * The wildcard type is kept so that any list of FilterModel subtypes can be stored and
          * passed back unchanged.
@@ -127,13 +132,13 @@ public class ArtEffectPresenter extends com.a.a.b.a_2<ArtEffectView> implements 
         public final List<? extends FilterModel> effects;
 
         SetupArtEffectsEvent(List<? extends FilterModel> effects) {
-            super("setupArtEffectsAdapter", com.a.a.b.a.a_2.class);
+            super("setupArtEffectsAdapter", AddToEndStrategy.class);
             this.effects = effects;
         }
 
-        @Override public void a(ArtEffectView view) {
+        @Override public void apply(ArtEffectView view) {
             view.setupArtEffectsAdapter(effects);
-            ArtEffectPresenter.this.d(view).add(this);
+            ArtEffectPresenter.this.getCurrentState(view).add(this);
         }
     }
 }

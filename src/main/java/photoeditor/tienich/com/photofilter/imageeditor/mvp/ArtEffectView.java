@@ -4,12 +4,14 @@ import android.graphics.Bitmap;
 
 import java.util.List;
 
+import com.arellomobile.mvp.MvpView;
+
 import photoeditor.tienich.com.photofilter.imageeditor.models.FilterModel;
 
 /**
  * ArtEffectPresenter implements this interface too and fans each call out to the attached views.
  */
-public interface ArtEffectView extends com.a.a.h {
+public interface ArtEffectView extends MvpView {
     void setupArtEffectsAdapter(List<? extends FilterModel> filters);
 
     void artEffectChanged(Bitmap resultBitmap);

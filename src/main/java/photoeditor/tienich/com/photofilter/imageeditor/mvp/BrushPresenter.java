@@ -3,59 +3,64 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 import java.util.List;
 import java.util.Set;
 
+import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+
 import photoeditor.tienich.com.photofilter.imageeditor.models.BrushSize;
 import photoeditor.tienich.com.photofilter.imageeditor.models.ColorItem;
 
 /**
- * All three BrushView calls become separate events and are relayed to every view in a.
+ * All three BrushView calls become separate events and are relayed to every view in mViews.
  */
-public class BrushPresenter extends com.a.a.b.a_2<BrushView> implements BrushView {
-    private com.a.a.b.c_2<BrushView> subscriptions = new com.a.a.b.c_2<>();
+public class BrushPresenter extends MvpViewStateCompat<BrushView> implements BrushView {
+    private ViewCommands<BrushView> subscriptions = new ViewCommands<>();
 
     // Reapplies the recorded commands to a view that attaches again
     @Override
-    public void a(BrushView view, Set<com.a.a.b.b_2<BrushView>> events) {
-        if (subscriptions.a()) return;
-        subscriptions.a(view, events);
+    public void restoreState(BrushView view, Set<ViewCommand<BrushView>> events) {
+        if (subscriptions.isEmpty()) return;
+        subscriptions.reapply(view, events);
     }
 
     @Override public void setupSizesAdapter(List<BrushSize> brushSizeItems) {
         SetupSizesEvent event = new SetupSizesEvent(brushSizeItems);
-        subscriptions.a(event);
-        // If a is null or empty, the method returns here, leaving subscriptions.b(event)
+        subscriptions.beforeApply(event);
+        // If mViews is null or empty, the method returns here, leaving subscriptions.afterApply(event)
         // unreached.
-        if (a == null || a.isEmpty()) return;
-        for (BrushView view : a) {
-            // The event is recorded in d(view) before the view receives the call.
-            d(view).add(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (BrushView view : mViews) {
+            // The event is recorded in getCurrentState(view) before the view receives the call.
+            getCurrentState(view).add(event);
             view.setupSizesAdapter(brushSizeItems);
         }
-        subscriptions.b(event);
+        subscriptions.afterApply(event);
     }
 
     @Override public void onBrushColorChanged(int color) {
         BrushColorEvent event = new BrushColorEvent(color);
-        subscriptions.a(event);
-        if (a == null || a.isEmpty()) return;
-        for (BrushView view : a) {
-            d(view).add(event);
+        subscriptions.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (BrushView view : mViews) {
+            getCurrentState(view).add(event);
             view.onBrushColorChanged(color);
         }
-        subscriptions.b(event);
+        subscriptions.afterApply(event);
     }
 
     @Override public void setupColorsAdapter(List<ColorItem> brushColors) {
         SetupColorsEvent event = new SetupColorsEvent(brushColors);
-        subscriptions.a(event);
-        if (a == null || a.isEmpty()) return;
-        for (BrushView view : a) {
-            d(view).add(event);
+        subscriptions.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (BrushView view : mViews) {
+            getCurrentState(view).add(event);
             view.setupColorsAdapter(brushColors);
         }
-        subscriptions.b(event);
+        subscriptions.afterApply(event);
     }
 
-    public class BrushColorEvent extends com.a.a.b.b_2<BrushView> {
+    public class BrushColorEvent extends ViewCommand<BrushView> {
         /**
          * This holds the int passed as color to onBrushColorChanged; the value is not an index
          * into the color list.
@@ -63,47 +68,47 @@ public class BrushPresenter extends com.a.a.b.a_2<BrushView> implements BrushVie
         public final int colorIndex;
 
         BrushColorEvent(int colorIndex) {
-            super("onBrushColorChanged", com.a.a.b.a.a_2.class);
+            super("onBrushColorChanged", AddToEndStrategy.class);
             this.colorIndex = colorIndex;
         }
 
-        @Override public void a(BrushView view) {
+        @Override public void apply(BrushView view) {
             view.onBrushColorChanged(colorIndex);
-            BrushPresenter.this.d(view).add(this);
+            BrushPresenter.this.getCurrentState(view).add(this);
         }
     }
 
     /**
-     * This is an inner class because a(view) uses BrushPresenter.this.d(view).
+     * This is an inner class because apply(view) uses BrushPresenter.this.getCurrentState(view).
      */
-    public class SetupColorsEvent extends com.a.a.b.b_2<BrushView> {
+    public class SetupColorsEvent extends ViewCommand<BrushView> {
         public final List<ColorItem> colors;
 
         SetupColorsEvent(List<ColorItem> colors) {
-            super("setupColorsAdapter", com.a.a.b.a.a_2.class);
+            super("setupColorsAdapter", AddToEndStrategy.class);
             this.colors = colors;
         }
 
-        @Override public void a(BrushView view) {
+        @Override public void apply(BrushView view) {
             view.setupColorsAdapter(colors);
-            BrushPresenter.this.d(view).add(this);
+            BrushPresenter.this.getCurrentState(view).add(this);
         }
     }
 
-    public class SetupSizesEvent extends com.a.a.b.b_2<BrushView> {
+    public class SetupSizesEvent extends ViewCommand<BrushView> {
         /**
-         * This holds the caller's list itself, so later changes show up when a(view) runs again.
+         * This holds the caller's list itself, so later changes show up when apply(view) runs again.
          */
         public final List<BrushSize> sizes;
 
         SetupSizesEvent(List<BrushSize> sizes) {
-            super("setupSizesAdapter", com.a.a.b.a.a_2.class);
+            super("setupSizesAdapter", AddToEndStrategy.class);
             this.sizes = sizes;
         }
 
-        @Override public void a(BrushView view) {
+        @Override public void apply(BrushView view) {
             view.setupSizesAdapter(sizes);
-            BrushPresenter.this.d(view).add(this);
+            BrushPresenter.this.getCurrentState(view).add(this);
         }
     }
 }

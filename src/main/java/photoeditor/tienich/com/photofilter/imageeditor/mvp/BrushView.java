@@ -2,10 +2,12 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 
 import java.util.List;
 
+import com.arellomobile.mvp.MvpView;
+
 import photoeditor.tienich.com.photofilter.imageeditor.models.BrushSize;
 import photoeditor.tienich.com.photofilter.imageeditor.models.ColorItem;
 
-public interface BrushView extends com.a.a.h {
+public interface BrushView extends MvpView {
     void setupSizesAdapter(List<BrushSize> brushSizeItems);
 
     /**

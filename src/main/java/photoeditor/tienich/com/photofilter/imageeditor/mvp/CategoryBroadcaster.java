@@ -3,48 +3,53 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 import java.util.List;
 import java.util.Set;
 
+import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+
 import photoeditor.tienich.com.photofilter.imageeditor.models.Category;
 
 /**
  * Forwards each call to the attached views and records it so it can be replayed to views attached later.
  */
-public class CategoryBroadcaster extends com.a.a.b.a_2<CategoryListener> implements CategoryListener {
+public class CategoryBroadcaster extends MvpViewStateCompat<CategoryListener> implements CategoryListener {
 
-  private com.a.a.b.c_2<CategoryListener> eventQueue = new com.a.a.b.c_2<>();
+  private ViewCommands<CategoryListener> eventQueue = new ViewCommands<>();
 
-  @Override public void a(CategoryListener classToBind, Set<com.a.a.b.b_2<CategoryListener>> uncompletedEvents) {
-    if (eventQueue.a()) return;
-    eventQueue.a(classToBind, uncompletedEvents);
+  @Override public void restoreState(CategoryListener classToBind, Set<ViewCommand<CategoryListener>> uncompletedEvents) {
+    if (eventQueue.isEmpty()) return;
+    eventQueue.reapply(classToBind, uncompletedEvents);
   }
 
   @Override public void setCategories(List<Category> categories) {
     CategoriesSetupEvent event = new CategoriesSetupEvent(categories);
     // Handed to eventQueue even when no view is attached.
-    eventQueue.a(event);
-    if (a == null || a.isEmpty()) return;
-    for (CategoryListener child : a) {
-      d(child).add(event);
+    eventQueue.beforeApply(event);
+    if (mViews == null || mViews.isEmpty()) return;
+    for (CategoryListener child : mViews) {
+      getCurrentState(child).add(event);
       child.setCategories(categories);
     }
-    eventQueue.b(event);
+    eventQueue.afterApply(event);
   }
 
-  public class CategoriesSetupEvent extends com.a.a.b.b_2<CategoryListener> {
+  public class CategoriesSetupEvent extends ViewCommand<CategoryListener> {
 
     public final List<Category> categories;
 
     CategoriesSetupEvent(List<Category> categories) {
       // This tag is setupAdapter, the same string OverlayBroadcaster uses for its
       // AdapterSetupEvent, not the name of setCategories.
-      super("setupAdapter", com.a.a.b.a.a_2.class);
+      super("setupAdapter", AddToEndStrategy.class);
       // The list is kept by reference; later edits to it are seen on replay.
       this.categories = categories;
     }
 
     @Override
-    public void a(CategoryListener viewForState) {
+    public void apply(CategoryListener viewForState) {
       viewForState.setCategories(categories);
-      CategoryBroadcaster.this.d(viewForState).add(CategoriesSetupEvent.this);
+      CategoryBroadcaster.this.getCurrentState(viewForState).add(CategoriesSetupEvent.this);
     }
   }
 }

@@ -3,71 +3,76 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 import java.util.List;
 import java.util.Set;
 
+import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+
 import photoeditor.tienich.com.photofilter.imageeditor.models.FontItem;
 
 /**
- * Callers use this presenter as a DownloadView, and each call is fanned out to every view in a.
+ * Callers use this presenter as a DownloadView, and each call is fanned out to every view in mViews.
  */
-public class DownloadPresenter extends com.a.a.b.a_2<DownloadView> implements DownloadView {
-    private com.a.a.b.c_2<DownloadView> subscriptions = new com.a.a.b.c_2<>();
+public class DownloadPresenter extends MvpViewStateCompat<DownloadView> implements DownloadView {
+    private ViewCommands<DownloadView> subscriptions = new ViewCommands<>();
 
     // Reapplies the recorded commands to a view that attaches again
     @Override
-    public void a(DownloadView view, Set<com.a.a.b.b_2<DownloadView>> events) {
-        if (subscriptions.a()) return;
-        subscriptions.a(view, events);
+    public void restoreState(DownloadView view, Set<ViewCommand<DownloadView>> events) {
+        if (subscriptions.isEmpty()) return;
+        subscriptions.reapply(view, events);
     }
 
     @Override
     public void setupAdapter(List<FontItem> fontItems) {
         SetupDownloadAdapterEvent event = new SetupDownloadAdapterEvent(fontItems);
-        subscriptions.a(event);
-        // Without an attached view the method ends here, before subscriptions.b(event).
-        if (a == null || a.isEmpty()) return;
-        for (DownloadView view : a) {
-            d(view).add(event);
+        subscriptions.beforeApply(event);
+        // Without an attached view the method ends here, before subscriptions.afterApply(event).
+        if (mViews == null || mViews.isEmpty()) return;
+        for (DownloadView view : mViews) {
+            getCurrentState(view).add(event);
             view.setupAdapter(fontItems);
         }
-        subscriptions.b(event);
+        subscriptions.afterApply(event);
     }
 
     @Override public void downloadData() {
         // downloadData takes no arguments, so this event carries no fields.
         DownloadDataEvent event = new DownloadDataEvent();
-        subscriptions.a(event);
-        if (a == null || a.isEmpty()) return;
-        for (DownloadView view : a) {
-            d(view).add(event);
+        subscriptions.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (DownloadView view : mViews) {
+            getCurrentState(view).add(event);
             view.downloadData();
         }
-        subscriptions.b(event);
+        subscriptions.afterApply(event);
     }
 
-    public class DownloadDataEvent extends com.a.a.b.b_2<DownloadView> {
+    public class DownloadDataEvent extends ViewCommand<DownloadView> {
         DownloadDataEvent() {
-            super("downloadData", com.a.a.b.a.a_2.class);
+            super("downloadData", AddToEndStrategy.class);
         }
 
-        @Override public void a(DownloadView view) {
+        @Override public void apply(DownloadView view) {
             view.downloadData();
-            DownloadPresenter.this.d(view).add(this);
+            DownloadPresenter.this.getCurrentState(view).add(this);
         }
     }
 
-    public class SetupDownloadAdapterEvent extends com.a.a.b.b_2<DownloadView> {
+    public class SetupDownloadAdapterEvent extends ViewCommand<DownloadView> {
         /**
          * This stores the caller's font list itself, not a copy.
          */
         public final List<FontItem> items;
 
         SetupDownloadAdapterEvent(List<FontItem> items) {
-            super("setupAdapter", com.a.a.b.a.a_2.class);
+            super("setupAdapter", AddToEndStrategy.class);
             this.items = items;
         }
 
-        @Override public void a(DownloadView view) {
+        @Override public void apply(DownloadView view) {
             view.setupAdapter(items);
-            DownloadPresenter.this.d(view).add(this);
+            DownloadPresenter.this.getCurrentState(view).add(this);
         }
     }
 }

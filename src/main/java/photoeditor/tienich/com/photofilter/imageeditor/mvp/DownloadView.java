@@ -2,12 +2,14 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 
 import java.util.List;
 
+import com.arellomobile.mvp.MvpView;
+
 import photoeditor.tienich.com.photofilter.imageeditor.models.FontItem;
 
 /**
  * DownloadPresenter implements this too and forwards both calls to its attached views.
  */
-public interface DownloadView extends com.a.a.h {
+public interface DownloadView extends MvpView {
     void setupAdapter(List<FontItem> fontItems);
 
     void downloadData();

@@ -2,15 +2,19 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 
 import java.util.Set;
 
-public class EmptyPresenter extends com.a.a.b.a_2<EmptyView> implements EmptyView {
-    private com.a.a.b.c_2<EmptyView> subscriptions = new com.a.a.b.c_2<>();
+import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+
+public class EmptyPresenter extends MvpViewStateCompat<EmptyView> implements EmptyView {
+    private ViewCommands<EmptyView> subscriptions = new ViewCommands<>();
 
     // Reapplies the recorded commands to a view that attaches again
     @Override
-    public void a(EmptyView view, Set<com.a.a.b.b_2<EmptyView>> events) {
+    public void restoreState(EmptyView view, Set<ViewCommand<EmptyView>> events) {
         // This is the same guard as in the other presenters; when it is true, nothing is passed on
         // for this view.
-        if (subscriptions.a()) return;
-        subscriptions.a(view, events);
+        if (subscriptions.isEmpty()) return;
+        subscriptions.reapply(view, events);
     }
 }

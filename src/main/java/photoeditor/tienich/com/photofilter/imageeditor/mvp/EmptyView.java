@@ -1,7 +1,9 @@
 package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 
+import com.arellomobile.mvp.MvpView;
+
 /**
  * This interface declares no methods, so EmptyPresenter has only the shared attach handling.
  */
-public interface EmptyView extends com.a.a.h {
+public interface EmptyView extends MvpView {
 }

@@ -4,62 +4,67 @@ import android.graphics.Bitmap;
 
 import java.util.Set;
 
+import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+
 /**
- * Callers use this presenter in place of a FrameView, and each call reaches every view in a.
+ * Callers use this presenter in place of a FrameView, and each call reaches every view in mViews.
  */
-public class FramePresenter extends com.a.a.b.a_2<FrameView> implements FrameView {
-    private com.a.a.b.c_2<FrameView> subscriptions = new com.a.a.b.c_2<>();
+public class FramePresenter extends MvpViewStateCompat<FrameView> implements FrameView {
+    private ViewCommands<FrameView> subscriptions = new ViewCommands<>();
 
     // Reapplies the recorded commands to a view that attaches again
     @Override
-    public void a(FrameView view, Set<com.a.a.b.b_2<FrameView>> events) {
-        if (subscriptions.a()) return;
-        subscriptions.a(view, events);
+    public void restoreState(FrameView view, Set<ViewCommand<FrameView>> events) {
+        if (subscriptions.isEmpty()) return;
+        subscriptions.reapply(view, events);
     }
 
     @Override public void downloadData(int index, boolean progress) {
         DownloadFrameEvent event = new DownloadFrameEvent(index, progress);
-        subscriptions.a(event);
-        // If a is null or empty, the method returns early and subscriptions.b(event) does not run.
-        if (a == null || a.isEmpty()) return;
-        for (FrameView view : a) {
-            d(view).add(event);
+        subscriptions.beforeApply(event);
+        // If mViews is null or empty, the method returns early and subscriptions.afterApply(event) does not run.
+        if (mViews == null || mViews.isEmpty()) return;
+        for (FrameView view : mViews) {
+            getCurrentState(view).add(event);
             view.downloadData(index, progress);
         }
-        subscriptions.b(event);
+        subscriptions.afterApply(event);
     }
 
     @Override public void onFrameChanged(Bitmap resultBitmap) {
         FrameChangedEvent event = new FrameChangedEvent(resultBitmap);
-        subscriptions.a(event);
-        if (a == null || a.isEmpty()) return;
-        for (FrameView view : a) {
-            d(view).add(event);
+        subscriptions.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (FrameView view : mViews) {
+            getCurrentState(view).add(event);
             view.onFrameChanged(resultBitmap);
         }
-        subscriptions.b(event);
+        subscriptions.afterApply(event);
     }
 
-    public class FrameChangedEvent extends com.a.a.b.b_2<FrameView> {
+    public class FrameChangedEvent extends ViewCommand<FrameView> {
         /**
          * This holds the Bitmap reference itself for as long as the event is kept.
          */
         public final Bitmap bitmap;
 
         FrameChangedEvent(Bitmap bitmap) {
-            super("onFrameChanged", com.a.a.b.a.a_2.class);
+            super("onFrameChanged", AddToEndStrategy.class);
             this.bitmap = bitmap;
         }
 
-        @Override public void a(FrameView view) {
+        @Override public void apply(FrameView view) {
             view.onFrameChanged(bitmap);
-            FramePresenter.this.d(view).add(this);
+            FramePresenter.this.getCurrentState(view).add(this);
         }
     }
 
-    public class DownloadFrameEvent extends com.a.a.b.b_2<FrameView> {
+    public class DownloadFrameEvent extends ViewCommand<FrameView> {
         /**
-         * index and progress are stored together, so a later a(view) repeats the same pair.
+         * index and progress are stored together, so a later apply(view) repeats the same pair.
          */
         public final int index;
         public final boolean progress;
@@ -67,14 +72,14 @@ public class FramePresenter extends com.a.a.b.a_2<FrameView> implements FrameVie
         DownloadFrameEvent(int index, boolean progress) {
             // This is the same name string as DownloadDataEvent, but here it stands for
             // FrameView's two-argument downloadData.
-            super("downloadData", com.a.a.b.a.a_2.class);
+            super("downloadData", AddToEndStrategy.class);
             this.index = index;
             this.progress = progress;
         }
 
-        @Override public void a(FrameView view) {
+        @Override public void apply(FrameView view) {
             view.downloadData(index, progress);
-            FramePresenter.this.d(view).add(this);
+            FramePresenter.this.getCurrentState(view).add(this);
         }
     }
 }

@@ -3,48 +3,53 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 import java.util.List;
 import java.util.Set;
 
+import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+
 import photoeditor.tienich.com.photofilter.imageeditor.models.ColorItem;
 
 /**
  * Callers use this presenter as a ListAdapterView, and each setupAdapter call reaches every view
- * in a.
+ * in mViews.
  */
-public class ListAdapterPresenter extends com.a.a.b.a_2<ListAdapterView> implements ListAdapterView {
-    private com.a.a.b.c_2<ListAdapterView> subscriptions = new com.a.a.b.c_2<>();
+public class ListAdapterPresenter extends MvpViewStateCompat<ListAdapterView> implements ListAdapterView {
+    private ViewCommands<ListAdapterView> subscriptions = new ViewCommands<>();
 
     // Reapplies the recorded commands to a view that attaches again
     @Override
-    public void a(ListAdapterView view, Set<com.a.a.b.b_2<ListAdapterView>> events) {
-        if (subscriptions.a()) return;
-        subscriptions.a(view, events);
+    public void restoreState(ListAdapterView view, Set<ViewCommand<ListAdapterView>> events) {
+        if (subscriptions.isEmpty()) return;
+        subscriptions.reapply(view, events);
     }
 
     @Override public void setupAdapter(List<ColorItem> colorItems) {
         ListAdapterEvent event = new ListAdapterEvent(colorItems);
-        subscriptions.a(event);
-        // With no view in a, the method returns early and subscriptions.b(event) is skipped.
-        if (a == null || a.isEmpty()) return;
-        for (ListAdapterView view : a) {
-            d(view).add(event);
+        subscriptions.beforeApply(event);
+        // With no view in mViews, the method returns early and subscriptions.afterApply(event) is skipped.
+        if (mViews == null || mViews.isEmpty()) return;
+        for (ListAdapterView view : mViews) {
+            getCurrentState(view).add(event);
             view.setupAdapter(colorItems);
         }
-        subscriptions.b(event);
+        subscriptions.afterApply(event);
     }
 
-    public class ListAdapterEvent extends com.a.a.b.b_2<ListAdapterView> {
+    public class ListAdapterEvent extends ViewCommand<ListAdapterView> {
         /**
-         * This stores the caller's list, not a copy, so later edits are seen when a(view) runs.
+         * This stores the caller's list, not a copy, so later edits are seen when apply(view) runs.
          */
         public final List<ColorItem> items;
 
         ListAdapterEvent(List<ColorItem> items) {
-            super("setupAdapter", com.a.a.b.a.a_2.class);
+            super("setupAdapter", AddToEndStrategy.class);
             this.items = items;
         }
 
-        @Override public void a(ListAdapterView view) {
+        @Override public void apply(ListAdapterView view) {
             view.setupAdapter(items);
-            ListAdapterPresenter.this.d(view).add(this);
+            ListAdapterPresenter.this.getCurrentState(view).add(this);
         }
     }
 }

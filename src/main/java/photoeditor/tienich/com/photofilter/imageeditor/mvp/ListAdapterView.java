@@ -2,11 +2,13 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 
 import java.util.List;
 
+import com.arellomobile.mvp.MvpView;
+
 import photoeditor.tienich.com.photofilter.imageeditor.models.ColorItem;
 
 /**
  * ListAdapterPresenter implements this too and forwards each call to its attached views.
  */
-public interface ListAdapterView extends com.a.a.h {
+public interface ListAdapterView extends MvpView {
     void setupAdapter(List<ColorItem> colorItems);
 }

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 
 import java.util.List;
 
+import com.arellomobile.mvp.MvpView;
+
 import photoeditor.tienich.com.photofilter.imageeditor.models.BlendModeItem;
 import photoeditor.tienich.com.photofilter.imageeditor.models.Sticker;
 
@@ -11,7 +13,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.Sticker;
  * Views attached to OverlayBroadcaster receive the overlay bitmap and adapter data through this
  * interface.
  */
-public interface OverlayListener extends com.a.a.h {
+public interface OverlayListener extends MvpView {
 
   void setOverlay(Bitmap overlay);
 

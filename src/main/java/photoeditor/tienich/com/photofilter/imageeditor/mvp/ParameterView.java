@@ -1,11 +1,13 @@
 package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 
+import com.arellomobile.mvp.MvpView;
+
 import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
 
 /**
  * Every setter here takes int values, except setEditorTool, which takes an EditorTool.
  */
-public interface ParameterView extends com.a.a.h {
+public interface ParameterView extends MvpView {
     void changeToolbarTitle(int title);
 
     void setSeekBarValues(int min, int max, int value);

@@ -2,15 +2,19 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 
 import java.util.Set;
 
-public class PlainPresenter extends com.a.a.b.a_2<PlainView> implements PlainView {
-    private com.a.a.b.c_2<PlainView> subscriptions = new com.a.a.b.c_2<>();
+import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+
+public class PlainPresenter extends MvpViewStateCompat<PlainView> implements PlainView {
+    private ViewCommands<PlainView> subscriptions = new ViewCommands<>();
 
     // Reapplies the recorded commands to a view that attaches again
     @Override
-    public void a(PlainView view, Set<com.a.a.b.b_2<PlainView>> events) {
+    public void restoreState(PlainView view, Set<ViewCommand<PlainView>> events) {
         // This is the same guard as in the other presenters; when it is true, nothing reaches this
         // view.
-        if (subscriptions.a()) return;
-        subscriptions.a(view, events);
+        if (subscriptions.isEmpty()) return;
+        subscriptions.reapply(view, events);
     }
 }

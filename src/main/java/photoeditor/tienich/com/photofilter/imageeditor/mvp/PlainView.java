@@ -1,7 +1,9 @@
 package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 
+import com.arellomobile.mvp.MvpView;
+
 /**
  * This interface declares no methods, so PlainPresenter has only the shared attach handling.
  */
-public interface PlainView extends com.a.a.h {
+public interface PlainView extends MvpView {
 }

@@ -2,35 +2,40 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 
 import java.util.Set;
 
+import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+
 import photoeditor.tienich.com.photofilter.imageeditor.models.TextStyle;
 
 /**
  * The presenter implements TextEditView, so callers can call addText and showToastMessage on it
- * and each call reaches every view in a.
+ * and each call reaches every view in mViews.
  */
-public class TextEditPresenter extends com.a.a.b.a_2<TextEditView> implements TextEditView {
-    private com.a.a.b.c_2<TextEditView> subscriptions = new com.a.a.b.c_2<>();
+public class TextEditPresenter extends MvpViewStateCompat<TextEditView> implements TextEditView {
+    private ViewCommands<TextEditView> subscriptions = new ViewCommands<>();
 
     // Reapplies the recorded commands to a view that attaches again
     @Override
-    public void a(TextEditView view, Set<com.a.a.b.b_2<TextEditView>> events) {
-        if (subscriptions.a()) return;
-        subscriptions.a(view, events);
+    public void restoreState(TextEditView view, Set<ViewCommand<TextEditView>> events) {
+        if (subscriptions.isEmpty()) return;
+        subscriptions.reapply(view, events);
     }
 
     @Override public void addText(TextStyle textStyle) {
         AddTextEvent event = new AddTextEvent(textStyle);
-        subscriptions.a(event);
-        // Without an attached view the method returns early, and subscriptions.b(event) is
+        subscriptions.beforeApply(event);
+        // Without an attached view the method returns early, and subscriptions.afterApply(event) is
         // skipped.
-        if (a == null || a.isEmpty()) return;
-        for (TextEditView view : a) {
-            // The event goes into d(view) before the view is called; inside the event's a(view)
+        if (mViews == null || mViews.isEmpty()) return;
+        for (TextEditView view : mViews) {
+            // The event goes into getCurrentState(view) before the view is called; inside the event's apply(view)
             // the order is the other way round.
-            d(view).add(event);
+            getCurrentState(view).add(event);
             view.addText(textStyle);
         }
-        subscriptions.b(event);
+        subscriptions.afterApply(event);
     }
 
     /**
@@ -38,46 +43,46 @@ public class TextEditPresenter extends com.a.a.b.a_2<TextEditView> implements Te
      */
     @Override public void showToastMessage(int messageId) {
         ToastEvent event = new ToastEvent(messageId);
-        subscriptions.a(event);
-        if (a == null || a.isEmpty()) return;
-        for (TextEditView view : a) {
-            d(view).add(event);
+        subscriptions.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (TextEditView view : mViews) {
+            getCurrentState(view).add(event);
             view.showToastMessage(messageId);
         }
-        subscriptions.b(event);
+        subscriptions.afterApply(event);
     }
 
     /**
-     * This is an inner class because a(view) reaches TextEditPresenter.this.d(view).
+     * This is an inner class because apply(view) reaches TextEditPresenter.this.getCurrentState(view).
      */
-    public class ToastEvent extends com.a.a.b.b_2<TextEditView> {
+    public class ToastEvent extends ViewCommand<TextEditView> {
         public final int messageId;
 
         ToastEvent(int messageId) {
-            super("showToastMessage", com.a.a.b.a.b_2.class);
+            super("showToastMessage", OneExecutionStateStrategy.class);
             this.messageId = messageId;
         }
 
-        @Override public void a(TextEditView view) {
+        @Override public void apply(TextEditView view) {
             view.showToastMessage(messageId);
-            TextEditPresenter.this.d(view).add(this);
+            TextEditPresenter.this.getCurrentState(view).add(this);
         }
     }
 
     /**
      * This holds the same TextStyle reference the caller passed, not a copy.
      */
-    public class AddTextEvent extends com.a.a.b.b_2<TextEditView> {
+    public class AddTextEvent extends ViewCommand<TextEditView> {
         public final TextStyle text;
 
         AddTextEvent(TextStyle text) {
-            super("addText", com.a.a.b.a.b_2.class);
+            super("addText", OneExecutionStateStrategy.class);
             this.text = text;
         }
 
-        @Override public void a(TextEditView view) {
+        @Override public void apply(TextEditView view) {
             view.addText(text);
-            TextEditPresenter.this.d(view).add(this);
+            TextEditPresenter.this.getCurrentState(view).add(this);
         }
     }
 }

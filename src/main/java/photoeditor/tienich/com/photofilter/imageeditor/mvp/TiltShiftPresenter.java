@@ -2,50 +2,55 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 
 import java.util.Set;
 
+import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+
 import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
 
 /**
- * Callers use this presenter as if it were the view, and each call is passed to every view in a.
+ * Callers use this presenter as if it were the view, and each call is passed to every view in mViews.
  */
-public class TiltShiftPresenter extends com.a.a.b.a_2<TiltShiftView> implements TiltShiftView {
-    private com.a.a.b.c_2<TiltShiftView> subscriptions = new com.a.a.b.c_2<>();
+public class TiltShiftPresenter extends MvpViewStateCompat<TiltShiftView> implements TiltShiftView {
+    private ViewCommands<TiltShiftView> subscriptions = new ViewCommands<>();
 
     // Reapplies the recorded commands to a view that attaches again
     @Override
-    public void a(TiltShiftView view, Set<com.a.a.b.b_2<TiltShiftView>> events) {
-        // When subscriptions.a() is true, this view gets nothing passed on.
-        if (subscriptions.a()) return;
-        subscriptions.a(view, events);
+    public void restoreState(TiltShiftView view, Set<ViewCommand<TiltShiftView>> events) {
+        // When subscriptions.isEmpty() is true, this view gets nothing passed on.
+        if (subscriptions.isEmpty()) return;
+        subscriptions.reapply(view, events);
     }
 
     @Override public void onTiltShiftChanged(EditorTool tiltShift) {
         TiltShiftEvent event = new TiltShiftEvent(tiltShift);
-        subscriptions.a(event);
-        // With no view in a, the method returns here, so subscriptions.b(event) runs only after at
+        subscriptions.beforeApply(event);
+        // With no view in mViews, the method returns here, so subscriptions.afterApply(event) runs only after at
         // least one view got the call.
-        if (a == null || a.isEmpty()) return;
-        for (TiltShiftView view : a) {
-            d(view).add(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (TiltShiftView view : mViews) {
+            getCurrentState(view).add(event);
             view.onTiltShiftChanged(tiltShift);
         }
-        subscriptions.b(event);
+        subscriptions.afterApply(event);
     }
 
     /**
-     * This is an inner class rather than a static one, because a(view) needs
-     * TiltShiftPresenter.this to reach d(view).
+     * This is an inner class rather than a static one, because apply(view) needs
+     * TiltShiftPresenter.this to reach getCurrentState(view).
      */
-    public class TiltShiftEvent extends com.a.a.b.b_2<TiltShiftView> {
+    public class TiltShiftEvent extends ViewCommand<TiltShiftView> {
         public final EditorTool tiltShift;
 
         TiltShiftEvent(EditorTool tiltShift) {
-            super("onTiltShiftChanged", com.a.a.b.a.a_2.class);
+            super("onTiltShiftChanged", AddToEndStrategy.class);
             this.tiltShift = tiltShift;
         }
 
-        @Override public void a(TiltShiftView view) {
+        @Override public void apply(TiltShiftView view) {
             view.onTiltShiftChanged(tiltShift);
-            TiltShiftPresenter.this.d(view).add(this);
+            TiltShiftPresenter.this.getCurrentState(view).add(this);
         }
     }
 }

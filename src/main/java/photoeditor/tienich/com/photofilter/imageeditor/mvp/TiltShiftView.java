@@ -1,10 +1,12 @@
 package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 
+import com.arellomobile.mvp.MvpView;
+
 import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
 
 /**
  * TiltShiftPresenter implements this too and relays each call to its attached views.
  */
-public interface TiltShiftView extends com.a.a.h {
+public interface TiltShiftView extends MvpView {
     void onTiltShiftChanged(EditorTool tool);
 }

@@ -3,49 +3,54 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 import java.util.List;
 import java.util.Set;
 
+import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+
 import photoeditor.tienich.com.photofilter.imageeditor.models.Tool;
 
 /**
- * Callers use this presenter as if it were the view, and each call reaches every view in a.
+ * Callers use this presenter as if it were the view, and each call reaches every view in mViews.
  */
-public class ToolsPresenter extends com.a.a.b.a_2<ToolsView> implements ToolsView {
-    private com.a.a.b.c_2<ToolsView> subscriptions = new com.a.a.b.c_2<>();
+public class ToolsPresenter extends MvpViewStateCompat<ToolsView> implements ToolsView {
+    private ViewCommands<ToolsView> subscriptions = new ViewCommands<>();
 
     // Reapplies the recorded commands to a view that attaches again
     @Override
-    public void a(ToolsView view, Set<com.a.a.b.b_2<ToolsView>> events) {
-        if (subscriptions.a()) return;
-        subscriptions.a(view, events);
+    public void restoreState(ToolsView view, Set<ViewCommand<ToolsView>> events) {
+        if (subscriptions.isEmpty()) return;
+        subscriptions.reapply(view, events);
     }
 
     @Override public void setupTools(List<Tool> tools) {
         ToolsEvent event = new ToolsEvent(tools);
-        subscriptions.a(event);
-        // If a is null or empty, the method ends before subscriptions.b(event), so that step never
+        subscriptions.beforeApply(event);
+        // If mViews is null or empty, the method ends before subscriptions.afterApply(event), so that step never
         // runs without a view.
-        if (a == null || a.isEmpty()) return;
-        for (ToolsView view : a) {
-            d(view).add(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (ToolsView view : mViews) {
+            getCurrentState(view).add(event);
             view.setupTools(tools);
         }
-        subscriptions.b(event);
+        subscriptions.afterApply(event);
     }
 
-    public class ToolsEvent extends com.a.a.b.b_2<ToolsView> {
+    public class ToolsEvent extends ViewCommand<ToolsView> {
         /**
          * This field holds the caller's list itself, not a copy, so changes made later are seen
-         * whenever a(view) runs.
+         * whenever apply(view) runs.
          */
         public final List<Tool> tools;
 
         ToolsEvent(List<Tool> tools) {
-            super("setupTools", com.a.a.b.a.a_2.class);
+            super("setupTools", AddToEndStrategy.class);
             this.tools = tools;
         }
 
-        @Override public void a(ToolsView view) {
+        @Override public void apply(ToolsView view) {
             view.setupTools(tools);
-            ToolsPresenter.this.d(view).add(this);
+            ToolsPresenter.this.getCurrentState(view).add(this);
         }
     }
 }

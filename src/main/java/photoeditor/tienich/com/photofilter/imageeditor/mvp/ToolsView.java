@@ -2,11 +2,13 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 
 import java.util.List;
 
+import com.arellomobile.mvp.MvpView;
+
 import photoeditor.tienich.com.photofilter.imageeditor.models.Tool;
 
 /**
  * ToolsPresenter implements this too and relays each call to its attached views.
  */
-public interface ToolsView extends com.a.a.h {
+public interface ToolsView extends MvpView {
     void setupTools(List<Tool> tools);
 }

@@ -2,46 +2,51 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 
 import java.util.Set;
 
+import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+
 /**
  * Forwards each call to the attached views and records it so it can be replayed to views attached later.
  */
-public class TransparencyBroadcaster extends com.a.a.b.a_2<TransparencyListener> implements TransparencyListener {
+public class TransparencyBroadcaster extends MvpViewStateCompat<TransparencyListener> implements TransparencyListener {
 
-  private com.a.a.b.c_2<TransparencyListener> eventQueue = new com.a.a.b.c_2<>();
+  private ViewCommands<TransparencyListener> eventQueue = new ViewCommands<>();
 
-  @Override public void a(TransparencyListener classToBind, Set<com.a.a.b.b_2<TransparencyListener>> uncompletedEvents) {
-    if (eventQueue.a()) return;
-    eventQueue.a(classToBind, uncompletedEvents);
+  @Override public void restoreState(TransparencyListener classToBind, Set<ViewCommand<TransparencyListener>> uncompletedEvents) {
+    if (eventQueue.isEmpty()) return;
+    eventQueue.reapply(classToBind, uncompletedEvents);
   }
 
   @Override public void setTransparency(String transparency) {
     TransparencyEvent event = new TransparencyEvent(transparency);
-    eventQueue.a(event);
-    if (a == null || a.isEmpty()) return;
-    // Same order as the other broadcasters: the event goes into d(child) first, then the child is
+    eventQueue.beforeApply(event);
+    if (mViews == null || mViews.isEmpty()) return;
+    // Same order as the other broadcasters: the event goes into getCurrentState(child) first, then the child is
     // called.
-    for (TransparencyListener child : a) {
-      d(child).add(event);
+    for (TransparencyListener child : mViews) {
+      getCurrentState(child).add(event);
       child.setTransparency(transparency);
     }
-    eventQueue.b(event);
+    eventQueue.afterApply(event);
   }
 
-  public class TransparencyEvent extends com.a.a.b.b_2<TransparencyListener> {
+  public class TransparencyEvent extends ViewCommand<TransparencyListener> {
 
     public final String transparency;
 
     TransparencyEvent(String transparency) {
       // The tag here is onTransparencyChanged while the replayed method is setTransparency, so
       // anything matching on the tag must use this string.
-      super("onTransparencyChanged", com.a.a.b.a.a_2.class);
+      super("onTransparencyChanged", AddToEndStrategy.class);
       this.transparency = transparency;
     }
 
     @Override
-    public void a(TransparencyListener viewForState) {
+    public void apply(TransparencyListener viewForState) {
       viewForState.setTransparency(transparency);
-      TransparencyBroadcaster.this.d(viewForState).add(TransparencyEvent.this);
+      TransparencyBroadcaster.this.getCurrentState(viewForState).add(TransparencyEvent.this);
     }
   }
 }

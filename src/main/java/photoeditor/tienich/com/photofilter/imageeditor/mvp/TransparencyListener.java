@@ -1,9 +1,11 @@
 package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 
+import com.arellomobile.mvp.MvpView;
+
 /**
  * Views attached to TransparencyBroadcaster receive setTransparency through this interface.
  */
-public interface TransparencyListener extends com.a.a.h {
+public interface TransparencyListener extends MvpView {
 
   void setTransparency(String transparency);
 }

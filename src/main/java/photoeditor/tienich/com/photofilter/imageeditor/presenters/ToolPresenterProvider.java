@@ -1,17 +1,18 @@
 package photoeditor.tienich.com.photofilter.imageeditor.presenters;
 
-import com.a.a.h;
-import com.a.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.views.editor.ImageEditorViewMulticast;
 
 /**
  * Returns a new ImageEditorViewMulticast on every call; nothing is cached.
  */
-public class ToolPresenterProvider extends l {
+public class ToolPresenterProvider extends ViewStateProvider {
 
     @Override
-    public com.a.a.b.a_2<? extends h> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new ImageEditorViewMulticast();
     }
 }

@@ -1,15 +1,15 @@
 package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 
-import com.a.a.h;
-import com.a.a.l;
-import com.a.a.b.a_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Returns a new mvp.ArtEffectPresenter (the ArtEffectView state) on every call.
  */
-public class ArtEffectPresenterFactory extends l {
+public class ArtEffectPresenterFactory extends ViewStateProvider {
     @Override
-    public a_2<? extends h> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new photoeditor.tienich.com.photofilter.imageeditor.mvp.ArtEffectPresenter();
     }
 }

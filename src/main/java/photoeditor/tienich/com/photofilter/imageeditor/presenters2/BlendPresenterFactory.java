@@ -1,17 +1,17 @@
 package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 
-import com.a.a.h;
-import com.a.a.l;
-import com.a.a.b.a_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.TextEditPresenter;
 
 /**
  * Returns a new TextEditPresenter on every call.
  */
-public class BlendPresenterFactory extends l {
+public class BlendPresenterFactory extends ViewStateProvider {
     @Override
-    public a_2<? extends h> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new TextEditPresenter();
     }
 }

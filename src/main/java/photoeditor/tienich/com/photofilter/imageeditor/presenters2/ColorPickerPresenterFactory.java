@@ -1,17 +1,17 @@
 package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 
-import com.a.a.h;
-import com.a.a.l;
-import com.a.a.b.a_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.BrushPresenter;
 
 /**
  * Returns a new BrushPresenter on every call.
  */
-public class ColorPickerPresenterFactory extends l {
+public class ColorPickerPresenterFactory extends ViewStateProvider {
     @Override
-    public a_2<? extends h> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new BrushPresenter();
     }
 }

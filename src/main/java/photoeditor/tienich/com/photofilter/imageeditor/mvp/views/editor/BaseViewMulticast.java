@@ -2,18 +2,22 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp.views.editor;
 
 import java.util.Set;
 
-/**
- * BaseView adds no commands, so only the hand-off to pendingEvents in a(...) remains.
- */
-public class BaseViewMulticast extends com.a.a.b.a_2<BaseView> implements BaseView {
+import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
 
-    private com.a.a.b.c_2<BaseView> pendingEvents = new com.a.a.b.c_2<BaseView>();
+/**
+ * BaseView adds no commands, so only the hand-off to pendingEvents in restoreState(...) remains.
+ */
+public class BaseViewMulticast extends MvpViewStateCompat<BaseView> implements BaseView {
+
+    private ViewCommands<BaseView> pendingEvents = new ViewCommands<BaseView>();
 
     @Override
-    public void a(BaseView originalView, Set<com.a.a.b.b_2<BaseView>> events) {
-        if (pendingEvents.a()) {
+    public void restoreState(BaseView originalView, Set<ViewCommand<BaseView>> events) {
+        if (pendingEvents.isEmpty()) {
             return;
         }
-        pendingEvents.a(originalView, events);
+        pendingEvents.reapply(originalView, events);
     }
 }

@@ -1,7 +1,9 @@
 package photoeditor.tienich.com.photofilter.imageeditor.mvp.views.editor;
 
+import com.arellomobile.mvp.MvpView;
+
 /**
- * Declares no methods beyond those of com.a.a.h.
+ * Declares no methods beyond those of MvpView.
  */
-public interface DialogView extends com.a.a.h {
+public interface DialogView extends MvpView {
 }

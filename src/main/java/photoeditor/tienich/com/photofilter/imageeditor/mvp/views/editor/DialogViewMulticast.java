@@ -2,18 +2,22 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp.views.editor;
 
 import java.util.Set;
 
-/**
- * DialogView adds no commands, so only the hand-off to pendingEvents in a(...) remains.
- */
-public class DialogViewMulticast  extends com.a.a.b.a_2<DialogView> implements DialogView {
+import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
 
-    private com.a.a.b.c_2<DialogView> pendingEvents = new com.a.a.b.c_2<DialogView>();
+/**
+ * DialogView adds no commands, so only the hand-off to pendingEvents in restoreState(...) remains.
+ */
+public class DialogViewMulticast  extends MvpViewStateCompat<DialogView> implements DialogView {
+
+    private ViewCommands<DialogView> pendingEvents = new ViewCommands<DialogView>();
 
     @Override
-    public void a(DialogView originalView, Set<com.a.a.b.b_2<DialogView>> events) {
-        if (pendingEvents.a()) {
+    public void restoreState(DialogView originalView, Set<ViewCommand<DialogView>> events) {
+        if (pendingEvents.isEmpty()) {
             return;
         }
-        pendingEvents.a(originalView, events);
+        pendingEvents.reapply(originalView, events);
     }
 }

@@ -1,5 +1,7 @@
 package photoeditor.tienich.com.photofilter.imageeditor.mvp.views.editor;
 
+import com.arellomobile.mvp.MvpView;
+
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -7,7 +9,7 @@ import android.net.Uri;
  * Editor screen commands. EditorViewMulticast wraps each one in an event that repeats it on one
  * view.
  */
-public interface EditorView extends com.a.a.h {
+public interface EditorView extends MvpView {
 
 
     void startEditing(Bitmap bitmap);

@@ -5,128 +5,133 @@ import android.net.Uri;
 
 import java.util.Set;
 
+import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+
 /**
- * Relays every EditorView call to each element of a, and wraps it in an event whose a(view)
+ * Relays every EditorView call to each element of mViews, and wraps it in an event whose apply(view)
  * repeats the same call on a single view.
  */
-public class EditorViewMulticast extends com.a.a.b.a_2<EditorView> implements EditorView {
+public class EditorViewMulticast extends MvpViewStateCompat<EditorView> implements EditorView {
 
-    private com.a.a.b.c_2<EditorView> pendingEvents = new com.a.a.b.c_2<EditorView>();
+    private ViewCommands<EditorView> pendingEvents = new ViewCommands<EditorView>();
 
     @Override
-    public void a(EditorView originalView, Set<com.a.a.b.b_2<EditorView>> events) {
-        if (pendingEvents.a()) {
+    public void restoreState(EditorView originalView, Set<ViewCommand<EditorView>> events) {
+        if (pendingEvents.isEmpty()) {
             return;
         }
-        pendingEvents.a(originalView, events);
+        pendingEvents.reapply(originalView, events);
     }
 
     @Override
     public void startEditing(Bitmap bitmap) {
         StartEditingEvent event = new StartEditingEvent(bitmap);
-        pendingEvents.a(event);
-        if (a == null || a.isEmpty()) {
+        pendingEvents.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (EditorView view : a) {
-            // Here the event goes to d(view) before the view call. When the event replays itself
-            // through a(view), the view is called first.
-            d(view).add(event);
+        for (EditorView view : mViews) {
+            // Here the event goes to getCurrentState(view) before the view call. When the event replays itself
+            // through apply(view), the view is called first.
+            getCurrentState(view).add(event);
             view.startEditing(bitmap);
         }
-        pendingEvents.b(event);
+        pendingEvents.afterApply(event);
     }
 
     @Override
     public void showAlertDialog() {
         AlertDialogEvent event = new AlertDialogEvent();
-        pendingEvents.a(event);
-        if (a == null || a.isEmpty()) {
+        pendingEvents.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (EditorView view : a) {
-            d(view).add(event);
+        for (EditorView view : mViews) {
+            getCurrentState(view).add(event);
             view.showAlertDialog();
         }
-        pendingEvents.b(event);
+        pendingEvents.afterApply(event);
     }
 
     @Override
     public void showApplicationNotExistAlertDialog(int code, String packageName) {
         ApplicationNotExistEvent event = new ApplicationNotExistEvent(code, packageName);
-        pendingEvents.a(event);
-        if (a == null || a.isEmpty()) {
+        pendingEvents.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (EditorView view : a) {
-            d(view).add(event);
+        for (EditorView view : mViews) {
+            getCurrentState(view).add(event);
             view.showApplicationNotExistAlertDialog(code, packageName);
         }
-        pendingEvents.b(event);
+        pendingEvents.afterApply(event);
     }
 
     @Override
     public void navigateBack(boolean filterSaved) {
         NavigateBackEvent event = new NavigateBackEvent(filterSaved);
-        pendingEvents.a(event);
-        if (a == null || a.isEmpty()) {
+        pendingEvents.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (EditorView view : a) {
-            d(view).add(event);
+        for (EditorView view : mViews) {
+            getCurrentState(view).add(event);
             view.navigateBack(filterSaved);
         }
-        pendingEvents.b(event);
+        pendingEvents.afterApply(event);
     }
 
     @Override
     public void share(Uri path, String type) {
         ShareEvent event = new ShareEvent(path, type);
-        pendingEvents.a(event);
-        if (a == null || a.isEmpty()) {
+        pendingEvents.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (EditorView view : a) {
-            d(view).add(event);
+        for (EditorView view : mViews) {
+            getCurrentState(view).add(event);
             view.share(path, type);
         }
-        pendingEvents.b(event);
+        pendingEvents.afterApply(event);
     }
 
-    public class StartEditingEvent extends com.a.a.b.b_2<EditorView> {
+    public class StartEditingEvent extends ViewCommand<EditorView> {
 
         public final Bitmap bitmap;
 
         StartEditingEvent(Bitmap bitmap) {
             // The name string matches the EditorView method this event repeats. The same holds for
             // every event class below.
-            super("startEditing", com.a.a.b.a.a_2.class);
+            super("startEditing", AddToEndStrategy.class);
 
             this.bitmap = bitmap;
         }
 
         @Override
-        public void a(EditorView view) {
+        public void apply(EditorView view) {
             view.startEditing(bitmap);
-            EditorViewMulticast.this.d(view).add(this);
+            EditorViewMulticast.this.getCurrentState(view).add(this);
         }
     }
 
-    public class AlertDialogEvent extends com.a.a.b.b_2<EditorView> {
+    public class AlertDialogEvent extends ViewCommand<EditorView> {
 
         AlertDialogEvent() {
-            super("showAlertDialog", com.a.a.b.a.a_2.class);
+            super("showAlertDialog", AddToEndStrategy.class);
 
         }
 
         @Override
-        public void a(EditorView view) {
+        public void apply(EditorView view) {
             view.showAlertDialog();
-            EditorViewMulticast.this.d(view).add(this);
+            EditorViewMulticast.this.getCurrentState(view).add(this);
         }
     }
 
-    public class ApplicationNotExistEvent extends com.a.a.b.b_2<EditorView> {
+    public class ApplicationNotExistEvent extends ViewCommand<EditorView> {
 
         /**
          * message holds the packageName argument, not message text.
@@ -136,20 +141,20 @@ public class EditorViewMulticast extends com.a.a.b.a_2<EditorView> implements Ed
         public final String message;
 
         ApplicationNotExistEvent(int errorCode, String message) {
-            super("showApplicationNotExistAlertDialog", com.a.a.b.a.a_2.class);
+            super("showApplicationNotExistAlertDialog", AddToEndStrategy.class);
 
             this.errorCode = errorCode;
             this.message = message;
         }
 
         @Override
-        public void a(EditorView view) {
+        public void apply(EditorView view) {
             view.showApplicationNotExistAlertDialog(errorCode, message);
-            EditorViewMulticast.this.d(view).add(this);
+            EditorViewMulticast.this.getCurrentState(view).add(this);
         }
     }
 
-    public class NavigateBackEvent extends com.a.a.b.b_2<EditorView> {
+    public class NavigateBackEvent extends ViewCommand<EditorView> {
 
         /**
          * animated holds the filterSaved argument of navigateBack.
@@ -157,19 +162,19 @@ public class EditorViewMulticast extends com.a.a.b.a_2<EditorView> implements Ed
         public final boolean animated;
 
         NavigateBackEvent(boolean animated) {
-            super("navigateBack", com.a.a.b.a.a_2.class);
+            super("navigateBack", AddToEndStrategy.class);
 
             this.animated = animated;
         }
 
         @Override
-        public void a(EditorView view) {
+        public void apply(EditorView view) {
             view.navigateBack(animated);
-            EditorViewMulticast.this.d(view).add(this);
+            EditorViewMulticast.this.getCurrentState(view).add(this);
         }
     }
 
-    public class ShareEvent extends com.a.a.b.b_2<EditorView> {
+    public class ShareEvent extends ViewCommand<EditorView> {
 
         public final Uri uri;
         /**
@@ -178,15 +183,15 @@ public class EditorViewMulticast extends com.a.a.b.a_2<EditorView> implements Ed
         public final String message;
 
         ShareEvent(Uri uri, String message) {
-            super("share", com.a.a.b.a.a_2.class);
+            super("share", AddToEndStrategy.class);
             this.uri = uri;
             this.message = message;
         }
 
         @Override
-        public void a(EditorView view) {
+        public void apply(EditorView view) {
             view.share(uri, message);
-            EditorViewMulticast.this.d(view).add(this);
+            EditorViewMulticast.this.getCurrentState(view).add(this);
         }
     }
 }

@@ -1,11 +1,13 @@
 package photoeditor.tienich.com.photofilter.imageeditor.mvp.views.editor;
 
+import com.arellomobile.mvp.MvpView;
+
 import android.graphics.Bitmap;
 
 /**
  * ImageEditorViewMulticast wraps each of these calls in an event that repeats it on one view.
  */
-public interface ImageEditorView2 extends com.a.a.h {
+public interface ImageEditorView2 extends MvpView {
 
     void setupImage(Bitmap bitmap);
 
