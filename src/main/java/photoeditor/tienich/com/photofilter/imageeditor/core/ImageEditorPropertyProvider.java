@@ -3,26 +3,26 @@ package photoeditor.tienich.com.photofilter.imageeditor.core;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.a.a.f_2;
-import com.a.a.i;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
-public class ImageEditorPropertyProvider extends i<ImageEditorView> {
+public class ImageEditorPropertyProvider extends PresenterBinder<ImageEditorView> {
 
     @Override
-    public List<a_2<?, ? super ImageEditorView>> a() {
-        List<a_2<?, ? super ImageEditorView>> properties = new ArrayList<>();
+    public List<PresenterField<ImageEditorView>> getPresenterFields() {
+        List<PresenterField<ImageEditorView>> properties = new ArrayList<>();
         properties.add(new EditorPropertyBinding());
         return properties;
     }
 
-    public class EditorPropertyBinding extends a_2 {
+    public class EditorPropertyBinding extends PresenterField {
 
         @SuppressWarnings("unchecked")
         public EditorPropertyBinding() {
             // The only non-null argument is the state type, ImageEditorState.class.
-            super(null, b_2.LOCAL, null, ImageEditorState.class);
+            super(null, PresenterType.LOCAL, null, ImageEditorState.class);
         }
 
         /**
@@ -30,13 +30,13 @@ public class ImageEditorPropertyProvider extends i<ImageEditorView> {
          * an ImageEditorState.
          */
         @Override
-        public void a(Object view, f_2 editor) {
+        public void bind(Object view, MvpPresenter editor) {
             ((ImageEditorView) view).editorState = (ImageEditorState) editor;
         }
 
         @SuppressWarnings("unchecked")
         @Override
-        public f_2<?> b(Object view) {
+        public MvpPresenter<?> providePresenter(Object view) {
             return ((ImageEditorView) view).provideEditorState();
         }
     }

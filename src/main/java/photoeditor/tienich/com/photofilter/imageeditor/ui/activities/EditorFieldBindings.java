@@ -1,6 +1,9 @@
 package photoeditor.tienich.com.photofilter.imageeditor.ui.activities;
 
-import com.a.a.i;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,23 +12,23 @@ import photoeditor.tienich.com.photofilter.imageeditor.presenters.EditorModel;
 
 /**
  * Declares one field binding for EditorActivity; another presenter field would need another entry
- * in the list built by a().
+ * in the list built by getPresenterFields().
  */
-public class EditorFieldBindings extends i<EditorActivity> {
+public class EditorFieldBindings extends PresenterBinder<EditorActivity> {
     @Override
-    public List<com.a.a.a.a_2<?, ? super EditorActivity>> a() {
-        List<com.a.a.a.a_2<?, ? super EditorActivity>> list = new ArrayList();
+    public List<PresenterField<EditorActivity>> getPresenterFields() {
+        List<PresenterField<EditorActivity>> list = new ArrayList();
         list.add(new EditorFieldBindings.EditorModelField());
         return list;
     }
 
-    public class EditorModelField extends com.a.a.a.a_2 {
+    public class EditorModelField extends PresenterField {
         public EditorModelField() {
-            super(null, com.a.a.a.b_2.LOCAL, null, EditorModel.class);
+            super(null, PresenterType.LOCAL, null, EditorModel.class);
         }
 
         @Override
-        public void a(Object container, com.a.a.f_2 presenter) {
+        public void bind(Object container, MvpPresenter presenter) {
             // The casts fail with ClassCastException unless container is an EditorActivity and
             // presenter an EditorModel.
             EditorActivity activity = (EditorActivity) container;
@@ -36,7 +39,7 @@ public class EditorFieldBindings extends i<EditorActivity> {
          * New instances come from the activity's own provideEditorModel().
          */
         @Override
-        public com.a.a.f_2<?> b(Object container) {
+        public MvpPresenter<?> providePresenter(Object container) {
             EditorActivity activity = (EditorActivity) container;
             return activity.provideEditorModel();
         }

@@ -1,41 +1,41 @@
 package photoeditor.tienich.com.photofilter.imageeditor.ui.fragments;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.a.a.f_2;
-import com.a.a.i;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerCategoryPresenter;
 
-public class AdjustFragmentBinder extends i<AdjustFragment> {
+public class AdjustFragmentBinder extends PresenterBinder<AdjustFragment> {
   /**
    * Presenter binding for AdjustFragment. It builds a fresh StickerCategoryPresenter without
    * consulting the fragment.
    */
-  public class AdjustFieldBinding extends a_2 {
+  public class AdjustFieldBinding extends PresenterField {
     public AdjustFieldBinding() {
-      super(null, b_2.LOCAL, null, StickerCategoryPresenter.class);
+      super(null, PresenterType.LOCAL, null, StickerCategoryPresenter.class);
     }
 
     /**
      * The cast throws ClassCastException if the fragment or presenter has another type.
      */
-    public void a(Object target, f_2 presenter)
+    public void bind(Object target, MvpPresenter presenter)
     {
       ((AdjustFragment)target).presenter = ((StickerCategoryPresenter)presenter);
     }
 
-    public f_2<?> b(Object obj)
+    public MvpPresenter<?> providePresenter(Object obj)
     {
       return new StickerCategoryPresenter();
     }
   }
 
   @Override
-  public List<a_2<?, ? super AdjustFragment>> a()
+  public List<PresenterField<AdjustFragment>> getPresenterFields()
   {
     // A new single-entry list is returned on every call.
     List localList = new ArrayList();

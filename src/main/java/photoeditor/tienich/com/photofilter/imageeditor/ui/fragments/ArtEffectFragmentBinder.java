@@ -1,41 +1,41 @@
 package photoeditor.tienich.com.photofilter.imageeditor.ui.fragments;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.a.a.f_2;
-import com.a.a.i;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ArtEffectPresenter;
 
-public class ArtEffectFragmentBinder extends i<ArtEffectFragment> {
+public class ArtEffectFragmentBinder extends PresenterBinder<ArtEffectFragment> {
   /**
    * Presenter binding for ArtEffectFragment. The presenter comes from the fragment's own
    * createPresenter(), so the fragment decides how it is built.
    */
-  public class ArtEffectFieldBinding extends a_2 {
+  public class ArtEffectFieldBinding extends PresenterField {
     public ArtEffectFieldBinding() {
-      super(null, b_2.LOCAL, null, ArtEffectPresenter.class);
+      super(null, PresenterType.LOCAL, null, ArtEffectPresenter.class);
     }
 
     /**
      * Stores the supplied presenter. The casts throw if either argument has another type.
      */
-    public void a(Object target, f_2 presenter)
+    public void bind(Object target, MvpPresenter presenter)
     {
       ((ArtEffectFragment)target).presenter = ((ArtEffectPresenter)presenter);
     }
 
-    public f_2<?> b(Object obj)
+    public MvpPresenter<?> providePresenter(Object obj)
     {
       return ((ArtEffectFragment)obj).createPresenter();
     }
   }
 
   @Override
-  public List<a_2<?, ? super ArtEffectFragment>> a()
+  public List<PresenterField<ArtEffectFragment>> getPresenterFields()
   {
     List localList = new ArrayList();
     // A new list holding exactly one binding is returned on each call.

@@ -1,41 +1,41 @@
 package photoeditor.tienich.com.photofilter.imageeditor.ui.fragments;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.a.a.f_2;
-import com.a.a.i;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import photoeditor.tienich.com.photofilter.imageeditor.presenters.PreviewPresenter;
 
-public class CropFragmentBinder extends i<CropFragment> {
+public class CropFragmentBinder extends PresenterBinder<CropFragment> {
   /**
-   * Binding for CropFragment's PreviewPresenter. b() delegates creation to the fragment's
+   * Binding for CropFragment's PreviewPresenter. providePresenter() delegates creation to the fragment's
    * createPresenter() instead of constructing it here.
    */
-  public class CropFieldBinding extends a_2 {
+  public class CropFieldBinding extends PresenterField {
     public CropFieldBinding() {
-      super(null, b_2.LOCAL, null, PreviewPresenter.class);
+      super(null, PresenterType.LOCAL, null, PreviewPresenter.class);
     }
 
     /**
      * The casts throw ClassCastException on a mismatched target or presenter.
      */
-    public void a(Object target, f_2 presenter)
+    public void bind(Object target, MvpPresenter presenter)
     {
       ((CropFragment)target).presenter = ((PreviewPresenter)presenter);
     }
 
-    public f_2<?> b(Object obj)
+    public MvpPresenter<?> providePresenter(Object obj)
     {
       return ((CropFragment)obj).createPresenter();
     }
   }
 
   @Override
-  public List<a_2<?, ? super CropFragment>> a()
+  public List<PresenterField<CropFragment>> getPresenterFields()
   {
     List localList = new ArrayList();
     localList.add(new CropFieldBinding());

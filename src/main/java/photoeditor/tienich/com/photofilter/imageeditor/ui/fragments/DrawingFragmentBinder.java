@@ -1,42 +1,42 @@
 package photoeditor.tienich.com.photofilter.imageeditor.ui.fragments;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.a.a.f_2;
-import com.a.a.i;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ColorPickerPresenter;
 
-public class DrawingFragmentBinder extends i<DrawingFragment> {
+public class DrawingFragmentBinder extends PresenterBinder<DrawingFragment> {
   /**
-   * Binding for DrawingFragment's presenter. b() always returns a new ColorPickerPresenter and never
+   * Binding for DrawingFragment's presenter. providePresenter() always returns a new ColorPickerPresenter and never
    * reads the fragment passed in.
    */
-  public class DrawingFieldBinding extends a_2 {
+  public class DrawingFieldBinding extends PresenterField {
     public DrawingFieldBinding() {
-      super(null, b_2.LOCAL, null, ColorPickerPresenter.class);
+      super(null, PresenterType.LOCAL, null, ColorPickerPresenter.class);
     }
 
     /**
      * Assigns the presenter field directly. A wrong type for either argument throws
      * ClassCastException.
      */
-    public void a(Object target, f_2 presenter)
+    public void bind(Object target, MvpPresenter presenter)
     {
       ((DrawingFragment)target).presenter = ((ColorPickerPresenter)presenter);
     }
 
-    public f_2<?> b(Object obj)
+    public MvpPresenter<?> providePresenter(Object obj)
     {
       return new ColorPickerPresenter();
     }
   }
 
   @Override
-  public List<a_2<?, ? super DrawingFragment>> a()
+  public List<PresenterField<DrawingFragment>> getPresenterFields()
   {
     List localList = new ArrayList();
     localList.add(new DrawingFieldBinding());

@@ -1,42 +1,42 @@
 package photoeditor.tienich.com.photofilter.imageeditor.ui.fragments;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.a.a.f_2;
-import com.a.a.i;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FontListPresenter;
 
-public class FiltersFragmentBinder extends i<FiltersFragment> {
+public class FiltersFragmentBinder extends PresenterBinder<FiltersFragment> {
   /**
    * Binding for FiltersFragment. The field receives a FontListPresenter that the fragment itself
    * builds through createPresenter().
    */
-  public class FiltersFieldBinding extends a_2 {
+  public class FiltersFieldBinding extends PresenterField {
     public FiltersFieldBinding() {
-      super(null, b_2.LOCAL, null, FontListPresenter.class);
+      super(null, PresenterType.LOCAL, null, FontListPresenter.class);
     }
 
     /**
      * Both casts throw if given another type, so createPresenter() must return a
      * FontListPresenter.
      */
-    public void a(Object target, f_2 presenter)
+    public void bind(Object target, MvpPresenter presenter)
     {
       ((FiltersFragment)target).presenter = ((FontListPresenter)presenter);
     }
 
-    public f_2<?> b(Object obj)
+    public MvpPresenter<?> providePresenter(Object obj)
     {
       return ((FiltersFragment)obj).createPresenter();
     }
   }
 
   @Override
-  public List<a_2<?, ? super FiltersFragment>> a()
+  public List<PresenterField<FiltersFragment>> getPresenterFields()
   {
     List localList = new ArrayList();
     localList.add(new FiltersFieldBinding());

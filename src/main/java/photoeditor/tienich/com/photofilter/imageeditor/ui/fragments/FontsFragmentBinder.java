@@ -1,40 +1,40 @@
 package photoeditor.tienich.com.photofilter.imageeditor.ui.fragments;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.a.a.f_2;
-import com.a.a.i;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.FontPresenter;
 
-public class FontsFragmentBinder extends i<FontsFragment> {
+public class FontsFragmentBinder extends PresenterBinder<FontsFragment> {
   /**
-   * Binding for FontsFragment. b() builds a new FontPresenter directly and ignores its argument.
+   * Binding for FontsFragment. providePresenter() builds a new FontPresenter directly and ignores its argument.
    */
-  public class FontsFieldBinding extends a_2 {
+  public class FontsFieldBinding extends PresenterField {
     public FontsFieldBinding() {
-      super(null, b_2.LOCAL, null, FontPresenter.class);
+      super(null, PresenterType.LOCAL, null, FontPresenter.class);
     }
 
     /**
      * Writes the presenter field. A presenter of another type throws ClassCastException.
      */
-    public void a(Object target, f_2 presenter)
+    public void bind(Object target, MvpPresenter presenter)
     {
       ((FontsFragment)target).presenter = ((FontPresenter)presenter);
     }
 
-    public f_2<?> b(Object obj)
+    public MvpPresenter<?> providePresenter(Object obj)
     {
       return new FontPresenter();
     }
   }
 
   @Override
-  public List<a_2<?, ? super FontsFragment>> a()
+  public List<PresenterField<FontsFragment>> getPresenterFields()
   {
     List localList = new ArrayList();
     localList.add(new FontsFieldBinding());

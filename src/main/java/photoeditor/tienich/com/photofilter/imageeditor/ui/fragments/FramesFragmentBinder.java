@@ -1,42 +1,42 @@
 package photoeditor.tienich.com.photofilter.imageeditor.ui.fragments;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.a.a.f_2;
-import com.a.a.i;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerBitmapPresenter;
 
-public class FramesFragmentBinder extends i<FramesFragment> {
+public class FramesFragmentBinder extends PresenterBinder<FramesFragment> {
   /**
-   * Binding for FramesFragment. Each b() call returns a new StickerBitmapPresenter, regardless of
+   * Binding for FramesFragment. Each providePresenter() call returns a new StickerBitmapPresenter, regardless of
    * the object passed.
    */
-  public class FramesFieldBinding extends a_2 {
+  public class FramesFieldBinding extends PresenterField {
     public FramesFieldBinding() {
-      super(null, b_2.LOCAL, null, StickerBitmapPresenter.class);
+      super(null, PresenterType.LOCAL, null, StickerBitmapPresenter.class);
     }
 
     /**
      * Sets the fragment's presenter field. The casts throw on any other fragment or presenter
      * type.
      */
-    public void a(Object target, f_2 presenter)
+    public void bind(Object target, MvpPresenter presenter)
     {
       ((FramesFragment)target).presenter = ((StickerBitmapPresenter)presenter);
     }
 
-    public f_2<?> b(Object obj)
+    public MvpPresenter<?> providePresenter(Object obj)
     {
       return new StickerBitmapPresenter();
     }
   }
 
   @Override
-  public List<a_2<?, ? super FramesFragment>> a()
+  public List<PresenterField<FramesFragment>> getPresenterFields()
   {
     List localList = new ArrayList();
     localList.add(new FramesFieldBinding());

@@ -1,41 +1,41 @@
 package photoeditor.tienich.com.photofilter.imageeditor.ui.fragments;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.a.a.f_2;
-import com.a.a.i;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ToolPanelPresenter;
 
-public class ImageAdjustmentFragmentBinder extends i<ImageAdjustmentFragment> {
+public class ImageAdjustmentFragmentBinder extends PresenterBinder<ImageAdjustmentFragment> {
   /**
    * Binding for ImageAdjustmentFragment's ToolPanelPresenter, created by the fragment's own
    * createPresenter() rather than here.
    */
-  public class ImageAdjustmentFieldBinding extends a_2 {
+  public class ImageAdjustmentFieldBinding extends PresenterField {
     public ImageAdjustmentFieldBinding() {
-      super(null, b_2.LOCAL, null, ToolPanelPresenter.class);
+      super(null, PresenterType.LOCAL, null, ToolPanelPresenter.class);
     }
 
     /**
      * The cast to ToolPanelPresenter throws if createPresenter() yields another type.
      */
-    public void a(Object target, f_2 presenter)
+    public void bind(Object target, MvpPresenter presenter)
     {
       ((ImageAdjustmentFragment)target).presenter = ((ToolPanelPresenter)presenter);
     }
 
-    public f_2<?> b(Object obj)
+    public MvpPresenter<?> providePresenter(Object obj)
     {
       return ((ImageAdjustmentFragment)obj).createPresenter();
     }
   }
 
   @Override
-  public List<a_2<?, ? super ImageAdjustmentFragment>> a()
+  public List<PresenterField<ImageAdjustmentFragment>> getPresenterFields()
   {
     // Each call returns a fresh list containing exactly one binding.
     List localList = new ArrayList();

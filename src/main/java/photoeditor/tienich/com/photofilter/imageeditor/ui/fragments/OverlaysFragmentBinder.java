@@ -1,41 +1,41 @@
 package photoeditor.tienich.com.photofilter.imageeditor.ui.fragments;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.a.a.f_2;
-import com.a.a.i;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerPanelPresenter;
 
-public class OverlaysFragmentBinder extends i<OverlaysFragment> {
+public class OverlaysFragmentBinder extends PresenterBinder<OverlaysFragment> {
   /**
    * Binding for OverlaysFragment. The StickerPanelPresenter comes from the fragment's
    * createPresenter(), not from a constructor call here.
    */
-  public class OverlaysFieldBinding extends a_2 {
+  public class OverlaysFieldBinding extends PresenterField {
     public OverlaysFieldBinding() {
-      super(null, b_2.LOCAL, null, StickerPanelPresenter.class);
+      super(null, PresenterType.LOCAL, null, StickerPanelPresenter.class);
     }
 
     /**
      * Both casts throw ClassCastException on a mismatched fragment or presenter.
      */
-    public void a(Object target, f_2 presenter)
+    public void bind(Object target, MvpPresenter presenter)
     {
       ((OverlaysFragment)target).presenter = ((StickerPanelPresenter)presenter);
     }
 
-    public f_2<?> b(Object obj)
+    public MvpPresenter<?> providePresenter(Object obj)
     {
       return ((OverlaysFragment)obj).createPresenter();
     }
   }
 
   @Override
-  public List<a_2<?, ? super OverlaysFragment>> a()
+  public List<PresenterField<OverlaysFragment>> getPresenterFields()
   {
     List localList = new ArrayList();
     localList.add(new OverlaysFieldBinding());

@@ -1,9 +1,9 @@
 package photoeditor.tienich.com.photofilter.imageeditor.ui.fragments;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.a.a.f_2;
-import com.a.a.i;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,21 +13,21 @@ import photoeditor.tienich.com.photofilter.imageeditor.presenters2.StickerImageP
 /**
  * Supplies exactly one binding for StickersFragment, the one that fills its presenter field.
  */
-public class StickersFragmentBindings extends i<StickersFragment> {
+public class StickersFragmentBindings extends PresenterBinder<StickersFragment> {
 
-    public class StickersFieldBinding extends a_2 {
+    public class StickersFieldBinding extends PresenterField {
         public StickersFieldBinding() {
-            // The field is typed as StickerImagePresenter and registered with b_2.LOCAL.
-            super(null, b_2.LOCAL, null, StickerImagePresenter.class);
+            // The field is typed as StickerImagePresenter and registered with PresenterType.LOCAL.
+            super(null, PresenterType.LOCAL, null, StickerImagePresenter.class);
         }
 
         @Override
-        public void a(Object stickersFragment, f_2 presenter) {
+        public void bind(Object stickersFragment, MvpPresenter presenter) {
             ((StickersFragment) stickersFragment).presenter = (StickerImagePresenter) presenter;
         }
 
         @Override
-        public f_2<?> b(Object stickersFragment) {
+        public MvpPresenter<?> providePresenter(Object stickersFragment) {
             // The presenter comes from the fragment's own createPresenter, not from a constructor
             // here.
             return ((StickersFragment) stickersFragment).createPresenter();
@@ -35,7 +35,7 @@ public class StickersFragmentBindings extends i<StickersFragment> {
     }
 
     @Override
-    public List<a_2<?, ? super StickersFragment>> a() {
+    public List<PresenterField<StickersFragment>> getPresenterFields() {
         ArrayList list = new ArrayList();
         StickersFieldBinding stickersFieldBinding = new StickersFieldBinding();
         list.add(stickersFieldBinding);

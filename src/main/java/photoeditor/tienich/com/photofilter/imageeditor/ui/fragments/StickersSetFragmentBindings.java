@@ -1,9 +1,9 @@
 package photoeditor.tienich.com.photofilter.imageeditor.ui.fragments;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.a.a.f_2;
-import com.a.a.i;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,21 +13,21 @@ import photoeditor.tienich.com.photofilter.imageeditor.presenters2.CategoryPrese
 /**
  * Supplies exactly one binding for StickersSetFragment, the one that fills its presenter field.
  */
-public class StickersSetFragmentBindings extends i<StickersSetFragment> {
+public class StickersSetFragmentBindings extends PresenterBinder<StickersSetFragment> {
 
-    public class StickersSetFieldBinding extends a_2 {
+    public class StickersSetFieldBinding extends PresenterField {
         public StickersSetFieldBinding() {
-            // The field is typed as CategoryPresenter and registered with b_2.LOCAL.
-            super(null, b_2.LOCAL, null, CategoryPresenter.class);
+            // The field is typed as CategoryPresenter and registered with PresenterType.LOCAL.
+            super(null, PresenterType.LOCAL, null, CategoryPresenter.class);
         }
 
         @Override
-        public void a(Object stickersSetFragment, f_2 presenter) {
+        public void bind(Object stickersSetFragment, MvpPresenter presenter) {
             ((StickersSetFragment) stickersSetFragment).presenter = (CategoryPresenter) presenter;
         }
 
         @Override
-        public f_2<?> b(Object stickersSetFragment) {
+        public MvpPresenter<?> providePresenter(Object stickersSetFragment) {
             // The presenter comes from the fragment's own createPresenter, not from a constructor
             // here.
             return ((StickersSetFragment) stickersSetFragment).createPresenter();
@@ -35,7 +35,7 @@ public class StickersSetFragmentBindings extends i<StickersSetFragment> {
     }
 
     @Override
-    public List<a_2<?, ? super StickersSetFragment>> a() {
+    public List<PresenterField<StickersSetFragment>> getPresenterFields() {
         ArrayList list = new ArrayList();
         StickersSetFieldBinding stickersSetFieldBinding = new StickersSetFieldBinding();
         list.add(stickersSetFieldBinding);

@@ -1,9 +1,9 @@
 package photoeditor.tienich.com.photofilter.imageeditor.ui.fragments;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.a.a.f_2;
-import com.a.a.i;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,27 +13,27 @@ import photoeditor.tienich.com.photofilter.imageeditor.presenters2.TextPresenter
 /**
  * Supplies exactly one binding for TextFragment, the one that fills its presenter field.
  */
-public class TextFragmentBindings extends i<TextFragment> {
+public class TextFragmentBindings extends PresenterBinder<TextFragment> {
 
-    public class TextFieldBinding extends a_2 {
+    public class TextFieldBinding extends PresenterField {
         public TextFieldBinding() {
-            super(null, b_2.LOCAL, null, TextPresenter.class);
+            super(null, PresenterType.LOCAL, null, TextPresenter.class);
         }
 
         @Override
-        public void a(Object textFragment, f_2 presenter) {
+        public void bind(Object textFragment, MvpPresenter presenter) {
             ((TextFragment) textFragment).presenter = (TextPresenter) presenter;
         }
 
         @Override
-        public f_2<?> b(Object textFragment) {
+        public MvpPresenter<?> providePresenter(Object textFragment) {
             // A fresh TextPresenter is built here without consulting the fragment.
             return new TextPresenter();
         }
     }
 
     @Override
-    public List<a_2<?, ? super TextFragment>> a() {
+    public List<PresenterField<TextFragment>> getPresenterFields() {
         ArrayList list = new ArrayList();
         TextFieldBinding textFieldBinding = new TextFieldBinding();
         list.add(textFieldBinding);

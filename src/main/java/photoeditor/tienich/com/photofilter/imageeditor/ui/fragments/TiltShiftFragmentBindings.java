@@ -1,9 +1,9 @@
 package photoeditor.tienich.com.photofilter.imageeditor.ui.fragments;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.a.a.f_2;
-import com.a.a.i;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,27 +14,27 @@ import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ApplyFilterPr
  * Supplies exactly one binding for TiltShiftFragment, the one that fills its presenter field with
  * an ApplyFilterPresenter.
  */
-public class TiltShiftFragmentBindings extends i<TiltShiftFragment> {
+public class TiltShiftFragmentBindings extends PresenterBinder<TiltShiftFragment> {
 
-    public class TiltShiftFieldBinding extends a_2 {
+    public class TiltShiftFieldBinding extends PresenterField {
         public TiltShiftFieldBinding() {
-            super(null, b_2.LOCAL, null, ApplyFilterPresenter.class);
+            super(null, PresenterType.LOCAL, null, ApplyFilterPresenter.class);
         }
 
         @Override
-        public void a(Object tiltShiftFragment, f_2 presenter) {
+        public void bind(Object tiltShiftFragment, MvpPresenter presenter) {
             ((TiltShiftFragment) tiltShiftFragment).presenter = (ApplyFilterPresenter) presenter;
         }
 
         @Override
-        public f_2<?> b(Object tiltShiftFragment) {
+        public MvpPresenter<?> providePresenter(Object tiltShiftFragment) {
             // A fresh ApplyFilterPresenter is built here without consulting the fragment.
             return new ApplyFilterPresenter();
         }
     }
 
     @Override
-    public List<a_2<?, ? super TiltShiftFragment>> a() {
+    public List<PresenterField<TiltShiftFragment>> getPresenterFields() {
         ArrayList list = new ArrayList();
         TiltShiftFieldBinding tiltShiftFieldBinding = new TiltShiftFieldBinding();
         list.add(tiltShiftFieldBinding);

@@ -1,9 +1,9 @@
 package photoeditor.tienich.com.photofilter.imageeditor.ui.fragments;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.a.a.f_2;
-import com.a.a.i;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,27 +14,27 @@ import photoeditor.tienich.com.photofilter.imageeditor.presenters2.ShapePresente
  * Supplies exactly one binding for ToolsFragment, the one that fills its presenter field with a
  * ShapePresenter.
  */
-public class ToolsFragmentBindings extends i<ToolsFragment> {
+public class ToolsFragmentBindings extends PresenterBinder<ToolsFragment> {
 
-    public class ToolsFieldBinding extends a_2 {
+    public class ToolsFieldBinding extends PresenterField {
         public ToolsFieldBinding() {
-            super(null, b_2.LOCAL, null, ShapePresenter.class);
+            super(null, PresenterType.LOCAL, null, ShapePresenter.class);
         }
 
         @Override
-        public void a(Object toolsFragment, f_2 presenter) {
+        public void bind(Object toolsFragment, MvpPresenter presenter) {
             ((ToolsFragment) toolsFragment).presenter = (ShapePresenter) presenter;
         }
 
         @Override
-        public f_2<?> b(Object toolsFragment) {
+        public MvpPresenter<?> providePresenter(Object toolsFragment) {
             // A fresh ShapePresenter is built here without consulting the fragment.
             return new ShapePresenter();
         }
     }
 
     @Override
-    public List<a_2<?, ? super ToolsFragment>> a() {
+    public List<PresenterField<ToolsFragment>> getPresenterFields() {
         ArrayList list = new ArrayList();
         ToolsFieldBinding toolsFieldBinding = new ToolsFieldBinding();
         list.add(toolsFieldBinding);

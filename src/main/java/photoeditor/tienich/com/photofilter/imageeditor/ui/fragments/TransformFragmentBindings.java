@@ -1,9 +1,9 @@
 package photoeditor.tienich.com.photofilter.imageeditor.ui.fragments;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.a.a.f_2;
-import com.a.a.i;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,27 +14,27 @@ import photoeditor.tienich.com.photofilter.imageeditor.presenters2.SimplePresent
  * Supplies exactly one binding for TransformFragment, the one that fills its presenter field with
  * a SimplePresenter.
  */
-public class TransformFragmentBindings extends i<TransformFragment> {
+public class TransformFragmentBindings extends PresenterBinder<TransformFragment> {
 
-    public class TransformFieldBinding extends a_2 {
+    public class TransformFieldBinding extends PresenterField {
         public TransformFieldBinding() {
-            super(null, b_2.LOCAL, null, SimplePresenter.class);
+            super(null, PresenterType.LOCAL, null, SimplePresenter.class);
         }
 
         @Override
-        public void a(Object transformFragment, f_2 presenter) {
+        public void bind(Object transformFragment, MvpPresenter presenter) {
             ((TransformFragment) transformFragment).presenter = (SimplePresenter) presenter;
         }
 
         @Override
-        public f_2<?> b(Object transformFragment) {
+        public MvpPresenter<?> providePresenter(Object transformFragment) {
             // A fresh SimplePresenter is built here without consulting the fragment.
             return new SimplePresenter();
         }
     }
 
     @Override
-    public List<a_2<?, ? super TransformFragment>> a() {
+    public List<PresenterField<TransformFragment>> getPresenterFields() {
         ArrayList list = new ArrayList();
         TransformFieldBinding transformFieldBinding = new TransformFieldBinding();
         list.add(transformFieldBinding);

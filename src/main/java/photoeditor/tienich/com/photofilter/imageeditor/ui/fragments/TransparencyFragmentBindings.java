@@ -1,9 +1,9 @@
 package photoeditor.tienich.com.photofilter.imageeditor.ui.fragments;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.a.a.f_2;
-import com.a.a.i;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,21 +13,21 @@ import photoeditor.tienich.com.photofilter.imageeditor.presenters2.PaintAlphaPre
 /**
  * Supplies exactly one binding for TransparencyFragment, the one that fills its presenter field.
  */
-public class TransparencyFragmentBindings extends i<TransparencyFragment> {
+public class TransparencyFragmentBindings extends PresenterBinder<TransparencyFragment> {
 
-    public class TransparencyFieldBinding extends a_2 {
+    public class TransparencyFieldBinding extends PresenterField {
         public TransparencyFieldBinding() {
-            // The field is typed as PaintAlphaPresenter and registered with b_2.LOCAL.
-            super(null, b_2.LOCAL, null, PaintAlphaPresenter.class);
+            // The field is typed as PaintAlphaPresenter and registered with PresenterType.LOCAL.
+            super(null, PresenterType.LOCAL, null, PaintAlphaPresenter.class);
         }
 
         @Override
-        public void a(Object transparencyFragment, f_2 presenter) {
+        public void bind(Object transparencyFragment, MvpPresenter presenter) {
             ((TransparencyFragment) transparencyFragment).presenter = (PaintAlphaPresenter) presenter;
         }
 
         @Override
-        public f_2<?> b(Object transparencyFragment) {
+        public MvpPresenter<?> providePresenter(Object transparencyFragment) {
             // The presenter comes from the fragment's own createPresenter, not from a constructor
             // here.
             return ((TransparencyFragment) transparencyFragment).createPresenter();
@@ -35,7 +35,7 @@ public class TransparencyFragmentBindings extends i<TransparencyFragment> {
     }
 
     @Override
-    public List<a_2<?, ? super TransparencyFragment>> a() {
+    public List<PresenterField<TransparencyFragment>> getPresenterFields() {
         ArrayList list = new ArrayList();
         TransparencyFieldBinding transparencyFieldBinding = new TransparencyFieldBinding();
         list.add(transparencyFieldBinding);
