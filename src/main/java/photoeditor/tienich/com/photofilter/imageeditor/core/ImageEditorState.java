@@ -15,6 +15,8 @@ import android.view.MotionEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.arellomobile.mvp.MvpPresenter;
+
 import photoeditor.tienich.com.photofilter.imageeditor.core.drawing.LinearTiltShift;
 import photoeditor.tienich.com.photofilter.imageeditor.core.drawing.PaintPath;
 import photoeditor.tienich.com.photofilter.imageeditor.core.drawing.RadialTiltShift;
@@ -27,12 +29,12 @@ import photoeditor.tienich.com.photofilter.imageeditor.utils.EventUtils;
 
 /**
  * The editor's presenter: holds every edit of the image and tells the view what to draw through
- * c() (ImageEditorBroadcaster). Geometry lives in a work space: the first size the view reports
+ * getViewState() (ImageEditorBroadcaster). Geometry lives in a work space: the first size the view reports
  * (the image's own size until then), into which the image is fitted by imageMatrix. Touches come
  * from the view, already in work-space coordinates, through Touch*Action and DoubleTouch*, and go
  * to the object of the current tool.
  */
-public class ImageEditorState extends com.a.a.f_2<ImageEditorListener> {
+public class ImageEditorState extends MvpPresenter<ImageEditorListener> {
     private boolean sized;
     private int width;
     private int height;
@@ -94,13 +96,13 @@ public class ImageEditorState extends com.a.a.f_2<ImageEditorListener> {
         setOverlay(null, null, 255);
         setFrame(null);
         updateTransform();
-        c().changeFilter(updatePaint());
-        c().addTexts(texts);
-        c().addStickers(stickers);
-        c().updateDrawingStrokes(strokes);
-        c().changeVignette(vignette = null);
-        c().changeRadialTiltShift(radialTiltShift = null);
-        c().changeLinearTiltShift(linearTiltShift = null);
+        getViewState().changeFilter(updatePaint());
+        getViewState().addTexts(texts);
+        getViewState().addStickers(stickers);
+        getViewState().updateDrawingStrokes(strokes);
+        getViewState().changeVignette(vignette = null);
+        getViewState().changeRadialTiltShift(radialTiltShift = null);
+        getViewState().changeLinearTiltShift(linearTiltShift = null);
     }
 
     /** The view's size; only the first one counts, later sizes are the view's own business. */
@@ -124,7 +126,7 @@ public class ImageEditorState extends com.a.a.f_2<ImageEditorListener> {
         RectF bounds = new RectF(0, 0, image.getWidth(), image.getHeight());
         imageMatrix.setRectToRect(bounds, new RectF(0, 0, width, height), Matrix.ScaleToFit.CENTER);
         imageMatrix.mapRect(contentRect, bounds);
-        c().setupImage(image, imageMatrix, contentRect);
+        getViewState().setupImage(image, imageMatrix, contentRect);
     }
 
     /** Maps a bitmap onto the image's rect. */
@@ -144,26 +146,26 @@ public class ImageEditorState extends com.a.a.f_2<ImageEditorListener> {
             radialTiltShift = new RadialTiltShift(width, height);
             radialTiltShift.setArea(contentRect);
             radialTiltShift.setOverlayBitmap(blur());
-            c().changeLinearTiltShift(linearTiltShift = null);
-            c().changeRadialTiltShift(radialTiltShift);
+            getViewState().changeLinearTiltShift(linearTiltShift = null);
+            getViewState().changeRadialTiltShift(radialTiltShift);
         } else if (tool == EditorTool.LINEAR_TILT_SHIFT && linearTiltShift == null) {
             linearTiltShift = new LinearTiltShift(width, height);
             linearTiltShift.setArea(contentRect);
             linearTiltShift.setOverlayBitmap(blur());
-            c().changeRadialTiltShift(radialTiltShift = null);
-            c().changeLinearTiltShift(linearTiltShift);
+            getViewState().changeRadialTiltShift(radialTiltShift = null);
+            getViewState().changeLinearTiltShift(linearTiltShift);
         } else if (tool == EditorTool.VIGNETTE) {
             ensureVignette();
-            c().changeVignette(vignette);
+            getViewState().changeVignette(vignette);
         }
-        c().changeTool(tool);
+        getViewState().changeTool(tool);
     }
 
     /** Ends any gesture and leaves the current tool; the edits stay. */
     public void reset() {
         target = null;
         path = null;
-        c().updateDrawingPath(null, null);
+        getViewState().updateDrawingPath(null, null);
         setTool(EditorTool.NONE);
     }
 
@@ -192,34 +194,34 @@ public class ImageEditorState extends com.a.a.f_2<ImageEditorListener> {
     /** -100..100 each. */
     public void setBrightness(int value) {
         brightness = value;
-        c().adjustImage(updatePaint());
+        getViewState().adjustImage(updatePaint());
     }
 
     public void setContrast(int value) {
         contrast = value;
-        c().adjustImage(updatePaint());
+        getViewState().adjustImage(updatePaint());
     }
 
     public void setSaturation(int value) {
         saturation = value;
-        c().adjustImage(updatePaint());
+        getViewState().adjustImage(updatePaint());
     }
 
     public void setWarmth(int value) {
         warmth = value;
-        c().adjustImage(updatePaint());
+        getViewState().adjustImage(updatePaint());
     }
 
     /** A null filter removes it. */
     public void setFilter(ColorMatrix filter) {
         this.filter = filter;
-        c().changeFilter(updatePaint());
+        getViewState().changeFilter(updatePaint());
     }
 
     /** 0..100. */
     public void setFilterIntensity(int intensity) {
         filterIntensity = intensity;
-        c().changeFilter(updatePaint());
+        getViewState().changeFilter(updatePaint());
     }
 
     /**
@@ -256,26 +258,26 @@ public class ImageEditorState extends com.a.a.f_2<ImageEditorListener> {
         overlayPaint.setXfermode(mode == null ? null : new PorterDuffXfermode(mode));
         overlayPaint.setAlpha(alpha);
         if (bitmap != null && bitmap == overlay) {
-            c().changeOverlayType(overlayPaint);
+            getViewState().changeOverlayType(overlayPaint);
             return;
         }
         overlay = bitmap;
-        c().changeOverlay(bitmap, fitContent(bitmap), overlayPaint);
+        getViewState().changeOverlay(bitmap, fitContent(bitmap), overlayPaint);
     }
 
     /** A null bitmap removes the art effect. */
     public void setArtEffect(Bitmap bitmap) {
         artEffect = bitmap;
-        c().changeArtEffect(bitmap, fitContent(bitmap), imagePaint);
+        getViewState().changeArtEffect(bitmap, fitContent(bitmap), imagePaint);
     }
 
     public void setFrame(Bitmap bitmap) {
-        c().changeFrame(bitmap, fitContent(bitmap));
+        getViewState().changeFrame(bitmap, fitContent(bitmap));
     }
 
     public void addSticker(Bitmap bitmap) {
         stickers.add(new StickerItem(bitmap, new RectF(contentRect)));
-        c().addStickers(stickers);
+        getViewState().addStickers(stickers);
     }
 
     public void addText(TextStyle style) {
@@ -283,14 +285,14 @@ public class ImageEditorState extends com.a.a.f_2<ImageEditorListener> {
         text.setCenterX(contentRect.centerX());
         text.setCenterY(contentRect.centerY());
         texts.add(text);
-        c().addTexts(texts);
+        getViewState().addTexts(texts);
     }
 
     /** -100..100. */
     public void setVignetteStrength(int strength) {
         ensureVignette();
         vignette.setStrength(strength);
-        c().changeVignette(vignette);
+        getViewState().changeVignette(vignette);
     }
 
     /** Degrees; the image is scaled up so that it still covers its rect. */
@@ -321,7 +323,7 @@ public class ImageEditorState extends com.a.a.f_2<ImageEditorListener> {
         matrix.setScale(flipHorizontal ? -1 : 1, flipVertical ? -1 : 1, x, y);
         matrix.postRotate(straighten, x, y);
         matrix.postScale(scale, scale, x, y);
-        c().changeStraighten(matrix);
+        getViewState().changeStraighten(matrix);
     }
 
     public void setBrushSize(float size) {
@@ -339,7 +341,7 @@ public class ImageEditorState extends com.a.a.f_2<ImageEditorListener> {
         target = null;
         switch (tool) {
             case NONE:
-                c().showOriginalImage(true);
+                getViewState().showOriginalImage(true);
                 break;
             case STICKERS:
                 for (StickerItem sticker : stickers) {
@@ -361,7 +363,7 @@ public class ImageEditorState extends com.a.a.f_2<ImageEditorListener> {
                 pathPaint = new Paint(brush);
                 path = new Path();
                 path.moveTo(lastX, lastY);
-                c().updateDrawingPath(pathPaint, path);
+                getViewState().updateDrawingPath(pathPaint, path);
                 break;
             case VIGNETTE:
                 vignette.onActionDown(event);
@@ -392,7 +394,7 @@ public class ImageEditorState extends com.a.a.f_2<ImageEditorListener> {
             text.setCenterY(text.getCenterY() + dy);
         } else if (tool == EditorTool.DRAWING && path != null) {
             path.lineTo(lastX, lastY);
-            c().updateDrawingPath(pathPaint, path);
+            getViewState().updateDrawingPath(pathPaint, path);
             return;
         } else if (tool == EditorTool.VIGNETTE) {
             vignette.onMove(event);
@@ -403,18 +405,18 @@ public class ImageEditorState extends com.a.a.f_2<ImageEditorListener> {
         } else {
             return;
         }
-        c().updateView();
+        getViewState().updateView();
     }
 
     public void onTouchEnd(MotionEvent event) {
         target = null;
         if (tool == EditorTool.NONE) {
-            c().showOriginalImage(false);
+            getViewState().showOriginalImage(false);
         } else if (tool == EditorTool.DRAWING && path != null) {
             strokes.add(new PaintPath(pathPaint, path));
             path = null;
-            c().updateDrawingPath(null, null);
-            c().updateDrawingStrokes(strokes);
+            getViewState().updateDrawingPath(null, null);
+            getViewState().updateDrawingStrokes(strokes);
         } else if (tool == EditorTool.VIGNETTE) {
             vignette.onActionUp();
         } else if (tool == EditorTool.RADIAL_TILT_SHIFT) {
@@ -422,13 +424,13 @@ public class ImageEditorState extends com.a.a.f_2<ImageEditorListener> {
         } else if (tool == EditorTool.LINEAR_TILT_SHIFT) {
             linearTiltShift.endTouch();
         }
-        c().applyChanges();
+        getViewState().applyChanges();
     }
 
     /** Like onTouchEnd, but a stroke being drawn is dropped. */
     public void onTouchCancel(MotionEvent event) {
         path = null;
-        c().updateDrawingPath(null, null);
+        getViewState().updateDrawingPath(null, null);
         onTouchEnd(event);
     }
 

@@ -1,11 +1,11 @@
 package photoeditor.tienich.com.photofilter.imageeditor.presenters;
 
-import com.a.a.f_2;
+import com.arellomobile.mvp.MvpPresenter;
 
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.views.editor.DialogView;
 
 /**
  * Presenter bound to DialogView with no behaviour of its own.
  */
-public class ColorPresenterBase extends f_2<DialogView> {
+public class ColorPresenterBase extends MvpPresenter<DialogView> {
 }

@@ -9,13 +9,15 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import com.arellomobile.mvp.MvpPresenter;
+
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.views.editor.EditorView;
 
 /**
  * EditorActivity's presenter (view state EditorViewMulticast): loads the image to edit and hands
  * it to the view with startEditing (null when it cannot be read).
  */
-public class EditorModel extends com.a.a.f_2<EditorView> {
+public class EditorModel extends MvpPresenter<EditorView> {
     /** Longest side of the image loaded for editing. */
     private static final int MAX_SIDE = 2048;
 
@@ -29,7 +31,7 @@ public class EditorModel extends com.a.a.f_2<EditorView> {
             options.inSampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
-        c().startEditing(decode(context, path, uri, options));
+        getViewState().startEditing(decode(context, path, uri, options));
     }
 
     private Bitmap decode(Context context, String path, Uri uri, BitmapFactory.Options options) {

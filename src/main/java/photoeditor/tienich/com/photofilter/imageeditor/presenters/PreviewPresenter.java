@@ -10,7 +10,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
 
-import com.a.a.f_2;
+import com.arellomobile.mvp.MvpPresenter;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
@@ -20,7 +20,7 @@ import photoeditor.tienich.com.photofilter.R;
 import photoeditor.tienich.com.photofilter.imageeditor.utils.BitmapDumper;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.views.editor.ImageEditorView2;
 
-public class PreviewPresenter extends f_2<ImageEditorView2> {
+public class PreviewPresenter extends MvpPresenter<ImageEditorView2> {
 
     private static final int[] cropLabels = {R.string.crop_original, R.string.crop_square,
             R.string.crop_3_4, R.string.crop_4_3, R.string.crop_9_16, R.string.crop_16_9};
@@ -67,7 +67,7 @@ public class PreviewPresenter extends f_2<ImageEditorView2> {
 
             BitmapDumper.dump("Cropped Bitmap", croppedBitmap);
             Log.d("editor.debug", "before Cropped Bitmap URI " + scaleFactor);
-            c().setupImage(croppedBitmap);
+            getViewState().setupImage(croppedBitmap);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -84,9 +84,9 @@ public class PreviewPresenter extends f_2<ImageEditorView2> {
         // Only the first label, crop_original, is added as selected.
         for (int i = 0; i < cropLabels.length; i++) {
             if (i == 0) {
-                c().createTab(cropLabels[i], true);
+                getViewState().createTab(cropLabels[i], true);
             } else {
-                c().createTab(cropLabels[i], false);
+                getViewState().createTab(cropLabels[i], false);
             }
         }
     }
@@ -94,7 +94,7 @@ public class PreviewPresenter extends f_2<ImageEditorView2> {
     public void onTabSelected(TabLayout.Tab tab) {
         // The selected tab's text ("x:y") becomes the crop ratio.
         String label = tab.getText().toString();
-        c().onCropModeChanged(label);
+        getViewState().onCropModeChanged(label);
     }
 
     public void cropImage(Uri croppedImageUri, CropImageView cropImageView) {
@@ -103,7 +103,7 @@ public class PreviewPresenter extends f_2<ImageEditorView2> {
         cropImageView.setOnCropImageCompleteListener(new CropImageView.OnCropImageCompleteListener() {
             @Override
             public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
-                c().dismissProgress();
+                getViewState().dismissProgress();
             }
         });
         cropImageView.getCroppedImageAsync();
@@ -118,7 +118,7 @@ public class PreviewPresenter extends f_2<ImageEditorView2> {
         Bitmap flippedImageBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
         bitmap.recycle();
         if (flippedImageBitmap != null) {
-            c().flipImage(flippedImageBitmap);
+            getViewState().flipImage(flippedImageBitmap);
         }
     }
 
@@ -131,7 +131,7 @@ public class PreviewPresenter extends f_2<ImageEditorView2> {
         Bitmap flippedImageBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
         bitmap.recycle();
         if (flippedImageBitmap != null) {
-            c().flipImage(flippedImageBitmap);
+            getViewState().flipImage(flippedImageBitmap);
         }
     }
 }

@@ -1,18 +1,18 @@
 package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 
-import com.a.a.f_2;
+import com.arellomobile.mvp.MvpPresenter;
 
 import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.TiltShiftView;
 
 /**
- * Passes the tool straight to c() without changing it.
+ * Passes the tool straight to getViewState() without changing it.
  */
-public class ApplyFilterPresenter extends f_2<TiltShiftView> {
+public class ApplyFilterPresenter extends MvpPresenter<TiltShiftView> {
     public ApplyFilterPresenter() {
     }
 
     public void applyFilter(EditorTool actionData) {
-        c().onTiltShiftChanged(actionData);
+        getViewState().onTiltShiftChanged(actionData);
     }
 }

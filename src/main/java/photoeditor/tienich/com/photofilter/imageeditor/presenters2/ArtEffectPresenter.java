@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
 
-import com.a.a.f_2;
+import com.arellomobile.mvp.MvpPresenter;
 
 import java.io.File;
 import java.util.Collections;
@@ -24,7 +24,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.ui.activities.EditorActiv
 /**
  * Lists art styles and applies a chosen style to an image through ResourceDownloader.
  */
-public class ArtEffectPresenter extends f_2<ArtEffectView> {
+public class ArtEffectPresenter extends MvpPresenter<ArtEffectView> {
 
     a.a_2<List<ArtStyleItem>> artStyles;
 
@@ -41,7 +41,7 @@ public class ArtEffectPresenter extends f_2<ArtEffectView> {
                 // This shuffles the emitted list in place, so the order changes with each emission
                 // and the caller's list is reordered.
                 Collections.shuffle(artStyleRecords);
-                c().setupArtEffectsAdapter(artStyleRecords);
+                getViewState().setupArtEffectsAdapter(artStyleRecords);
             }
         });
     }
@@ -51,21 +51,21 @@ public class ArtEffectPresenter extends f_2<ArtEffectView> {
      */
     public void applyArtEffect(final FilterModel filterModel, final Uri imageUri, String settings) {
         // The dialog is opened before the work starts, and both callbacks below close it.
-        c().showDialog(0, true);
+        getViewState().showDialog(0, true);
         processor = new ResourceDownloader(new ResourceDownloader.BitmapCallback() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap) {
                 // The bitmap is delivered before the loading dialog is hidden.
-                c().artEffectChanged(bitmap);
-                c().hideLoadingDialog();
+                getViewState().artEffectChanged(bitmap);
+                getViewState().hideLoadingDialog();
             }
 
             @Override
             public void onError(int errorId) {
                 // The loading dialog is hidden first, then the error dialog opens with the id the
                 // downloader reports.
-                c().hideLoadingDialog();
-                c().showDialog(errorId, false);
+                getViewState().hideLoadingDialog();
+                getViewState().showDialog(errorId, false);
             }
         });
         Log.d("ArtEffectPresenter", "imageUri.getPath() " + imageUri.getPath());

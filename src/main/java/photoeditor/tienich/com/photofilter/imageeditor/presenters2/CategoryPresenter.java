@@ -3,7 +3,7 @@ package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 import android.arch.lifecycle.Observer;
 import android.content.Context;
 
-import com.a.a.f_2;
+import com.arellomobile.mvp.MvpPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,9 +15,9 @@ import photoeditor.tienich.com.photofilter.imageeditor.provider.data.CategoryIte
 import photoeditor.tienich.com.photofilter.imageeditor.ui.activities.EditorActivity;
 
 /**
- * Turns the stored category records into Category models for c().
+ * Turns the stored category records into Category models for getViewState().
  */
-public class CategoryPresenter extends f_2<CategoryListener> {
+public class CategoryPresenter extends MvpPresenter<CategoryListener> {
 
     public CategoryPresenter(final Context context) {
         DataRepository provider = new DataRepository(context);
@@ -34,7 +34,7 @@ public class CategoryPresenter extends f_2<CategoryListener> {
                     // list still sends an empty list.
                     categories.add(new Category(categoryRecord.getName()));
                 }
-                c().setCategories(categories);
+                getViewState().setCategories(categories);
             }
         });
     }

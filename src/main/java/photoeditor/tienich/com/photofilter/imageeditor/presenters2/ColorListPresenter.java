@@ -1,6 +1,6 @@
 package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 
-import com.a.a.f_2;
+import com.arellomobile.mvp.MvpPresenter;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ import photoeditor.tienich.com.photofilter.imageeditor.mvp.ListAdapterView;
 /**
  * Passes the injected color list to the adapter when built.
  */
-public class ColorListPresenter extends f_2<ListAdapterView> {
+public class ColorListPresenter extends MvpPresenter<ListAdapterView> {
 
     List<ColorItem> colors;
 
     public ColorListPresenter(){
         App.getComponent().inject(this);
         // colors is passed as it stands, and it is null if injection did not set it.
-        c().setupAdapter(colors);
+        getViewState().setupAdapter(colors);
     }
 }

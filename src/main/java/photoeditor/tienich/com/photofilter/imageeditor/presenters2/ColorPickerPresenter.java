@@ -3,7 +3,7 @@ package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 import android.content.Context;
 import android.support.v4.content.res.ResourcesCompat;
 
-import com.a.a.f_2;
+import com.arellomobile.mvp.MvpPresenter;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.mvp.BrushView;
 /**
  * Sets up brush size and color lists, then turns a picked color resource into a color value.
  */
-public class ColorPickerPresenter extends f_2<BrushView> {
+public class ColorPickerPresenter extends MvpPresenter<BrushView> {
 
     a.a_2<List<BrushSize>> items;
 
@@ -25,14 +25,14 @@ public class ColorPickerPresenter extends f_2<BrushView> {
         App.getComponent().inject(this);
         // Both injected fields must be set above before these reads. Sizes are set up before
         // colors.
-        c().setupSizesAdapter(items.a());
-        c().setupColorsAdapter(colorItems.a());
+        getViewState().setupSizesAdapter(items.a());
+        getViewState().setupColorsAdapter(colorItems.a());
     }
 
     public void onColorSelected(Context context, ColorItem colorItem) {
         // Resolves the resource to an ARGB int. A null theme means no theme attributes are
         // applied.
         int mColor = ResourcesCompat.getColor(context.getResources(), colorItem.getColorRes(), null);
-        c().onBrushColorChanged(mColor);
+        getViewState().onBrushColorChanged(mColor);
     }
 }

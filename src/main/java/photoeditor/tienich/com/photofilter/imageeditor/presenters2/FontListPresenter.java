@@ -2,7 +2,7 @@ package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 
 import android.content.Context;
 
-import com.a.a.f_2;
+import com.arellomobile.mvp.MvpPresenter;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.mvp.PlainView;
 /**
  * Only performs injection when built; fonts holds the colour-matrix filters the view shows.
  */
-public class FontListPresenter extends f_2<PlainView> {
+public class FontListPresenter extends MvpPresenter<PlainView> {
 
     a.a_2<List<FilterItem>> fonts;
 

@@ -1,6 +1,6 @@
 package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 
-import com.a.a.f_2;
+import com.arellomobile.mvp.MvpPresenter;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ import photoeditor.tienich.com.photofilter.imageeditor.mvp.DownloadView;
 import photoeditor.tienich.com.photofilter.utils.AppUtils;
 
 /**
- * Shows local font files if there are any; otherwise it asks c() to download them.
+ * Shows local font files if there are any; otherwise it asks getViewState() to download them.
  */
-public class FontPresenter extends f_2<DownloadView> {
+public class FontPresenter extends MvpPresenter<DownloadView> {
 
     List<FontItem> fontFiles;
 
@@ -26,12 +26,12 @@ public class FontPresenter extends f_2<DownloadView> {
             // If the rescan also finds nothing, a download is requested instead of showing an
             // empty adapter.
             if ((fontFiles != null && fontFiles.size() == 0) || fontFiles == null) {
-                c().downloadData();
+                getViewState().downloadData();
             } else {
-                c().setupAdapter(fontFiles);
+                getViewState().setupAdapter(fontFiles);
             }
         } else {
-            c().setupAdapter(fontFiles);
+            getViewState().setupAdapter(fontFiles);
         }
     }
 
@@ -40,6 +40,6 @@ public class FontPresenter extends f_2<DownloadView> {
      */
     public void reloadFonts(){
         fontFiles = AppUtils.listFontFiles(AppConstants.APP_FOLDER+"/fonts");// load from the default folder
-        c().setupAdapter(fontFiles);
+        getViewState().setupAdapter(fontFiles);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.a.a.f_2;
+import com.arellomobile.mvp.MvpPresenter;
 
 import photoeditor.tienich.com.photofilter.imageeditor.models.ParcelablePaint;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.TransparencyListener;
@@ -12,7 +12,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.mvp.TransparencyListener;
 /**
  * Edits the alpha of a paint passed in the arguments and can restore the alpha it had at creation.
  */
-public class PaintAlphaPresenter extends f_2<TransparencyListener> {
+public class PaintAlphaPresenter extends MvpPresenter<TransparencyListener> {
     private final int originalAlpha;
     private Paint paint = new Paint();
 
@@ -34,13 +34,13 @@ public class PaintAlphaPresenter extends f_2<TransparencyListener> {
         Log.i("TransparencyChanged", String.valueOf(calculatedAlpha));
         paint.setAlpha(calculatedAlpha);
         // The label shows the requested percent, not one recomputed from the rounded alpha.
-        c().setTransparency(formatPercent(percent));
+        getViewState().setTransparency(formatPercent(percent));
     }
 
     public void resetTransparency() {
         paint.setAlpha(originalAlpha);
         // This is the reverse mapping: an alpha of 128 / 2.55 = 50.2 rounds to "50%".
-        c().setTransparency(formatPercent((int) Math.round(originalAlpha / 2.55)));
+        getViewState().setTransparency(formatPercent((int) Math.round(originalAlpha / 2.55)));
     }
 
     private String formatPercent(int percent) {

@@ -1,6 +1,6 @@
 package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 
-import com.a.a.f_2;
+import com.arellomobile.mvp.MvpPresenter;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.mvp.ToolsView;
 /**
  * Shows the injected tool list as soon as it is built.
  */
-public class ShapePresenter extends f_2<ToolsView> {
+public class ShapePresenter extends MvpPresenter<ToolsView> {
 
     a.a_2<List<Tool>> shapes;
 
@@ -19,6 +19,6 @@ public class ShapePresenter extends f_2<ToolsView> {
         App.getComponent().inject(this);
         // shapes must already be set by the injection above, or this read throws
         // NullPointerException.
-        c().setupTools(shapes.a());
+        getViewState().setupTools(shapes.a());
     }
 }

@@ -1,13 +1,13 @@
 package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 
-import com.a.a.f_2;
+import com.arellomobile.mvp.MvpPresenter;
 
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.EmptyView;
 
 /**
  * Presenter with no state or behaviour of its own.
  */
-public class SimplePresenter extends f_2<EmptyView> {
+public class SimplePresenter extends MvpPresenter<EmptyView> {
 
     public SimplePresenter() {
     }

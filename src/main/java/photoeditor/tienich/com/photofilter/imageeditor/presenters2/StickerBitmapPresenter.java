@@ -3,7 +3,7 @@ package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.a.a.f_2;
+import com.arellomobile.mvp.MvpPresenter;
 import com.f.a.u;
 
 import java.io.IOException;
@@ -16,15 +16,15 @@ import photoeditor.tienich.com.photofilter.imageeditor.mvp.FrameView;
 import photoeditor.tienich.com.photofilter.utils.AppUtils;
 
 /**
- * Loads a frame bitmap on a worker thread and passes it to c().
+ * Loads a frame bitmap on a worker thread and passes it to getViewState().
  */
-public class StickerBitmapPresenter extends f_2<FrameView> {
+public class StickerBitmapPresenter extends MvpPresenter<FrameView> {
 
     public StickerBitmapPresenter() {
         App.getComponent().inject(this);
         List<Bitmap> frames = new ArrayList<>();
         // This runs in the constructor, right after injection.
-        c().downloadData(0, false);
+        getViewState().downloadData(0, false);
     }
 
     /**
@@ -39,7 +39,7 @@ public class StickerBitmapPresenter extends f_2<FrameView> {
                 try {
                     bitmap = u.a(context).a(AppUtils.getFileUrl(item.getFilePath())).f();
                     // This is only reached on success; on IOException nothing is delivered.
-                    c().onFrameChanged(bitmap);
+                    getViewState().onFrameChanged(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

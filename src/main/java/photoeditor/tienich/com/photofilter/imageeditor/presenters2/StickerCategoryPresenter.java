@@ -1,6 +1,6 @@
 package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 
-import com.a.a.f_2;
+import com.arellomobile.mvp.MvpPresenter;
 
 import java.util.List;
 
@@ -11,17 +11,17 @@ import photoeditor.tienich.com.photofilter.imageeditor.mvp.AdjustView;
 /**
  * Fills the adapter from the injected items and forwards the chosen item's value.
  */
-public class StickerCategoryPresenter extends f_2<AdjustView> {
+public class StickerCategoryPresenter extends MvpPresenter<AdjustView> {
 
     a.a_2<List<AdjustItem>> categories;
 
     public StickerCategoryPresenter() {
         App.getComponent().inject(this);
         // categories must be set by the injection above before this read.
-        c().setupAdapter(categories.a());
+        getViewState().setupAdapter(categories.a());
     }
 
     public void selectCategory(AdjustItem category) {
-        c().adjustChanged(category.getValue());
+        getViewState().adjustChanged(category.getValue());
     }
 }

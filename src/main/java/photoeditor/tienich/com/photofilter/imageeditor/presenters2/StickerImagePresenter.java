@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import com.a.a.f_2;
+import com.arellomobile.mvp.MvpPresenter;
 import com.f.a.u;
 
 import java.io.IOException;
@@ -15,9 +15,9 @@ import photoeditor.tienich.com.photofilter.imageeditor.mvp.StickerListener;
 import photoeditor.tienich.com.photofilter.utils.AppUtils;
 
 /**
- * Loads a sticker image off the main thread and passes it to c().
+ * Loads a sticker image off the main thread and passes it to getViewState().
  */
-public class StickerImagePresenter extends f_2<StickerListener> {
+public class StickerImagePresenter extends MvpPresenter<StickerListener> {
 
     private String stickersTitle;
 
@@ -47,7 +47,7 @@ public class StickerImagePresenter extends f_2<StickerListener> {
                 }
                 // This is reached even after an IOException, so addSticker can receive a null
                 // bitmap.
-                c().addSticker(bitmap);
+                getViewState().addSticker(bitmap);
             }
         }.start();
     }

@@ -9,6 +9,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.arellomobile.mvp.MvpPresenter;
+
 import photoeditor.tienich.com.photofilter.R;
 import photoeditor.tienich.com.photofilter.imageeditor.App;
 import photoeditor.tienich.com.photofilter.imageeditor.models.BlendModeItem;
@@ -21,7 +23,7 @@ import photoeditor.tienich.com.photofilter.utils.AppUtils;
 /**
  * Loads the overlay sticker list and decodes a chosen sticker into a bitmap for the view.
  */
-public class StickerPanelPresenter extends com.a.a.f_2<OverlayListener> {
+public class StickerPanelPresenter extends MvpPresenter<OverlayListener> {
 
     a.a_2<List<BlendModeItem>> stickerObservable;
 
@@ -62,7 +64,7 @@ public class StickerPanelPresenter extends com.a.a.f_2<OverlayListener> {
 
                 Log.d("sticker.debug", "allSticker onChanged " + listStickerReturn.size());
 
-                c().setupAdapter(listStickerReturn, stickerObservable.a());
+                getViewState().setupAdapter(listStickerReturn, stickerObservable.a());
             }
         });
     }
@@ -77,7 +79,7 @@ public class StickerPanelPresenter extends com.a.a.f_2<OverlayListener> {
 
                 try {
                     stickerBitmap = com.f.a.u.a(context).a(AppUtils.getFileUrl(sticker.getPath())).f();
-                    c().setOverlay(stickerBitmap);
+                    getViewState().setOverlay(stickerBitmap);
 
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -2,16 +2,16 @@ package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 
 import android.graphics.Typeface;
 
-import com.a.a.f_2;
+import com.arellomobile.mvp.MvpPresenter;
 
 import photoeditor.tienich.com.photofilter.R;
 import photoeditor.tienich.com.photofilter.imageeditor.models.TextStyle;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.TextEditView;
 
 /**
- * Presenter for adding text; it only validates input and hands the result to c().
+ * Presenter for adding text; it only validates input and hands the result to getViewState().
  */
-public class TextPresenter extends f_2<TextEditView> {
+public class TextPresenter extends MvpPresenter<TextEditView> {
     public TextPresenter() {
     }
 
@@ -22,9 +22,9 @@ public class TextPresenter extends f_2<TextEditView> {
     public void addText(String text, Typeface activeFont, int activeColor) {
         if (!text.isEmpty()) {
             TextStyle styleInfo = new TextStyle(text, activeFont, activeColor);
-            c().addText(styleInfo);
+            getViewState().addText(styleInfo);
         } else {
-            c().showToastMessage(R.string.text_is_empty);
+            getViewState().showToastMessage(R.string.text_is_empty);
         }
     }
 }

@@ -3,6 +3,8 @@ package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.arellomobile.mvp.MvpPresenter;
+
 import photoeditor.tienich.com.photofilter.R;
 import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
 import photoeditor.tienich.com.photofilter.imageeditor.mvp.ParameterView;
@@ -10,7 +12,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.mvp.ParameterView;
 /**
  * Presenter for one adjustment tool's panel. The tool is fixed at construction from the bundle.
  */
-public class ToolPanelPresenter extends com.a.a.f_2<ParameterView> {
+public class ToolPanelPresenter extends MvpPresenter<ParameterView> {
 
     private EditorTool tool = EditorTool.NONE;
 
@@ -32,26 +34,26 @@ public class ToolPanelPresenter extends com.a.a.f_2<ParameterView> {
     public void updateToolView () {
         switch (tool) {
             case FILTERS:
-                c().changeToolbarSubtitle(R.string.intensity);
+                getViewState().changeToolbarSubtitle(R.string.intensity);
                 break;
             case BRIGHTNESS:
-                c().changeToolbarSubtitle(R.string.brightness);
+                getViewState().changeToolbarSubtitle(R.string.brightness);
                 break;
             case CONTRAST:
-                c().changeToolbarSubtitle(R.string.contrast);
+                getViewState().changeToolbarSubtitle(R.string.contrast);
                 break;
             case SATURATION:
-                c().changeToolbarSubtitle(R.string.saturation);
+                getViewState().changeToolbarSubtitle(R.string.saturation);
                 break;
             case WARMTH:
-                c().changeToolbarSubtitle(R.string.warmth);
+                getViewState().changeToolbarSubtitle(R.string.warmth);
                 break;
             case TRANSFORM_STRAIGHTEN:
-                c().changeToolbarSubtitle(R.string.transform_straighten);
+                getViewState().changeToolbarSubtitle(R.string.transform_straighten);
                 break;
         }
-        c().changeToolbarTitle(getToolTitle());
-        c().setEditorTool(tool);
+        getViewState().changeToolbarTitle(getToolTitle());
+        getViewState().setEditorTool(tool);
     }
 
     /**
@@ -60,22 +62,22 @@ public class ToolPanelPresenter extends com.a.a.f_2<ParameterView> {
     public void applyValue (int value) {
         switch (tool) {
             case BRIGHTNESS:
-                c().onBrightnessChanged(value);
+                getViewState().onBrightnessChanged(value);
                 break;
             case CONTRAST:
-                c().onContrastChanged(value);
+                getViewState().onContrastChanged(value);
                 break;
             case SATURATION:
-                c().onSaturationChanged(value);
+                getViewState().onSaturationChanged(value);
                 break;
             case WARMTH:
-                c().onWarmthChanged(value);
+                getViewState().onWarmthChanged(value);
                 break;
             case TRANSFORM_STRAIGHTEN:
-                c().onStraightenTransformChanged(value);
+                getViewState().onStraightenTransformChanged(value);
                 break;
             case VIGNETTE:
-                c().onVignetteChanged(value);
+                getViewState().onVignetteChanged(value);
                 break;
         }
     }
@@ -87,25 +89,25 @@ public class ToolPanelPresenter extends com.a.a.f_2<ParameterView> {
         switch (tool.ordinal()) {
             case 1:
                 // the filter's intensity, 0..100 percent, starting at full strength
-                c().setSeekBarValues(0, 100, 100);
+                getViewState().setSeekBarValues(0, 100, 100);
                 break;
             case 14:
-                c().setSeekBarValues(-100, 100, 0);
+                getViewState().setSeekBarValues(-100, 100, 0);
                 break;
             case 11:
-                c().setSeekBarValues(-100, 100, 70);
+                getViewState().setSeekBarValues(-100, 100, 70);
                 break;
             case 23:
-                c().setSeekBarValues(-30, 30, 0);
+                getViewState().setSeekBarValues(-30, 30, 0);
                 break;
             case 22:
-                c().setSeekBarValues(-30, 30, 0);
+                getViewState().setSeekBarValues(-30, 30, 0);
                 break;
             case 21:
-                c().setSeekBarValues(-30, 30, 0);
+                getViewState().setSeekBarValues(-30, 30, 0);
                 break;
             default:
-                c().setSeekBarValues(-100, 100, 0);
+                getViewState().setSeekBarValues(-100, 100, 0);
                 break;
         }
     }

@@ -154,8 +154,7 @@ public class CropFragment extends BaseFragment implements ImageEditorView2 {
     @Override
     public void y() {
         super.y();
-        presenter.g();
-        presenter.h();
+        presenter.onDestroy();
     }
 
     @OnClick(R.id.button_rotate_left)
