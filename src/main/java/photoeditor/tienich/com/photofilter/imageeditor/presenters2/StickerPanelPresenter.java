@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.arellomobile.mvp.MvpPresenter;
 
 import photoeditor.tienich.com.photofilter.R;
@@ -28,13 +29,13 @@ public class StickerPanelPresenter extends MvpPresenter<OverlayListener> {
     a.a_2<List<BlendModeItem>> stickerObservable;
 
     Bitmap stickerBitmap = null;
-    com.a.a.c_2 view;
+    MvpAppCompatFragment view;
 
     /**
      * Injection runs before loadStickers because the sticker callback reads stickerObservable,
      * which nothing in this class assigns.
      */
-    public StickerPanelPresenter (com.a.a.c_2 view) {
+    public StickerPanelPresenter (MvpAppCompatFragment view) {
         App.getComponent().inject(this);
         this.view = view;
 
@@ -47,10 +48,10 @@ public class StickerPanelPresenter extends MvpPresenter<OverlayListener> {
      */
     public void loadStickers (boolean clearCache) {
 
-        DataRepository dataRepository = new DataRepository(view.j());
+        DataRepository dataRepository = new DataRepository(view.getContext());
 
-        dataRepository.getStickers(view.b_(R.string.overlay).toLowerCase())
-                .observe(view.k(), new Observer<List<Sticker2>>() {
+        dataRepository.getStickers(view.getString(R.string.overlay).toLowerCase())
+                .observe(view.getActivity(), new Observer<List<Sticker2>>() {
             @Override
             public void onChanged (List<Sticker2> stickerList) {
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.mvp.base.BaseFragment;
+import com.arellomobile.mvp.MvpAppCompatFragment;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.ui.activities.EditorActiv
  * Adjustment panel. It shows a horizontal list of AdjustItem entries. A tap goes to the presenter,
  * which answers through adjustChanged with the fragment to open.
  */
-public class AdjustFragment extends BaseFragment implements AdjustView {
+public class AdjustFragment extends MvpAppCompatFragment implements AdjustView {
 
     StickerCategoryPresenter presenter;
 
@@ -40,13 +40,13 @@ public class AdjustFragment extends BaseFragment implements AdjustView {
     private Unbinder unbinder;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        d(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_adjust, container, false);
         unbinder = ButterKnife.bind(this, v);
         return v;
@@ -57,23 +57,23 @@ public class AdjustFragment extends BaseFragment implements AdjustView {
      * picked. The subtitle is cleared by passing null.
      */
     @Override
-    public void w() {
-        super.w();
-        ((ImageEditorView) k().findViewById(R.id.image_editor_view)).setEditorTool(EditorTool.NONE);
-        DialogUtils.setTitle(R.string.adjust, k());
-        DialogUtils.setSubtitle(null, k());
+    public void onResume() {
+        super.onResume();
+        ((ImageEditorView) getActivity().findViewById(R.id.image_editor_view)).setEditorTool(EditorTool.NONE);
+        DialogUtils.setTitle(R.string.adjust, getActivity());
+        DialogUtils.setSubtitle(null, getActivity());
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbind may run only once per bind; a second call throws IllegalStateException.
         unbinder.unbind();
     }
 
     @Override
-    public void a(Menu menu) {
-        super.a(menu);
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
 
         // This panel hides the share and save actions.
         menu.removeItem(R.id.action_share);
@@ -98,6 +98,6 @@ public class AdjustFragment extends BaseFragment implements AdjustView {
      */
     @Override
     public void adjustChanged(Fragment fragment) {
-        ((EditorActivity) k()).openFragment(fragment);
+        ((EditorActivity) getActivity()).openFragment(fragment);
     }
 }

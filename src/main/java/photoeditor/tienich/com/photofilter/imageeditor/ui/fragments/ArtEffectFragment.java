@@ -50,53 +50,53 @@ public class ArtEffectFragment extends BaseToolFragment implements ArtEffectView
     private FilterModel selectedFilter;
 
     ArtEffectPresenter createPresenter() {
-        return new ArtEffectPresenter(j());
+        return new ArtEffectPresenter(getContext());
     }
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The editor view is looked up only once, so image_editor_view must already be in the
         // host's hierarchy here. Later calls reuse this reference.
-        editorView = (ImageEditorView) k().findViewById(R.id.image_editor_view);
+        editorView = (ImageEditorView) getActivity().findViewById(R.id.image_editor_view);
 
-        loadingMessage = b_(R.string.loading_message_styling);
+        loadingMessage = getString(R.string.loading_message_styling);
         // One dialog is reused for every request, and its message is reset before each one.
-        progressDialog = new LoadingDialog(k(), true, loadingMessage);
+        progressDialog = new LoadingDialog(getActivity(), true, loadingMessage);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_filters, container, false);
         unbinder = ButterKnife.bind(this, v);
         return v;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void w() {
-        super.w();
-        DialogUtils.setTitle(R.string.art_effect, k());
+    public void onResume() {
+        super.onResume();
+        DialogUtils.setTitle(R.string.art_effect, getActivity());
         editorView.setEditorTool(EditorTool.ART_EFFECT);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
         // Unbind runs first, then any art effect shown in the shared editor view is cleared.
         editorView.clearArtEffect();
     }
 
     public void applyFilter(FilterModel filterModel) {
-        Uri imageUri = ((EditorActivity) k()).getImageUri();
+        Uri imageUri = ((EditorActivity) getActivity()).getImageUri();
         // The device id is the fixed prefix followed by ANDROID_ID, read again on every request.
-        String deviceId = AppConstants.DEVICE_ID_PREFIX + Settings.Secure.getString(k().getContentResolver(),
+        String deviceId = AppConstants.DEVICE_ID_PREFIX + Settings.Secure.getString(getActivity().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         presenter.applyArtEffect(filterModel, imageUri, deviceId);
     }
@@ -124,12 +124,12 @@ public class ArtEffectFragment extends BaseToolFragment implements ArtEffectView
                 selectedFilter = filterModel;
                 progressDialog.setMessage(loadingMessage);
                 // The art effect is rendered remotely, so it needs a connection
-                if (AppUtils.isNetworkConnected(k())) {
+                if (AppUtils.isNetworkConnected(getActivity())) {
                     applyFilter(filterModel);
-                    ((EditorActivity) k()).onArtEffectRequested();
-                    ((EditorActivity) k()).onArtEffectStarted();
+                    ((EditorActivity) getActivity()).onArtEffectRequested();
+                    ((EditorActivity) getActivity()).onArtEffectStarted();
                 } else {
-                    ((EditorActivity) k()).showMessageDialog(1);
+                    ((EditorActivity) getActivity()).showMessageDialog(1);
                 }
             }
         });
@@ -141,7 +141,7 @@ public class ArtEffectFragment extends BaseToolFragment implements ArtEffectView
     public void artEffectChanged(final Bitmap bitmap) {
         // The result may arrive off the main thread, so the view update is posted with
         // runOnUiThread.
-        k().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 editorView.setArtEffect(bitmap);
@@ -156,7 +156,7 @@ public class ArtEffectFragment extends BaseToolFragment implements ArtEffectView
         if (show) {
             progressDialog.show();
         } else {
-            ((EditorActivity) k()).showMessageDialog(type);
+            ((EditorActivity) getActivity()).showMessageDialog(type);
         }
     }
 

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.mvp.base.BaseFragment;
+import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
@@ -37,7 +37,7 @@ import photoeditor.tienich.com.photofilter.utils.AppUtils;
  * Crop panel. It drives the shared CropImageView with rotate, flip and aspect-ratio tabs, then
  * hands the cropped bitmap to EditorActivity.
  */
-public class CropFragment extends BaseFragment implements ImageEditorView2 {
+public class CropFragment extends MvpAppCompatFragment implements ImageEditorView2 {
     PreviewPresenter presenter;
     @BindView(R.id.tab_layout_crop)
     TabLayout mTabLayout;
@@ -52,7 +52,7 @@ public class CropFragment extends BaseFragment implements ImageEditorView2 {
     private boolean forArt;
 
     PreviewPresenter createPresenter() {
-        return new PreviewPresenter(j(), h());
+        return new PreviewPresenter(getContext(), getArguments());
     }
 
     public static CropFragment newInstance(int type, String imagePath, boolean forArt) {
@@ -66,17 +66,17 @@ public class CropFragment extends BaseFragment implements ImageEditorView2 {
         args.putString("IMAGE_PATH", imagePath);
         args.putInt("MAXSIZE", CropFragment.maxSize);
         args.putBoolean("FORART", forArt);
-        cropFragment.g(args);
+        cropFragment.setArguments(args);
         return cropFragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        cropImageView = (CropImageView) k().findViewById(R.id.crop_image_view);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        cropImageView = (CropImageView) getActivity().findViewById(R.id.crop_image_view);
 
         // Art crops pass 700, 700 to the crop view; all other crops pass 1280, 1280.
-        forArt = h().getBoolean("FORART", false);
+        forArt = getArguments().getBoolean("FORART", false);
         if (forArt) {
             cropImageView.a(700, 700);
         } else {
@@ -93,15 +93,15 @@ public class CropFragment extends BaseFragment implements ImageEditorView2 {
             }
         }
         Log.d("photo.debug", "onCreate CropFragment ");
-        d(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.activity_preview, container, false);
         unbinder = ButterKnife.bind(this, v);
         // The dialog starts with an empty message.
-        progressDialog = new LoadingDialog(k(), true, "");
+        progressDialog = new LoadingDialog(getActivity(), true, "");
 
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             // Only the first of the three callbacks forwards the tab to the presenter; the other
@@ -124,11 +124,11 @@ public class CropFragment extends BaseFragment implements ImageEditorView2 {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_crop) {
             // showProgress goes through runOnUiThread so it reaches the UI thread whichever thread
             // handles the item.
-            k().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     showProgress();
@@ -138,7 +138,7 @@ public class CropFragment extends BaseFragment implements ImageEditorView2 {
             applyCrop(getCropOutputUri());
         }
 
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @OnClick(R.id.button_flip_horizontal)
@@ -152,8 +152,8 @@ public class CropFragment extends BaseFragment implements ImageEditorView2 {
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onPause() {
+        super.onPause();
         presenter.onDestroy();
     }
 
@@ -172,7 +172,7 @@ public class CropFragment extends BaseFragment implements ImageEditorView2 {
     public Uri getCropOutputUri() {
         // The file name is the same every time, so each crop overwrites the previous one in the
         // cache directory.
-        return Uri.fromFile(new File(k().getCacheDir(), "cropped"));
+        return Uri.fromFile(new File(getActivity().getCacheDir(), "cropped"));
     }
     @Override
     public void setupImage(Bitmap bitmap) {
@@ -214,7 +214,7 @@ public class CropFragment extends BaseFragment implements ImageEditorView2 {
         // The name is the current time in milliseconds, so two saves in the same millisecond write
         // the same file.
         String name = String.valueOf(System.currentTimeMillis());
-        File cache = new File(k().getCacheDir(), name + "." + AppConstants.IMAGE_FORMAT);
+        File cache = new File(getActivity().getCacheDir(), name + "." + AppConstants.IMAGE_FORMAT);
         Uri filePath = Uri.fromFile(cache);
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(cache);
@@ -232,18 +232,18 @@ public class CropFragment extends BaseFragment implements ImageEditorView2 {
      * passed on together with forArt.
      */
     public void applyCrop(Uri croppedImageUri) {
-        ((EditorActivity) k()).onImageCropped(saveBitmapToCache(cropImageView.getCroppedImage()), forArt);
+        ((EditorActivity) getActivity()).onImageCropped(saveBitmapToCache(cropImageView.getCroppedImage()), forArt);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_crop, menu);
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public void a(Menu menu) {
-        super.a(menu);
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
 
         menu.removeItem(R.id.action_share);
         menu.removeItem(R.id.action_save);
@@ -267,8 +267,8 @@ public class CropFragment extends BaseFragment implements ImageEditorView2 {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 

@@ -40,36 +40,36 @@ public class DrawingFragment extends BaseToolFragment implements BrushView {
     private ImageEditorView editorView;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Looked up only once, so image_editor_view must already exist in the host's hierarchy
         // here.
-        editorView = (ImageEditorView) k().findViewById(R.id.image_editor_view);
+        editorView = (ImageEditorView) getActivity().findViewById(R.id.image_editor_view);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_drawing, container, false);
         unbinder = ButterKnife.bind(this, v);
         return v;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         // Setting EditorTool.DRAWING is what switches the shared editor to drawing for this panel.
         editorView.setEditorTool(EditorTool.DRAWING);
-        DialogUtils.setTitle(R.string.drawing, k());
+        DialogUtils.setTitle(R.string.drawing, getActivity());
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // A second unbind throws IllegalStateException.
         unbinder.unbind();
     }
@@ -79,7 +79,7 @@ public class DrawingFragment extends BaseToolFragment implements BrushView {
         SizesAdapter adapter = new SizesAdapter(brushSizes);
         // A chosen size goes straight to the editor view.
         adapter.setListener(brushSize -> applyBrushSize(brushSize));
-        mSizesRecyclerView.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
+        mSizesRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         mSizesRecyclerView.setAdapter(adapter);
     }
 
@@ -93,12 +93,12 @@ public class DrawingFragment extends BaseToolFragment implements BrushView {
         // Colors take a round trip: the presenter receives the choice and calls back
         // onBrushColorChanged, which sets the editor's brush color.
         adapter.setListener(colorItem -> applyBrushColor(colorItem));
-        mColorsRecyclerView.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
+        mColorsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         mColorsRecyclerView.setAdapter(adapter);
     }
 
     void applyBrushColor(ColorItem colorItem) {
-        presenter.onColorSelected(j(), colorItem);
+        presenter.onColorSelected(getContext(), colorItem);
     }
 
     @Override

@@ -27,37 +27,37 @@ public class FiltersFragment extends BaseToolFragment implements PlainView {
     private FilterItem applied;
 
     FontListPresenter createPresenter() {
-        return new FontListPresenter(j());
+        return new FontListPresenter(getContext());
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        editorView = (ImageEditorView) k().findViewById(R.id.image_editor_view);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        editorView = (ImageEditorView) getActivity().findViewById(R.id.image_editor_view);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_filters, container, false);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_filters);
         FiltersAdapter adapter = new FiltersAdapter(presenter.getFilters());
         adapter.setListener(this::applyFilter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
         return view;
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         editorView.setEditorTool(EditorTool.FILTERS);
-        DialogUtils.setTitle(R.string.filters, k());
-        DialogUtils.setSubtitle(null, k());
+        DialogUtils.setTitle(R.string.filters, getActivity());
+        DialogUtils.setSubtitle(null, getActivity());
     }
 
     private void applyFilter(FilterItem filter) {
         if (filter == applied) {
-            ((EditorActivity) k()).openFragment(ImageAdjustmentFragment.newInstance(EditorTool.FILTERS));
+            ((EditorActivity) getActivity()).openFragment(ImageAdjustmentFragment.newInstance(EditorTool.FILTERS));
             return;
         }
         applied = filter;

@@ -29,18 +29,18 @@ public class FontsFragment extends BaseToolFragment implements DownloadView {
     private RecyclerView recyclerView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_font_picker, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.fontsRecyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         return view;
     }
 
     @Override
-    public void w() {
-        super.w();
-        DialogUtils.setTitle(R.string.text_font, k());
-        DialogUtils.setSubtitle(null, k());
+    public void onResume() {
+        super.onResume();
+        DialogUtils.setTitle(R.string.text_font, getActivity());
+        DialogUtils.setSubtitle(null, getActivity());
     }
 
     @Override
@@ -49,14 +49,14 @@ public class FontsFragment extends BaseToolFragment implements DownloadView {
         adapter.setListener(font -> {
             ((FontPickerDialog.OnTypefaceChosenListener) getTargetFragment())
                     .onTypefaceChosen(Typeface.createFromFile(font.getAssetPath()));
-            k().getSupportFragmentManager().popBackStack();
+            getActivity().getSupportFragmentManager().popBackStack();
         });
         recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void downloadData() {
-        new DownloadFontTask(k()).execute();
+        new DownloadFontTask(getActivity()).execute();
     }
 
     /**

@@ -35,29 +35,29 @@ public class FramesFragment extends BaseToolFragment implements FrameView {
      * A chosen frame is loaded by the presenter and comes back through onFrameChanged.
      */
     static void applyFrame(FramesFragment fragment, Sticker sticker) {
-        fragment.presenter.loadStickerBitmap(fragment.k(), sticker);
+        fragment.presenter.loadStickerBitmap(fragment.getActivity(), sticker);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        editorView = (ImageEditorView) k().findViewById(R.id.image_editor_view);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        editorView = (ImageEditorView) getActivity().findViewById(R.id.image_editor_view);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_frames, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_frames);
-        recyclerView.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         return view;
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         editorView.setEditorTool(EditorTool.FRAMES);
-        DialogUtils.setTitle(R.string.frames, k());
-        DialogUtils.setSubtitle(null, k());
+        DialogUtils.setTitle(R.string.frames, getActivity());
+        DialogUtils.setSubtitle(null, getActivity());
     }
 
     /**
@@ -65,7 +65,7 @@ public class FramesFragment extends BaseToolFragment implements FrameView {
      */
     @Override
     public void downloadData(int index, boolean progress) {
-        new DataRepository(k()).getStickers(b_(R.string.frames).toLowerCase())
+        new DataRepository(getActivity()).getStickers(getString(R.string.frames).toLowerCase())
                 .observe(getViewLifecycleOwner(), stickers -> {
                     List<Sticker> frames = new ArrayList<>();
                     for (Sticker2 sticker : stickers) {
@@ -80,6 +80,6 @@ public class FramesFragment extends BaseToolFragment implements FrameView {
     @Override
     public void onFrameChanged(final Bitmap resultBitmap) {
         // The presenter loads the bitmap on a worker thread.
-        k().runOnUiThread(() -> editorView.setFrame(resultBitmap));
+        getActivity().runOnUiThread(() -> editorView.setFrame(resultBitmap));
     }
 }

@@ -28,23 +28,23 @@ public class ImageAdjustmentFragment extends BaseToolFragment implements Paramet
         ImageAdjustmentFragment fragment = new ImageAdjustmentFragment();
         Bundle args = new Bundle();
         args.putSerializable("command", tool);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     ToolPanelPresenter createPresenter() {
-        return new ToolPanelPresenter(h());
+        return new ToolPanelPresenter(getArguments());
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        editorView = (ImageEditorView) k().findViewById(R.id.image_editor_view);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        editorView = (ImageEditorView) getActivity().findViewById(R.id.image_editor_view);
         presenter.updateToolView();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_image_adjustment, container, false);
         seekBar = (DiscreteSeekBar) view.findViewById(R.id.seek_bar_adjustment);
         seekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
@@ -74,7 +74,7 @@ public class ImageAdjustmentFragment extends BaseToolFragment implements Paramet
 
     @Override
     public void changeToolbarTitle(int title) {
-        DialogUtils.setTitle(title, k());
+        DialogUtils.setTitle(title, getActivity());
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ImageAdjustmentFragment extends BaseToolFragment implements Paramet
 
     @Override
     public void changeToolbarSubtitle(int subtitle) {
-        DialogUtils.setSubtitle(subtitle, k());
+        DialogUtils.setSubtitle(subtitle, getActivity());
     }
 
     @Override

@@ -50,21 +50,21 @@ public class OverlaysFragment extends BaseToolFragment implements OverlayListene
      * A tapped overlay is loaded by the presenter and comes back through setOverlay.
      */
     static void applyOverlay(OverlaysFragment fragment, Sticker sticker) {
-        fragment.presenter.loadStickerBitmap(fragment.k(), sticker);
+        fragment.presenter.loadStickerBitmap(fragment.getActivity(), sticker);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        editorView = (ImageEditorView) k().findViewById(R.id.image_editor_view);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        editorView = (ImageEditorView) getActivity().findViewById(R.id.image_editor_view);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_overlays, container, false);
         overlaysView = (RecyclerView) view.findViewById(R.id.recycler_view_overlays);
         blendModesView = (RecyclerView) view.findViewById(R.id.recycler_view_blend_modes);
-        view.findViewById(R.id.button_transparency).setOnClickListener(v -> ((EditorActivity) k())
+        view.findViewById(R.id.button_transparency).setOnClickListener(v -> ((EditorActivity) getActivity())
                 .openFragment(TransparencyFragment.newInstance(new ParcelablePaint(paint))));
         return view;
     }
@@ -73,11 +73,11 @@ public class OverlaysFragment extends BaseToolFragment implements OverlayListene
      * Also on the way back from the transparency screen: the overlay takes the paint's alpha.
      */
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         editorView.setEditorTool(EditorTool.OVERLAY);
-        DialogUtils.setTitle(R.string.overlay, k());
-        DialogUtils.setSubtitle(null, k());
+        DialogUtils.setTitle(R.string.overlay, getActivity());
+        DialogUtils.setSubtitle(null, getActivity());
         showOverlay();
     }
 
@@ -97,16 +97,16 @@ public class OverlaysFragment extends BaseToolFragment implements OverlayListene
                 showOverlay();
             });
         }
-        overlaysView.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
+        overlaysView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         overlaysView.setAdapter(overlaysAdapter);
-        blendModesView.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
+        blendModesView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         blendModesView.setAdapter(typeAdapter);
     }
 
     @Override
     public void setOverlay(final Bitmap bitmap) {
         // The presenter loads the bitmap on a worker thread.
-        k().runOnUiThread(() -> {
+        getActivity().runOnUiThread(() -> {
             overlay = bitmap;
             showOverlay();
         });

@@ -14,6 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.arellomobile.mvp.MvpAppCompatFragment;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +34,7 @@ import photoeditor.tienich.com.photofilter.utils.DownloadResourceURLOnlyTask;
  * Shows one sticker set as a four-column grid. A tapped sticker goes to the presenter, and the
  * resulting bitmap arrives back through addSticker.
  */
-public class StickersFragment extends com.a.a.c_2 implements StickerListener {
+public class StickersFragment extends MvpAppCompatFragment implements StickerListener {
 
     private DownloadResourceURLOnlyTask resourceTask;
 
@@ -51,7 +53,7 @@ public class StickersFragment extends com.a.a.c_2 implements StickerListener {
 
     // Supplies the presenter instance for this screen.
     StickerImagePresenter createPresenter() {
-        return new StickerImagePresenter(h(), j());
+        return new StickerImagePresenter(getArguments(), getContext());
     }
 
     /**
@@ -64,40 +66,40 @@ public class StickersFragment extends com.a.a.c_2 implements StickerListener {
         Bundle args = new Bundle();
         args.putString("stickers_title", title);
         args.putParcelableArrayList("stickers", stickers);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // stickerTitle must be set before loadStickers runs, because that call lower-cases it.
-        stickerTitle = h().getString("stickers_title");
+        stickerTitle = getArguments().getString("stickers_title");
         loadStickers(false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_show_stickers, container, false);
         unbinder = ButterKnife.bind(this, view);
@@ -110,8 +112,8 @@ public class StickersFragment extends com.a.a.c_2 implements StickerListener {
      * cancel(true) is called. This happens before the views are unbound.
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (resourceTask != null) {
             resourceTask.cancel(true);
@@ -129,7 +131,7 @@ public class StickersFragment extends com.a.a.c_2 implements StickerListener {
      * order. The callback can run after the views are unbound.
      */
     public void loadStickers(boolean isrefresh) {
-        DataRepository dataRepository = new DataRepository(k());
+        DataRepository dataRepository = new DataRepository(getActivity());
         dataRepository.getStickers(stickerTitle.toLowerCase()).observe(this, new android.arch.lifecycle.k<List<Sticker2>>() {
             @Override
             public void a(List<Sticker2> models) {
@@ -149,8 +151,8 @@ public class StickersFragment extends com.a.a.c_2 implements StickerListener {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDestroy() {
+        super.onDestroy();
         if (resourceTask != null) {
             resourceTask.cancel(true);
         }
@@ -175,24 +177,24 @@ public class StickersFragment extends com.a.a.c_2 implements StickerListener {
         if (mRecyclerView != null) {
             // Four stickers per row. A new layout manager and adapter replace the old ones on
             // every call.
-            mRecyclerView.setLayoutManager(new GridLayoutManager(k(), 4));
+            mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
             mRecyclerView.setAdapter(adapter);
         }
     }
 
     void applySticker(Sticker sticker) {
-        presenter.loadStickerImage(k(), sticker);
+        presenter.loadStickerImage(getActivity(), sticker);
     }
 
     @Override
     public void addSticker(final Bitmap bitmap) {
         // The bitmap may arrive from a background thread.
-        k().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The editor view is looked up by id on each call, so the host screen must contain
                 // image_editor_view.
-                ImageEditorView editorView = (ImageEditorView) k().findViewById(R.id.image_editor_view);
+                ImageEditorView editorView = (ImageEditorView) getActivity().findViewById(R.id.image_editor_view);
                 editorView.addSticker(bitmap);
             }
         });

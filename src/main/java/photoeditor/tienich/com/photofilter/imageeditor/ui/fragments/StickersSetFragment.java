@@ -39,22 +39,22 @@ public class StickersSetFragment extends BaseToolFragment implements CategoryLis
 
     // Supplies the presenter instance for this screen.
     CategoryPresenter createPresenter() {
-        return new CategoryPresenter(j());
+        return new CategoryPresenter(getContext());
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        // The editor view is looked up once here and reused in w(), so the host screen must
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The editor view is looked up once here and reused in onResume(), so the host screen must
         // contain image_editor_view by this point.
-        editorView = (ImageEditorView) k().findViewById(R.id.image_editor_view);
+        editorView = (ImageEditorView) getActivity().findViewById(R.id.image_editor_view);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.sticker_set_fragment_layout, container, false);
-        // Kept so that f() can hide the whole panel after unbinding.
+        // Kept so that onDestroyView() can hide the whole panel after unbinding.
         this.container = container;
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -62,31 +62,31 @@ public class StickersSetFragment extends BaseToolFragment implements CategoryLis
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void w() {
-        super.w();
-        // This runs on every w() call, so the sticker tool is reapplied even when returning to
+    public void onResume() {
+        super.onResume();
+        // This runs on every onResume() call, so the sticker tool is reapplied even when returning to
         // this panel.
         editorView.setEditorTool(EditorTool.STICKERS);
-        DialogUtils.setTitle(R.string.stickers, k());
-        DialogUtils.setSubtitle(null, k());
+        DialogUtils.setTitle(R.string.stickers, getActivity());
+        DialogUtils.setSubtitle(null, getActivity());
 
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
         container.setVisibility(View.GONE);
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDestroy() {
+        super.onDestroy();
 
     }
 
@@ -94,7 +94,7 @@ public class StickersSetFragment extends BaseToolFragment implements CategoryLis
     public void setCategories(List<Category> categories) {
         // Each call builds a fresh adapter from the full category list. The tabs are then
         // re-linked to the pager so they match the new pages.
-        pagerAdapter = new StickerSetPagerAdapter(k(), o(), categories);
+        pagerAdapter = new StickerSetPagerAdapter(getActivity(), new android.support.v4.app.m(getChildFragmentManager()), categories);
         mStickerViewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(mStickerViewPager, true);
     }

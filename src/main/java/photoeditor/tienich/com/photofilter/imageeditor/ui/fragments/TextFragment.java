@@ -40,29 +40,29 @@ public class TextFragment extends BaseToolFragment implements TextEditView,
     private int activeColor = Color.WHITE;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        editorView = (ImageEditorView) k().findViewById(R.id.image_editor_view);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        editorView = (ImageEditorView) getActivity().findViewById(R.id.image_editor_view);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_text, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         editorView.setEditorTool(EditorTool.TEXT);
-        DialogUtils.setTitle(R.string.text, k());
-        DialogUtils.setSubtitle(null, k());
+        DialogUtils.setTitle(R.string.text, getActivity());
+        DialogUtils.setSubtitle(null, getActivity());
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -71,7 +71,7 @@ public class TextFragment extends BaseToolFragment implements TextEditView,
     }
 
     void onClickTextColorButton() {
-        new ColorPickerDialog(k(), color -> activeColor = color).show();
+        new ColorPickerDialog(getActivity(), color -> activeColor = color).show();
     }
 
     /** The font button. */
@@ -79,9 +79,9 @@ public class TextFragment extends BaseToolFragment implements TextEditView,
         if (AppUtils.listFontFiles(AppConstants.APP_FOLDER + "/fonts").isEmpty()) {
             FontsFragment fonts = new FontsFragment();
             fonts.setTargetFragment(this, 0);
-            ((EditorActivity) k()).openFragment(fonts);
+            ((EditorActivity) getActivity()).openFragment(fonts);
         } else {
-            new FontPickerDialog(k(), this).show();
+            new FontPickerDialog(getActivity(), this).show();
         }
     }
 
@@ -98,6 +98,6 @@ public class TextFragment extends BaseToolFragment implements TextEditView,
 
     @Override
     public void showToastMessage(int resId) {
-        Toast.makeText(k(), resId, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), resId, Toast.LENGTH_SHORT).show();
     }
 }

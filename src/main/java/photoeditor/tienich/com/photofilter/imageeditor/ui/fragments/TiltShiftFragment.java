@@ -27,13 +27,13 @@ public class TiltShiftFragment extends BaseToolFragment implements TiltShiftView
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        editorView = (ImageEditorView) k().findViewById(R.id.image_editor_view);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        editorView = (ImageEditorView) getActivity().findViewById(R.id.image_editor_view);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tilt_shift, container, false);
         unbinder = ButterKnife.bind(this, view);
@@ -41,22 +41,22 @@ public class TiltShiftFragment extends BaseToolFragment implements TiltShiftView
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void w() {
-        super.w();
-        // Radial is the starting mode every time w() runs, regardless of the mode chosen earlier.
+    public void onResume() {
+        super.onResume();
+        // Radial is the starting mode every time onResume() runs, regardless of the mode chosen earlier.
         editorView.setEditorTool(EditorTool.RADIAL_TILT_SHIFT);
-        DialogUtils.setTitle(R.string.tilt_shift, k());
-        DialogUtils.setSubtitle(R.string.tilt_shift_radial, k());
+        DialogUtils.setTitle(R.string.tilt_shift, getActivity());
+        DialogUtils.setSubtitle(R.string.tilt_shift_radial, getActivity());
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
         // Unlike the sticker panels, this one resets the editor view when it is torn down.
         editorView.reset();

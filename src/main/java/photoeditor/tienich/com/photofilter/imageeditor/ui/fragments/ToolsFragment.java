@@ -13,6 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.arellomobile.mvp.MvpAppCompatFragment;
+
 import java.util.List;
 
 import photoeditor.tienich.com.photofilter.R;
@@ -31,7 +33,7 @@ import photoeditor.tienich.com.photofilter.utils.AppUtils;
  * Horizontal strip of editor tools. Choosing one opens its fragment in EditorActivity, but
  * stickers may first require a rewarded video.
  */
-public class ToolsFragment extends com.a.a.c_2 implements ToolsView {
+public class ToolsFragment extends MvpAppCompatFragment implements ToolsView {
 
     ShapePresenter presenter;
     @BindView(R.id.recycler_view_tools)
@@ -42,30 +44,30 @@ public class ToolsFragment extends com.a.a.c_2 implements ToolsView {
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tools, container, false);
         unbinder = ButterKnife.bind(this, view);
-        progressDialog = new LoadingDialog(k(), false, "Loading ads");
+        progressDialog = new LoadingDialog(getActivity(), false, "Loading ads");
         return view;
     }
 
     @Override
-    public void w() {
-        super.w();
-        ImageEditorView editorView = (ImageEditorView) k().findViewById(R.id.image_editor_view);
+    public void onResume() {
+        super.onResume();
+        ImageEditorView editorView = (ImageEditorView) getActivity().findViewById(R.id.image_editor_view);
         // Returning to this strip clears any active tool in the editor.
         editorView.setEditorTool(EditorTool.NONE);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -83,18 +85,18 @@ public class ToolsFragment extends com.a.a.c_2 implements ToolsView {
                 if (tool.getNameRes() == R.string.stickers) {
                     // Only the tool named R.string.stickers is gated. Its unlock state is looked
                     // up under STICKERS_UNLOCK_KEY.
-                    if (AppUtils.shouldShowRewardAd(k(), AppConstants.STICKERS_UNLOCK_KEY)) {
+                    if (AppUtils.shouldShowRewardAd(getActivity(), AppConstants.STICKERS_UNLOCK_KEY)) {
                         showUnlockDialog(tool.getFragment());
                     } else {
-                        ((EditorActivity) k()).showToolFragment(tool.getFragment());
+                        ((EditorActivity) getActivity()).showToolFragment(tool.getFragment());
                     }
                 } else {
-                    ((EditorActivity) k()).showToolFragment(tool.getFragment());
+                    ((EditorActivity) getActivity()).showToolFragment(tool.getFragment());
                 }
             }
         });
         // Tools scroll sideways in a single row.
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         mRecyclerView.setAdapter(toolAdapter);
     }
 
@@ -104,11 +106,11 @@ public class ToolsFragment extends com.a.a.c_2 implements ToolsView {
      */
     public void showUnlockDialog(final Fragment fragment) {
 
-        new android.support.v7.app.d_2.a_2(k())
+        new android.support.v7.app.d_2.a_2(getActivity())
                 .b("This item is locked. Watch a short video to unlock it")
-                .a(b_(R.string.ok),
+                .a(getString(R.string.ok),
                         (dialog, which) -> onUnlockConfirmed(fragment, dialog, which))
-                .b(b_(R.string.cancel), ToolsFragment::dismissDialog).c();
+                .b(getString(R.string.cancel), ToolsFragment::dismissDialog).c();
     }
 
     void onUnlockConfirmed(Fragment fragment, DialogInterface dialog, int i) {
@@ -116,11 +118,11 @@ public class ToolsFragment extends com.a.a.c_2 implements ToolsView {
         dialog.dismiss();
         // With no connection, no video is requested and nothing is marked pending. Otherwise the
         // pending fragment is set before the video is shown.
-        if (!AppUtils.isNetworkConnected(j())) {
+        if (!AppUtils.isNetworkConnected(getContext())) {
             showNetworkError();
         } else {
-            ((EditorActivity) k()).setPendingFragment(fragment);
-            ((EditorActivity) k()).showRewardedVideo();
+            ((EditorActivity) getActivity()).setPendingFragment(fragment);
+            ((EditorActivity) getActivity()).showRewardedVideo();
         }
 
     }
@@ -133,9 +135,9 @@ public class ToolsFragment extends com.a.a.c_2 implements ToolsView {
     }
 
     public void showNetworkError() {
-        new android.support.v7.app.d_2.a_2(k())
+        new android.support.v7.app.d_2.a_2(getActivity())
                 .b("Please check network connection and try again.")
-                .a(b_(R.string.ok),
+                .a(getString(R.string.ok),
                         ToolsFragment::dismissCancelDialog).c();
     }
 

@@ -25,29 +25,29 @@ public class TransformFragment extends BaseToolFragment implements EmptyView {
     private ImageEditorView editorView;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        editorView = (ImageEditorView) k().findViewById(R.id.image_editor_view);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        editorView = (ImageEditorView) getActivity().findViewById(R.id.image_editor_view);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_transform, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         editorView.setEditorTool(EditorTool.TRANSFORM);
-        DialogUtils.setTitle(R.string.transform, k());
-        DialogUtils.setSubtitle(null, k());
+        DialogUtils.setTitle(R.string.transform, getActivity());
+        DialogUtils.setSubtitle(null, getActivity());
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -60,7 +60,7 @@ public class TransformFragment extends BaseToolFragment implements EmptyView {
     }
 
     void onClickTransformStraighten() {
-        ((EditorActivity) k()).openFragment(
+        ((EditorActivity) getActivity()).openFragment(
                 ImageAdjustmentFragment.newInstance(EditorTool.TRANSFORM_STRAIGHTEN));
     }
 }

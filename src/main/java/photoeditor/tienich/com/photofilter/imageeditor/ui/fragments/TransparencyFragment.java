@@ -31,16 +31,16 @@ public class TransparencyFragment extends BaseToolFragment implements Transparen
         TransparencyFragment fragment = new TransparencyFragment();
         Bundle args = new Bundle();
         args.putParcelable("paint", paint);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     PaintAlphaPresenter createPresenter() {
-        return new PaintAlphaPresenter(h());
+        return new PaintAlphaPresenter(getArguments());
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_transparency, container, false);
         unbinder = ButterKnife.bind(this, view);
         mSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
@@ -57,31 +57,31 @@ public class TransparencyFragment extends BaseToolFragment implements Transparen
             public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
             }
         });
-        ParcelablePaint paint = h().getParcelable("paint");
+        ParcelablePaint paint = getArguments().getParcelable("paint");
         mSeekBar.setProgress(Math.round(paint.getPaint().getAlpha() / 2.55f));
         return view;
     }
 
     @Override
-    public void w() {
-        super.w();
-        DialogUtils.setTitle(R.string.transparency, k());
-        DialogUtils.setSubtitle(null, k());
+    public void onResume() {
+        super.onResume();
+        DialogUtils.setTitle(R.string.transparency, getActivity());
+        DialogUtils.setSubtitle(null, getActivity());
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     void onClickApply() {
-        k().getSupportFragmentManager().popBackStack();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     void onClickCancel() {
         presenter.resetTransparency();
-        k().getSupportFragmentManager().popBackStack();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override
