@@ -1,6 +1,6 @@
 package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 
-import com.a.a.f_2;
+import com.arellomobile.mvp.MvpPresenter;
 
 import dagger.Lazy;
 
@@ -13,17 +13,17 @@ import photoeditor.tienich.com.photofilter.imageeditor.mvp.AdjustView;
 /**
  * Fills the adapter from the injected items and forwards the chosen item's value.
  */
-public class AdjustPresenter extends f_2<AdjustView> {
+public class AdjustPresenter extends MvpPresenter<AdjustView> {
 
     Lazy<List<AdjustItem>> adjustItems;
 
     public AdjustPresenter() {
         App.getComponent().inject(this);
         // adjustItems must be set by the injection above before this read.
-        c().setupAdapter(adjustItems.get());
+        getViewState().setupAdapter(adjustItems.get());
     }
 
     public void selectAdjustItem(AdjustItem adjustItem) {
-        c().adjustChanged(adjustItem.getValue());
+        getViewState().adjustChanged(adjustItem.getValue());
     }
 }

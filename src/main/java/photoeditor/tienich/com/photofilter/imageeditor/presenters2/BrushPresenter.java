@@ -3,7 +3,7 @@ package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 import android.content.Context;
 import android.support.v4.content.res.ResourcesCompat;
 
-import com.a.a.f_2;
+import com.arellomobile.mvp.MvpPresenter;
 
 import dagger.Lazy;
 
@@ -17,7 +17,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.mvp.BrushView;
 /**
  * Sets up brush size and color lists, then turns a picked color resource into a color value.
  */
-public class BrushPresenter extends f_2<BrushView> {
+public class BrushPresenter extends MvpPresenter<BrushView> {
 
     Lazy<List<BrushSize>> brushSizes;
 
@@ -27,14 +27,14 @@ public class BrushPresenter extends f_2<BrushView> {
         App.getComponent().inject(this);
         // Both injected fields must be set above before these reads. Sizes are set up before
         // colors.
-        c().setupSizesAdapter(brushSizes.get());
-        c().setupColorsAdapter(colorItems.get());
+        getViewState().setupSizesAdapter(brushSizes.get());
+        getViewState().setupColorsAdapter(colorItems.get());
     }
 
     public void onColorSelected(Context context, ColorItem colorItem) {
         // Resolves the resource to an ARGB int. A null theme means no theme attributes are
         // applied.
         int mColor = ResourcesCompat.getColor(context.getResources(), colorItem.getColorRes(), null);
-        c().onBrushColorChanged(mColor);
+        getViewState().onBrushColorChanged(mColor);
     }
 }

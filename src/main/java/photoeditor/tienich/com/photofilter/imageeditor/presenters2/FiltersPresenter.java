@@ -2,7 +2,7 @@ package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 
 import android.content.Context;
 
-import com.a.a.f_2;
+import com.arellomobile.mvp.MvpPresenter;
 
 import dagger.Lazy;
 
@@ -15,7 +15,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.mvp.PlainView;
 /**
  * Only performs injection when built; filters holds the colour-matrix filters the view shows.
  */
-public class FiltersPresenter extends f_2<PlainView> {
+public class FiltersPresenter extends MvpPresenter<PlainView> {
 
     Lazy<List<FilterItem>> filters;
 

@@ -3,7 +3,7 @@ package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.a.a.f_2;
+import com.arellomobile.mvp.MvpPresenter;
 import com.f.a.u;
 
 import java.io.IOException;
@@ -14,14 +14,14 @@ import photoeditor.tienich.com.photofilter.imageeditor.mvp.FrameView;
 import photoeditor.tienich.com.photofilter.utils.AppUtils;
 
 /**
- * Loads a frame bitmap on a worker thread and passes it to c().
+ * Loads a frame bitmap on a worker thread and passes it to getViewState().
  */
-public class FramePresenter extends f_2<FrameView> {
+public class FramePresenter extends MvpPresenter<FrameView> {
 
     public FramePresenter() {
         App.getComponent().inject(this);
         // This runs in the constructor, right after injection.
-        c().downloadData(0, false);
+        getViewState().downloadData(0, false);
     }
 
     /**
@@ -36,7 +36,7 @@ public class FramePresenter extends f_2<FrameView> {
                 try {
                     bitmap = u.a(context).a(AppUtils.getFileUrl(item.getFilePath())).f();
                     // This is only reached on success; on IOException nothing is delivered.
-                    c().onFrameChanged(bitmap);
+                    getViewState().onFrameChanged(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

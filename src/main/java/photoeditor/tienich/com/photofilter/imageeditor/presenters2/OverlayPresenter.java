@@ -11,6 +11,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.arellomobile.mvp.MvpAppCompatFragment;
+import com.arellomobile.mvp.MvpPresenter;
+
 import photoeditor.tienich.com.photofilter.R;
 import photoeditor.tienich.com.photofilter.imageeditor.App;
 import photoeditor.tienich.com.photofilter.imageeditor.models.BlendModeItem;
@@ -23,18 +26,18 @@ import photoeditor.tienich.com.photofilter.utils.AppUtils;
 /**
  * Loads the overlay sticker list and decodes a chosen sticker into a bitmap for the view.
  */
-public class OverlayPresenter extends com.a.a.f_2<OverlayListener> {
+public class OverlayPresenter extends MvpPresenter<OverlayListener> {
 
     Lazy<List<BlendModeItem>> blendModeItems;
 
     Bitmap stickerBitmap = null;
-    com.a.a.c_2 view;
+    MvpAppCompatFragment view;
 
     /**
      * Injection runs before loadStickers because the sticker callback reads blendModeItems,
      * which nothing in this class assigns.
      */
-    public OverlayPresenter (com.a.a.c_2 view) {
+    public OverlayPresenter (MvpAppCompatFragment view) {
         App.getComponent().inject(this);
         this.view = view;
 
@@ -47,10 +50,10 @@ public class OverlayPresenter extends com.a.a.f_2<OverlayListener> {
      */
     public void loadStickers (boolean clearCache) {
 
-        DataRepository dataRepository = new DataRepository(view.j());
+        DataRepository dataRepository = new DataRepository(view.getContext());
 
-        dataRepository.getStickers(view.b_(R.string.overlay).toLowerCase())
-                .observe(view.k(), new Observer<List<StickerRecord>>() {
+        dataRepository.getStickers(view.getString(R.string.overlay).toLowerCase())
+                .observe(view.getActivity(), new Observer<List<StickerRecord>>() {
             @Override
             public void onChanged (List<StickerRecord> stickerList) {
 
@@ -64,7 +67,7 @@ public class OverlayPresenter extends com.a.a.f_2<OverlayListener> {
 
                 Log.d("sticker.debug", "allSticker onChanged " + listStickerReturn.size());
 
-                c().setupAdapter(listStickerReturn, blendModeItems.get());
+                getViewState().setupAdapter(listStickerReturn, blendModeItems.get());
             }
         });
     }
@@ -79,7 +82,7 @@ public class OverlayPresenter extends com.a.a.f_2<OverlayListener> {
 
                 try {
                     stickerBitmap = com.f.a.u.a(context).a(AppUtils.getFileUrl(sticker.getPath())).f();
-                    c().setOverlay(stickerBitmap);
+                    getViewState().setOverlay(stickerBitmap);
 
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -1,6 +1,6 @@
 package photoeditor.tienich.com.photofilter.imageeditor.presenters2;
 
-import com.a.a.f_2;
+import com.arellomobile.mvp.MvpPresenter;
 
 import dagger.Lazy;
 
@@ -13,7 +13,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.mvp.ToolsView;
 /**
  * Shows the injected tool list as soon as it is built.
  */
-public class ToolsPresenter extends f_2<ToolsView> {
+public class ToolsPresenter extends MvpPresenter<ToolsView> {
 
     Lazy<List<Tool>> tools;
 
@@ -21,6 +21,6 @@ public class ToolsPresenter extends f_2<ToolsView> {
         App.getComponent().inject(this);
         // tools must already be set by the injection above, or this read throws
         // NullPointerException.
-        c().setupTools(tools.get());
+        getViewState().setupTools(tools.get());
     }
 }

@@ -4,97 +4,102 @@ import android.graphics.Bitmap;
 
 import java.util.Set;
 
+import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+
 /**
- * Same relay as EditorViewMulticast: each call reaches every element of a and is also wrapped as
+ * Same relay as EditorViewMulticast: each call reaches every element of mViews and is also wrapped as
  * an event.
  */
-public class PreviewViewMulticast extends com.a.a.b.a_2<PreviewView> implements PreviewView {
+public class PreviewViewMulticast extends MvpViewStateCompat<PreviewView> implements PreviewView {
 
-    private com.a.a.b.c_2<PreviewView> pendingEvents =
-            new com.a.a.b.c_2<PreviewView>();
+    private ViewCommands<PreviewView> pendingEvents =
+            new ViewCommands<PreviewView>();
 
 
     @Override
-    public void a(PreviewView originalView, Set<com.a.a.b.b_2<PreviewView>> events) {
-        if (pendingEvents.a()) {
+    public void restoreState(PreviewView originalView, Set<ViewCommand<PreviewView>> events) {
+        if (pendingEvents.isEmpty()) {
             return;
         }
-        pendingEvents.a(originalView, events);
+        pendingEvents.reapply(originalView, events);
     }
 
     @Override
     public void setupImage(Bitmap bitmap) {
         SetupImageEvent event = new SetupImageEvent(bitmap);
-        pendingEvents.a(event);
-        if (a == null || a.isEmpty()) {
+        pendingEvents.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (PreviewView view : a) {
-            // d(view) receives the event before the call here, but after the call when the event
+        for (PreviewView view : mViews) {
+            // getCurrentState(view) receives the event before the call here, but after the call when the event
             // replays itself.
-            d(view).add(event);
+            getCurrentState(view).add(event);
             view.setupImage(bitmap);
         }
-        pendingEvents.b(event);
+        pendingEvents.afterApply(event);
     }
 
     @Override
     public void onCropModeChanged(String mode) {
         CropModeChangedEvent event = new CropModeChangedEvent(mode);
-        pendingEvents.a(event);
-        if (a == null || a.isEmpty()) {
+        pendingEvents.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (PreviewView view : a) {
-            d(view).add(event);
+        for (PreviewView view : mViews) {
+            getCurrentState(view).add(event);
             view.onCropModeChanged(mode);
         }
-        pendingEvents.b(event);
+        pendingEvents.afterApply(event);
     }
 
     @Override
     public void dismissProgress() {
         DismissProgressEvent event = new DismissProgressEvent();
-        pendingEvents.a(event);
-        if (a == null || a.isEmpty()) {
+        pendingEvents.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (PreviewView view : a) {
-            d(view).add(event);
+        for (PreviewView view : mViews) {
+            getCurrentState(view).add(event);
             view.dismissProgress();
         }
-        pendingEvents.b(event);
+        pendingEvents.afterApply(event);
     }
 
     @Override
     public void flipImage(Bitmap bitmap) {
         FlipImageEvent event = new FlipImageEvent(bitmap);
-        pendingEvents.a(event);
-        if (a == null || a.isEmpty()) {
+        pendingEvents.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (PreviewView view : a) {
-            d(view).add(event);
+        for (PreviewView view : mViews) {
+            getCurrentState(view).add(event);
             view.flipImage(bitmap);
         }
-        pendingEvents.b(event);
+        pendingEvents.afterApply(event);
     }
 
     @Override
     public void createTab(int labelRes, boolean selected) {
         CreateTabEvent event = new CreateTabEvent(labelRes, selected);
-        pendingEvents.a(event);
-        if (a == null || a.isEmpty()) {
+        pendingEvents.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (PreviewView view : a) {
-            d(view).add(event);
+        for (PreviewView view : mViews) {
+            getCurrentState(view).add(event);
             view.createTab(labelRes, selected);
         }
-        pendingEvents.b(event);
+        pendingEvents.afterApply(event);
     }
 
-    public class SetupImageEvent extends com.a.a.b.b_2<PreviewView> {
+    public class SetupImageEvent extends ViewCommand<PreviewView> {
 
         /**
          * The event holds the caller's Bitmap object, so that bitmap must stay usable for as long
@@ -105,50 +110,50 @@ public class PreviewViewMulticast extends com.a.a.b.a_2<PreviewView> implements 
         SetupImageEvent(Bitmap bitmap) {
             // The name string matches the PreviewView method the event repeats. The same
             // holds for every event class below.
-            super("setupImage", com.a.a.b.a.a_2.class);
+            super("setupImage", AddToEndStrategy.class);
 
             this.bitmap = bitmap;
         }
 
         @Override
-        public void a(PreviewView view) {
+        public void apply(PreviewView view) {
             view.setupImage(bitmap);
-            PreviewViewMulticast.this.d(view).add(this);
+            PreviewViewMulticast.this.getCurrentState(view).add(this);
         }
     }
 
-    public class CropModeChangedEvent extends com.a.a.b.b_2<PreviewView> {
+    public class CropModeChangedEvent extends ViewCommand<PreviewView> {
 
         public final String mode;
 
         CropModeChangedEvent(String mode) {
-            super("onCropModeChanged", com.a.a.b.a.a_2.class);
+            super("onCropModeChanged", AddToEndStrategy.class);
 
             this.mode = mode;
         }
 
         @Override
-        public void a(PreviewView view) {
+        public void apply(PreviewView view) {
             view.onCropModeChanged(mode);
-            PreviewViewMulticast.this.d(view).add(this);
+            PreviewViewMulticast.this.getCurrentState(view).add(this);
         }
     }
 
-    public class DismissProgressEvent extends com.a.a.b.b_2<PreviewView> {
+    public class DismissProgressEvent extends ViewCommand<PreviewView> {
 
         DismissProgressEvent() {
-            super("dismissProgress", com.a.a.b.a.a_2.class);
+            super("dismissProgress", AddToEndStrategy.class);
 
         }
 
         @Override
-        public void a(PreviewView view) {
+        public void apply(PreviewView view) {
             view.dismissProgress();
-            PreviewViewMulticast.this.d(view).add(this);
+            PreviewViewMulticast.this.getCurrentState(view).add(this);
         }
     }
 
-    public class FlipImageEvent extends com.a.a.b.b_2<PreviewView> {
+    public class FlipImageEvent extends ViewCommand<PreviewView> {
 
         /**
          * This has the same caveat as SetupImageEvent: it holds the caller's bitmap.
@@ -156,19 +161,19 @@ public class PreviewViewMulticast extends com.a.a.b.a_2<PreviewView> implements 
         public final Bitmap bitmap;
 
         FlipImageEvent(Bitmap bitmap) {
-            super("flipImage", com.a.a.b.a.a_2.class);
+            super("flipImage", AddToEndStrategy.class);
 
             this.bitmap = bitmap;
         }
 
         @Override
-        public void a(PreviewView view) {
+        public void apply(PreviewView view) {
             view.flipImage(bitmap);
-            PreviewViewMulticast.this.d(view).add(this);
+            PreviewViewMulticast.this.getCurrentState(view).add(this);
         }
     }
 
-    public class CreateTabEvent extends com.a.a.b.b_2<PreviewView> {
+    public class CreateTabEvent extends ViewCommand<PreviewView> {
 
         /**
          * Both arguments are kept unchanged, so a replay calls createTab with the same labelRes
@@ -179,16 +184,16 @@ public class PreviewViewMulticast extends com.a.a.b.a_2<PreviewView> implements 
         public final boolean selected;
 
         CreateTabEvent(int labelRes, boolean selected) {
-            super("createTab", com.a.a.b.a.a_2.class);
+            super("createTab", AddToEndStrategy.class);
 
             this.labelRes = labelRes;
             this.selected = selected;
         }
 
         @Override
-        public void a(PreviewView view) {
+        public void apply(PreviewView view) {
             view.createTab(labelRes, selected);
-            PreviewViewMulticast.this.d(view).add(this);
+            PreviewViewMulticast.this.getCurrentState(view).add(this);
         }
     }
 
