@@ -9,7 +9,6 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
 
-import e.w;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -70,7 +69,7 @@ public final class m {
         for (int i = 0; i < args.length; i++) {
             for (Annotation annotation : annotations[i]) {
                 if (annotation instanceof g.b.q) {
-                    form.addPart(((w.b_2) args[i]).part);
+                    form.addPart((MultipartBody.Part) args[i]);
                 }
             }
         }

@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks a parameter holding one part (e.w.b_2) of a multipart request.
+ * Marks a parameter holding one part (OkHttp's MultipartBody.Part) of a multipart request.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)

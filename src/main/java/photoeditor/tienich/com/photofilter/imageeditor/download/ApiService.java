@@ -1,13 +1,13 @@
 package photoeditor.tienich.com.photofilter.imageeditor.download;
 
-import e.w;
-
 import g.b.f_2;
 import g.b.l;
 import g.b.o;
 import g.b.q;
 
 import java.util.List;
+
+import okhttp3.MultipartBody;
 
 import photoeditor.tienich.com.photofilter.imageeditor.models.ArtStyleItem;
 import photoeditor.tienich.com.photofilter.imageeditor.models.Category;
@@ -33,7 +33,7 @@ public interface ApiService {
      */
     @l
     @o(a = "upload_istyle")
-    g.b_2<StyledResult> uploadStyle(@q w.b_2 file, @q w.b_2 styleNum,
-                             @q w.b_2 outputDir, @q w.b_2 psw);
+    g.b_2<StyledResult> uploadStyle(@q MultipartBody.Part file, @q MultipartBody.Part styleNum,
+                             @q MultipartBody.Part outputDir, @q MultipartBody.Part psw);
 
 }

@@ -9,20 +9,18 @@ import com.b.a.c.b.h;
 import com.b.a.g.a.f_2;
 import com.google.a.g_2;
 
-import e.aa;
-import e.ab;
-import e.ac;
-import e.e_2;
-import e.v;
-import e.w;
-import e.x;
-
 import g.l;
 import g.m;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import photoeditor.tienich.com.photofilter.imageeditor.App;
 import photoeditor.tienich.com.photofilter.imageeditor.constants.AppConstants;
@@ -161,17 +159,17 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
                 .a(ApiService.class);
         File file = new File(imagePath);
         // create RequestBody instance from file
-        ab requestFile =
-                ab.a(v.a("multipart/form-data"), file);
+        RequestBody requestFile =
+                RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
         // MultipartBody.Part is used to send also the actual file name
-        w.b_2 body =
-                w.b_2.a("file", file.getName(), requestFile);
+        MultipartBody.Part body =
+                MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
         // These part names are the form fields sent to upload_istyle alongside the file.
-        w.b_2 style = w.b_2.a("styleNum", styleNum);
-        w.b_2 dir = w.b_2.a("outputDir", outputDir);
-        w.b_2 psw = w.b_2.a("psw", checkSum);
+        MultipartBody.Part style = MultipartBody.Part.createFormData("styleNum", styleNum);
+        MultipartBody.Part dir = MultipartBody.Part.createFormData("outputDir", outputDir);
+        MultipartBody.Part psw = MultipartBody.Part.createFormData("psw", checkSum);
         apiService.uploadStyle(body, style, dir, psw).a(new g.d_2<StyledResult>() {
             @Override
             public void a(g.b_2<StyledResult> call, l<StyledResult> response) {
@@ -203,21 +201,21 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
 
 
     public void fetchCategories() {
-        x client = new x();
-        aa request = new aa.a_2()
-                .a(AppConstants.configUrl)
-                .a();
-        client.a(request).a(new e.f_2() {
+        OkHttpClient client = new OkHttpClient();
+        Request request = new Request.Builder()
+                .url(AppConstants.configUrl)
+                .build();
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void a(e_2 call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 categoryCallback.onError(1);
             }
 
             @Override
-            public void a(e_2 call, ac response) throws IOException {
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                 // Only the first element whose markedText equals the fixed marker is used; the
                 // loop stops there even when it yields no URL.
-                for (org.a.c.h element : org.a.c_2.a(response.h().f()).e("p[id]")) {
+                for (org.a.c.h element : org.a.c_2.a(response.body().string()).e("p[id]")) {
                     String markedText = element.c("id");
                     Log.d(tag, "markedText " + markedText);
                     if (markedText.equals("h.p_vCnP3xMXwGO0")) {
@@ -263,20 +261,20 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
     }
 
     public void fetchStickers() {
-        x client = new x();
-        aa request = new aa.a_2()
-                .a(AppConstants.configUrl)
-                .a();
-        client.a(request).a(new e.f_2() {
+        OkHttpClient client = new OkHttpClient();
+        Request request = new Request.Builder()
+                .url(AppConstants.configUrl)
+                .build();
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void a(e_2 call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 stickerCallback.onError(1);
             }
 
             @Override
-            public void a(e_2 call, ac response) throws IOException {
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                 // Same marker scan as fetchCategories; a match updates the shared baseUrl.
-                for (org.a.c.h element : org.a.c_2.a(response.h().f()).e("p[id]")) {
+                for (org.a.c.h element : org.a.c_2.a(response.body().string()).e("p[id]")) {
                     String markedText = element.c("id");
                     Log.d(tag, "markedText " + markedText);
                     if (markedText.equals("h.p_vCnP3xMXwGO0")) {
@@ -307,20 +305,20 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
     }
 
     public void fetchStyles() {
-        x client = new x();
-        aa request = new aa.a_2()
-                .a(AppConstants.configUrl)
-                .a();
-        client.a(request).a(new e.f_2() {
+        OkHttpClient client = new OkHttpClient();
+        Request request = new Request.Builder()
+                .url(AppConstants.configUrl)
+                .build();
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void a(e_2 call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 styleCallback.onError(1);
             }
 
             @Override
-            public void a(e_2 call, ac response) throws IOException {
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                 // Same marker scan as fetchCategories; a match updates the shared baseUrl.
-                for (org.a.c.h element : org.a.c_2.a(response.h().f()).e("p[id]")) {
+                for (org.a.c.h element : org.a.c_2.a(response.body().string()).e("p[id]")) {
                     String markedText = element.c("id");
                     Log.d(tag, "markedText " + markedText);
                     if (markedText.equals("h.p_vCnP3xMXwGO0")) {
