@@ -1,6 +1,8 @@
 // Thin class over Retrofit's GsonConverterFactory, under the obfuscated name g.a.a.a_2.
 package g.a.a;
 
+import com.google.gson.Gson;
+
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -14,7 +16,7 @@ public final class a_2 {
     }
 
     /** A converter factory on the given Gson (create). */
-    public static a_2 a(com.google.a.f_2 gson) {
-        return new a_2(GsonConverterFactory.create(gson.gson));
+    public static a_2 a(Gson gson) {
+        return new a_2(GsonConverterFactory.create(gson));
     }
 }

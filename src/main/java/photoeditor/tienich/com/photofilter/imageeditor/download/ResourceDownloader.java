@@ -7,7 +7,8 @@ import android.util.Log;
 
 import com.b.a.c.b.h;
 import com.b.a.g.a.f_2;
-import com.google.a.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import g.l;
 import g.m;
@@ -151,7 +152,7 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
     }
 
     public void uploadStyle(String imagePath, String styleNum, String outputDir, String checkSum) {
-        com.google.a.f_2 gson = new g_2().a().b();
+        Gson gson = new GsonBuilder().setLenient().create();
         ApiService apiService = new m.a_2()
                 .a(baseUrl)
                 .a(g.a.a.a_2.a(gson))
@@ -231,7 +232,7 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
                 // Empty means no page has supplied a URL yet; that reports 2, apart from the 1
                 // used for network failure.
                 if (!baseUrl.isEmpty()) {
-                    com.google.a.f_2 gson = new g_2().a().b();
+                    Gson gson = new GsonBuilder().setLenient().create();
                     ApiService apiService = new m.a_2()
                             .a(baseUrl)
                             .a(g.a.a.a_2.a(gson))
@@ -286,7 +287,7 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
                     }
                 }
                 if (!baseUrl.isEmpty()) {
-                    com.google.a.f_2 gson = new g_2().a().b();
+                    Gson gson = new GsonBuilder().setLenient().create();
 
                     ApiService apiService = new m.a_2()
                             .a(baseUrl)
@@ -331,7 +332,7 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
                 }
                 Log.d("ResourceDownload", "BASE URL la " + baseUrl);
                 if (!baseUrl.isEmpty()) {
-                    com.google.a.f_2 gson = new g_2().a().b();
+                    Gson gson = new GsonBuilder().setLenient().create();
 
                     ApiService apiService = new m.a_2()
                             .a(baseUrl)
