@@ -10,9 +10,6 @@ import com.b.a.g.a.f_2;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import g.l;
-import g.m;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
@@ -29,6 +26,11 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.ArtStyleItem;
 import photoeditor.tienich.com.photofilter.imageeditor.models.Category;
 import photoeditor.tienich.com.photofilter.imageeditor.models.Sticker;
 import photoeditor.tienich.com.photofilter.imageeditor.models.StyledResult;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Each constructor sets one callback and leaves the other three null, so an instance must only run
@@ -36,7 +38,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.StyledResult;
  * the matching one, loadImage and uploadStyle for BitmapCallback. Error codes are 1 for a request
  * or response failure, 2 when no base URL is known, and 3 once image retries run out.
  */
-public class ResourceDownloader implements g.d_2<List<Sticker>> {
+public class ResourceDownloader implements Callback<List<Sticker>> {
     private StickerCallback stickerCallback;
     private StyleCallback styleCallback;
     private CategoryCallback categoryCallback;
@@ -153,11 +155,11 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
 
     public void uploadStyle(String imagePath, String styleNum, String outputDir, String checkSum) {
         Gson gson = new GsonBuilder().setLenient().create();
-        ApiService apiService = new m.a_2()
-                .a(baseUrl)
-                .a(g.a.a.a_2.a(gson))
-                .a()
-                .a(ApiService.class);
+        ApiService apiService = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build()
+                .create(ApiService.class);
         File file = new File(imagePath);
         // create RequestBody instance from file
         RequestBody requestFile =
@@ -171,19 +173,19 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
         MultipartBody.Part style = MultipartBody.Part.createFormData("styleNum", styleNum);
         MultipartBody.Part dir = MultipartBody.Part.createFormData("outputDir", outputDir);
         MultipartBody.Part psw = MultipartBody.Part.createFormData("psw", checkSum);
-        apiService.uploadStyle(body, style, dir, psw).a(new g.d_2<StyledResult>() {
+        apiService.uploadStyle(body, style, dir, psw).enqueue(new Callback<StyledResult>() {
             @Override
-            public void a(g.b_2<StyledResult> call, l<StyledResult> response) {
-                if (response.a()) {
-                    if(response.b() != null){
+            public void onResponse(Call<StyledResult> call, Response<StyledResult> response) {
+                if (response.isSuccessful()) {
+                    if(response.body() != null){
                         String resultFINAL= ResourceDownloader.baseUrl + "getfile/home/sampleuser/alohastyle/multiform-1948.jpg";
-                        StyledResult result = response.b();
+                        StyledResult result = response.body();
                         // Waits 7000 ms before fetching the result path, with the retry count
                         // starting again at 0.
                         loadImageDelayed(result.getResultPath(), 0, 7000l);
                         Log.d(tag, "startStylingImage sucess resultPath " + result.getResultPath());
                     } else{
-                        Log.d(tag, "startStylingImage eorror " + response.c());
+                        Log.d(tag, "startStylingImage eorror " + response.errorBody());
                         bitmapCallback.onError(1);
                     }
                 } else {
@@ -193,7 +195,7 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
             }
 
             @Override
-            public void a(g.b_2<StyledResult> call, Throwable t) {
+            public void onFailure(Call<StyledResult> call, Throwable t) {
                 bitmapCallback.onError(1);
                 Log.d(tag, "startStylingImage onFailure " + t.getMessage());
             }
@@ -233,23 +235,23 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
                 // used for network failure.
                 if (!baseUrl.isEmpty()) {
                     Gson gson = new GsonBuilder().setLenient().create();
-                    ApiService apiService = new m.a_2()
-                            .a(baseUrl)
-                            .a(g.a.a.a_2.a(gson))
-                            .a()
-                            .a(ApiService.class);
-                    apiService.getCategories().a(new g.d_2<List<Category>>() {
+                    ApiService apiService = new Retrofit.Builder()
+                            .baseUrl(baseUrl)
+                            .addConverterFactory(GsonConverterFactory.create(gson))
+                            .build()
+                            .create(ApiService.class);
+                    apiService.getCategories().enqueue(new Callback<List<Category>>() {
                         @Override
-                        public void a(g.b_2<List<Category>> call, l<List<Category>> response) {
-                            if (response.a()) {
-                                categoryCallback.onCategoriesLoaded(response.b());
+                        public void onResponse(Call<List<Category>> call, Response<List<Category>> response) {
+                            if (response.isSuccessful()) {
+                                categoryCallback.onCategoriesLoaded(response.body());
                             } else {
                                 categoryCallback.onError(1);
                             }
                         }
 
                         @Override
-                        public void a(g.b_2<List<Category>> call, Throwable t) {
+                        public void onFailure(Call<List<Category>> call, Throwable t) {
                             categoryCallback.onError(1);
                         }
                     });
@@ -289,14 +291,14 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
                 if (!baseUrl.isEmpty()) {
                     Gson gson = new GsonBuilder().setLenient().create();
 
-                    ApiService apiService = new m.a_2()
-                            .a(baseUrl)
-                            .a(g.a.a.a_2.a(gson))
-                            .a()
-                            .a(ApiService.class);
-                    // This class is itself the sticker response callback; see the two a methods at
-                    // the end.
-                    apiService.getStickers().a(ResourceDownloader.this);
+                    ApiService apiService = new Retrofit.Builder()
+                            .baseUrl(baseUrl)
+                            .addConverterFactory(GsonConverterFactory.create(gson))
+                            .build()
+                            .create(ApiService.class);
+                    // This class is itself the sticker response callback; see onResponse and
+                    // onFailure at the end.
+                    apiService.getStickers().enqueue(ResourceDownloader.this);
                 } else {
                     stickerCallback.onError(2);
                 }
@@ -334,14 +336,14 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
                 if (!baseUrl.isEmpty()) {
                     Gson gson = new GsonBuilder().setLenient().create();
 
-                    ApiService apiService = new m.a_2()
-                            .a(baseUrl)
-                            .a(g.a.a.a_2.a(gson))
-                            .a()
-                            .a(ApiService.class);
+                    ApiService apiService = new Retrofit.Builder()
+                            .baseUrl(baseUrl)
+                            .addConverterFactory(GsonConverterFactory.create(gson))
+                            .build()
+                            .create(ApiService.class);
                     // Styles use a separate field callback, since this class's own callback type
                     // is fixed to stickers.
-                    apiService.getStyles().a(styleDownloadCallback);
+                    apiService.getStyles().enqueue(styleDownloadCallback);
                 } else {
                     styleCallback.onError(2);
                 }
@@ -350,41 +352,41 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
         });
     }
 
-    private g.d_2<List<ArtStyleItem>> styleDownloadCallback = new g.d_2<List<ArtStyleItem>>() {
+    private Callback<List<ArtStyleItem>> styleDownloadCallback = new Callback<List<ArtStyleItem>>() {
 
         @Override
-        public void a(g.b_2<List<ArtStyleItem>> call, l<List<ArtStyleItem>> response) {
+        public void onResponse(Call<List<ArtStyleItem>> call, Response<List<ArtStyleItem>> response) {
             // A non-success status reports 1, and the error body is only logged.
-            if (response.a()) {
-                List<ArtStyleItem> list = response.b();
+            if (response.isSuccessful()) {
+                List<ArtStyleItem> list = response.body();
                 styleCallback.onStylesLoaded(list);
             } else {
                 styleCallback.onError(1);
-                Log.d(tag, "response.errorBody() " + response.c());
+                Log.d(tag, "response.errorBody() " + response.errorBody());
             }
         }
 
         @Override
-        public void a(g.b_2<List<ArtStyleItem>> call, Throwable t) {
+        public void onFailure(Call<List<ArtStyleItem>> call, Throwable t) {
             Log.d(tag, "styleDownloadCallback onFailure.errorBody() " + t.getMessage());
             styleCallback.onError(1);
         }
     };
 
     @Override
-    public void a(g.b_2<List<Sticker>> call, l<List<Sticker>> response) {
-        if (response.a()) {
-            List<Sticker> list = response.b();
+    public void onResponse(Call<List<Sticker>> call, Response<List<Sticker>> response) {
+        if (response.isSuccessful()) {
+            List<Sticker> list = response.body();
             stickerCallback.onStickersLoaded(list);
         } else {
             stickerCallback.onError(1);
-            Log.d(tag, "response.errorBody() " + response.c());
+            Log.d(tag, "response.errorBody() " + response.errorBody());
         }
 
     }
 
     @Override
-    public void a(g.b_2<List<Sticker>> call, Throwable t) {
+    public void onFailure(Call<List<Sticker>> call, Throwable t) {
         Log.d(tag, "onFailure ");
         stickerCallback.onError(1);
 
