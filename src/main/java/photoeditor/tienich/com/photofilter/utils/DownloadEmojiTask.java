@@ -27,7 +27,8 @@ import java.util.ArrayList;
 
 import java.net.HttpURLConnection;
 
-import org.a.c.h;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 import photoeditor.tienich.com.photofilter.R;
 import photoeditor.tienich.com.photofilter.imageeditor.config.AppConfig;
@@ -121,9 +122,9 @@ public class DownloadEmojiTask extends AsyncTask<Void, Integer, Boolean> {
     {
         String downloadLink = "";
         try {
-            for (h elem : org.a.c_2.b(link).a().e("a[href]")) {
-                String originallink = elem.c("href");
-                String text = elem.c("download");
+            for (Element elem : Jsoup.connect(link).get().select("a[href]")) {
+                String originallink = elem.attr("href");
+                String text = elem.attr("download");
                 if (originallink.contains("cdn.shopify.com") && text.contains("download.png"))
                 {
                     downloadLink +=originallink;
@@ -145,11 +146,11 @@ public class DownloadEmojiTask extends AsyncTask<Void, Integer, Boolean> {
         ArrayList<String> result = new ArrayList<>();
         String downloadLink = "";
         try {
-            for (h elem : org.a.c_2.b(link).a().e("a[href]")) {
+            for (Element elem : Jsoup.connect(link).get().select("a[href]")) {
                 // Get the value of a specific attribute
-                String originallink = elem.c("href");
-                String title = elem.c("title");
-                String rel = elem.c("rel");
+                String originallink = elem.attr("href");
+                String title = elem.attr("title");
+                String rel = elem.attr("rel");
 
 
                 if (originallink.startsWith("/products"))

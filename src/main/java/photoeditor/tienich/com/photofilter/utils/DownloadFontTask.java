@@ -29,7 +29,8 @@ import java.util.ArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import org.a.c.h;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 import photoeditor.tienich.com.photofilter.R;
 import photoeditor.tienich.com.photofilter.imageeditor.constants.AppConstants;
@@ -94,9 +95,9 @@ public class DownloadFontTask extends AsyncTask<Void, Integer, Boolean> {
         String downloadLink = "";
         try {
             String[] parts = null;
-            for (h elem : org.a.c_2.b(link).a().e("a[href]")) {
+            for (Element elem : Jsoup.connect(link).get().select("a[href]")) {
                 // Get the value of a specific attribute
-                String originallink = elem.c("href");
+                String originallink = elem.attr("href");
 
                 // Only hrefs starting with "/download" and ending in ".zip" count. Splitting
                 // "/download/a/g/n.zip" on "/" gives ["", "download", "a", "g", "n.zip"], so the

@@ -29,7 +29,9 @@ import java.net.URL;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import org.a.c.h;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import photoeditor.tienich.com.photofilter.R;
 
@@ -98,9 +100,9 @@ public class DownloadResourceTask extends AsyncTask<Void, Integer, Boolean> {
     public String findZipUrl(String urlSearch) {
         String finalRe = System.getProperty("photofilter.sitesHost", "https://sites.google.com");
         try {
-            org.a.e.c_2 links = org.a.c_2.b(urlSearch).a().e("a[href]");
-            for (h link : links) {
-                String linkHref = link.c("href");
+            Elements links = Jsoup.connect(urlSearch).get().select("a[href]");
+            for (Element link : links) {
+                String linkHref = link.attr("href");
                 if (linkHref.contains(folderName.toLowerCase()) && linkHref.contains(".zip")) {
                     finalRe = System.getProperty("photofilter.sitesHost", "https://sites.google.com") + linkHref;
                     break;

@@ -27,7 +27,9 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 
-import org.a.c.h;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import photoeditor.tienich.com.photofilter.R;
 
@@ -169,11 +171,11 @@ public class DownloadResourceURLOnlyTask extends AsyncTask<Void, Integer, Boolea
         imageUrls = new ArrayList<>();
         String finalRe = System.getProperty("photofilter.sitesHost", "https://sites.google.com");
         try {
-            org.a.e.c_2 links = org.a.c_2.b(urlSearch).a().e("a[href]");
+            Elements links = Jsoup.connect(urlSearch).get().select("a[href]");
             String linkHref;
             String fileName = "";
-            for (h link : links) {
-                linkHref = link.c("href");
+            for (Element link : links) {
+                linkHref = link.attr("href");
                 if (linkHref.contains(".png") || linkHref.contains(".jpg")) {
                     // The name runs from the last "/" to the last "?" or the end, e.g. "/s/a.png?sz=1"
                     // gives "/a.png".

@@ -20,6 +20,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+
 import photoeditor.tienich.com.photofilter.imageeditor.App;
 import photoeditor.tienich.com.photofilter.imageeditor.constants.AppConstants;
 import photoeditor.tienich.com.photofilter.imageeditor.models.ArtStyleItem;
@@ -218,13 +221,13 @@ public class ResourceDownloader implements Callback<List<Sticker>> {
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                 // Only the first element whose markedText equals the fixed marker is used; the
                 // loop stops there even when it yields no URL.
-                for (org.a.c.h element : org.a.c_2.a(response.body().string()).e("p[id]")) {
-                    String markedText = element.c("id");
+                for (Element element : Jsoup.parse(response.body().string()).select("p[id]")) {
+                    String markedText = element.attr("id");
                     Log.d(tag, "markedText " + markedText);
                     if (markedText.equals("h.p_vCnP3xMXwGO0")) {
                         // Splits on single spaces and takes token 1 with a slash appended; with
                         // one token baseUrl keeps its previous value.
-                        String[] url = element.x().split(" ");
+                        String[] url = element.text().split(" ");
                         if (url.length > 1) {
                             baseUrl = url[1] + "/";
                         }
@@ -277,11 +280,11 @@ public class ResourceDownloader implements Callback<List<Sticker>> {
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                 // Same marker scan as fetchCategories; a match updates the shared baseUrl.
-                for (org.a.c.h element : org.a.c_2.a(response.body().string()).e("p[id]")) {
-                    String markedText = element.c("id");
+                for (Element element : Jsoup.parse(response.body().string()).select("p[id]")) {
+                    String markedText = element.attr("id");
                     Log.d(tag, "markedText " + markedText);
                     if (markedText.equals("h.p_vCnP3xMXwGO0")) {
-                        String[] url = element.x().split(" ");
+                        String[] url = element.text().split(" ");
                         if (url.length > 1) {
                             baseUrl = url[1] + "/";
                         }
@@ -321,11 +324,11 @@ public class ResourceDownloader implements Callback<List<Sticker>> {
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                 // Same marker scan as fetchCategories; a match updates the shared baseUrl.
-                for (org.a.c.h element : org.a.c_2.a(response.body().string()).e("p[id]")) {
-                    String markedText = element.c("id");
+                for (Element element : Jsoup.parse(response.body().string()).select("p[id]")) {
+                    String markedText = element.attr("id");
                     Log.d(tag, "markedText " + markedText);
                     if (markedText.equals("h.p_vCnP3xMXwGO0")) {
-                        String[] url = element.x().split(" ");
+                        String[] url = element.text().split(" ");
                         if (url.length > 1) {
                             baseUrl = url[1] + "/";
                         }
