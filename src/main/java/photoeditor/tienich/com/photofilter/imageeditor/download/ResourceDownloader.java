@@ -5,8 +5,11 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.Log;
 
-import com.b.a.c.b.h;
-import com.b.a.g.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -71,11 +74,11 @@ public class ResourceDownloader implements Callback<List<Sticker>> {
 
 
     public void loadImage(final String path, final int retry) {
-        com.b.a.c_2.b(App.getComponent().getContext())
-                .g()
-                .a(new com.b.a.g.d_2().b(h.a))
-                .a(path)
-                .a(new f_2<Bitmap>() {
+        Glide.with(App.getComponent().getContext())
+                .asBitmap()
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+                .load(path)
+                .into(new SimpleTarget<Bitmap>() {
                     // startTime is set by both hooks below, so duration counts from whichever of
                     // them ran last.
                     long startTime;
@@ -83,7 +86,7 @@ public class ResourceDownloader implements Callback<List<Sticker>> {
                     long duration;
 
                     @Override
-                    public void a(Bitmap resource, com.b.a.g.b.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         endTime = System.currentTimeMillis();
                         duration = (endTime - startTime);
                         Log.d(tag, "onResourceReady " + duration);
@@ -91,8 +94,8 @@ public class ResourceDownloader implements Callback<List<Sticker>> {
                     }
 
                     @Override
-                    public void c(Drawable errorDrawable) {
-                        super.c(errorDrawable);
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         Log.d(tag, "failed " + retry);
                         // Starting from 0, loadImage runs at most six times along this path, with
                         // retry 0 to 5, before onError(3) reaches the callback.
@@ -105,15 +108,15 @@ public class ResourceDownloader implements Callback<List<Sticker>> {
                     }
 
                     @Override
-                    public void b(Drawable placeholder) {
-                        super.b(placeholder);
+                    public void onLoadStarted(Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         startTime = System.currentTimeMillis();
                         Log.d(tag, "onLoadStarted " + retry + " va timeBefor " + startTime);
                     }
 
                     @Override
-                    public void d() {
-                        super.d();
+                    public void onStart() {
+                        super.onStart();
                         startTime = System.currentTimeMillis();
                         Log.d(tag, "onStart " + retry + " va time before " + startTime);
                     }
