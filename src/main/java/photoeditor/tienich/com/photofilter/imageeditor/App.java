@@ -3,7 +3,8 @@ package photoeditor.tienich.com.photofilter.imageeditor;
 import android.app.Application;
 import android.content.Intent;
 
-import com.f.a.u;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
 
 import photoeditor.tienich.com.photofilter.imageeditor.di2.DaggerEditorComponent;
 import photoeditor.tienich.com.photofilter.imageeditor.di2.EditorComponent;
@@ -24,11 +25,11 @@ public class App extends Application {
                 .appModule(new ContextModule(this)).build();
 
 
-        u.a_2 builder = new u.a_2(this);
-        builder.a(new com.d.a.a_2(this, (long) Integer.MAX_VALUE));
-        u built = builder.a();
-        u.a(built);
-        built.a(true);
+        Picasso.Builder builder = new Picasso.Builder(this);
+        builder.downloader(new OkHttp3Downloader(this, Integer.MAX_VALUE));
+        Picasso built = builder.build();
+        Picasso.setSingletonInstance(built);
+        built.setIndicatorsEnabled(true);
         // Fills the database with the categories, stickers and styles the server lists (0: all).
         startService(new Intent(this, SyncService.class).putExtra("SYNC_TYPE", 0));
     }

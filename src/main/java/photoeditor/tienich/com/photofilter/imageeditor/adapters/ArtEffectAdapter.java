@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.f.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -52,12 +52,12 @@ public class ArtEffectAdapter extends RecyclerView.Adapter<ArtEffectAdapter.View
         // The base URL, "getfile" and the thumb path are joined with no separator added.
         String imgUrl=ResourceDownloader.baseUrl+"getfile"+item.getThumbPath();
         Log.d("sam.lee", "thumbUrl "  + imgUrl);
-        u.a(context)
-                .a(imgUrl)
-                .b()
-                .a(R.drawable.sticker_place_holder1)
-                .e()
-                .a(holder.artEffect);
+        Picasso.get()
+                .load(imgUrl)
+                .fit()
+                .placeholder(R.drawable.sticker_place_holder1)
+                .centerInside()
+                .into(holder.artEffect);
 
         // Dashes are removed and the first character is upper-cased, so "oil-paint brush" becomes
         // "Oilpaint brush". The name must be non-empty, because charAt(0) throws otherwise.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.f.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -39,8 +39,6 @@ public class FramesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        // The context is captured here and reused in onBindViewHolder, which always runs after at
-        // least one holder has been created.
         context = parent.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.item_frame,parent,false);
         return new ViewHolder(view);
@@ -51,12 +49,12 @@ public class FramesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         ViewHolder holder = (ViewHolder) v;
         Sticker frame = frames.get(position);
 
-        u.a(context)
-                .a(AppUtils.getFileUrl(frame.getImage()))
-                .b()
-                .e()
-                .a(R.drawable.sticker_place_holder1)
-                .a(holder.image);
+        Picasso.get()
+                .load(AppUtils.getFileUrl(frame.getImage()))
+                .fit()
+                .centerInside()
+                .placeholder(R.drawable.sticker_place_holder1)
+                .into(holder.image);
 
         // The listener fires every time the selected row is bound, not just on click, so scrolling
         // it back into view reports the same frame again.

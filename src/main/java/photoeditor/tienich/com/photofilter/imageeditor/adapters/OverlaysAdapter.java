@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.f.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -53,12 +53,12 @@ public class OverlaysAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ViewHolder holder = (ViewHolder) v;
         Sticker overlay = overlays.get(position);
 
-        u.a(context)
-                .a(AppUtils.getFileUrl(overlay.getImage()))
-                .a(R.drawable.sticker_place_holder1)
-                .b()
-                .d()
-                .a(holder.image);
+        Picasso.get()
+                .load(AppUtils.getFileUrl(overlay.getImage()))
+                .placeholder(R.drawable.sticker_place_holder1)
+                .fit()
+                .centerCrop()
+                .into(holder.image);
 
         // Every bind of the selected row calls onSelected, so it can fire repeatedly for the same
         // overlay.

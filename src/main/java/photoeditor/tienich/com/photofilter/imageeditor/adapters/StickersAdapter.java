@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.f.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -52,12 +52,12 @@ public class StickersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Logs the image value of every sticker each time it is bound.
         Log.d("StickerAdapter","sticker.getImage() " + sticker.getImage());
 
-        u.a(context)
-                .a(AppUtils.getFileUrl(sticker.getImage()))
-                .b()
-                .a(R.drawable.sticker_place_holder1)
-                .e()
-                .a(holder.sticker);
+        Picasso.get()
+                .load(AppUtils.getFileUrl(sticker.getImage()))
+                .fit()
+                .placeholder(R.drawable.sticker_place_holder1)
+                .centerInside()
+                .into(holder.sticker);
 
         // The selected row reports its sticker on every bind. This relies on the listener having
         // been set.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.a.a.f_2;
-import com.f.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class StickerBitmapPresenter extends f_2<FrameView> {
 
                 Bitmap bitmap = null;
                 try {
-                    bitmap = u.a(context).a(AppUtils.getFileUrl(item.getFilePath())).f();
+                    bitmap = Picasso.get().load(AppUtils.getFileUrl(item.getFilePath())).get();
                     // This is only reached on success; on IOException nothing is delivered.
                     c().onFrameChanged(bitmap);
                 } catch (IOException e) {

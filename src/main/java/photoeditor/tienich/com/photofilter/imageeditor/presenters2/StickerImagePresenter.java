@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 
 import com.a.a.f_2;
-import com.f.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 
@@ -41,7 +41,7 @@ public class StickerImagePresenter extends f_2<StickerListener> {
                 Bitmap bitmap = null;
                 // The load is synchronous, which is why it runs on the worker thread.
                 try {
-                    bitmap = u.a(context).a(AppUtils.getFileUrl(item.getFilePath())).f();
+                    bitmap = Picasso.get().load(AppUtils.getFileUrl(item.getFilePath())).get();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
 
+import com.squareup.picasso.Picasso;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +78,7 @@ public class StickerPanelPresenter extends com.a.a.f_2<OverlayListener> {
             public void run () {
 
                 try {
-                    stickerBitmap = com.f.a.u.a(context).a(AppUtils.getFileUrl(sticker.getPath())).f();
+                    stickerBitmap = Picasso.get().load(AppUtils.getFileUrl(sticker.getPath())).get();
                     c().setOverlay(stickerBitmap);
 
                 } catch (IOException e) {

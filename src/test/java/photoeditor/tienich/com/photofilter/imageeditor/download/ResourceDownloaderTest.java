@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import photoeditor.tienich.com.photofilter.imageeditor.App;
+import photoeditor.tienich.com.photofilter.imageeditor.TestApp;
 import photoeditor.tienich.com.photofilter.imageeditor.constants.AppConstants;
 import photoeditor.tienich.com.photofilter.imageeditor.models.Category;
 import photoeditor.tienich.com.photofilter.imageeditor.models.Sticker;
@@ -147,7 +147,7 @@ public class ResourceDownloaderTest {
     }
 
     @Test
-    @Config(application = App.class)
+    @Config(application = TestApp.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aRefusedUploadGivesError1AndAResultThatIsNoImageError3() throws Exception {
         File data = folder.newFolder();
