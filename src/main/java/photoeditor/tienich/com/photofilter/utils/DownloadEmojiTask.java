@@ -26,7 +26,8 @@ import java.util.ArrayList;
 
 import java.net.HttpURLConnection;
 
-import org.a.c.h;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 import photoeditor.tienich.com.photofilter.R;
 import photoeditor.tienich.com.photofilter.imageeditor.config.AppConfig;
@@ -120,9 +121,9 @@ public class DownloadEmojiTask extends AsyncTask<Void, Integer, Boolean> {
     {
         String downloadLink = "";
         try {
-            for (h elem : org.a.c_2.b(link).a().e("a[href]")) {
-                String href = elem.c("href");
-                String download = elem.c("download");
+            for (Element elem : Jsoup.connect(link).get().select("a[href]")) {
+                String href = elem.attr("href");
+                String download = elem.attr("download");
                 if (href.contains("cdn.shopify.com") && download.contains("download.png"))
                 {
                     downloadLink +=href;
@@ -144,9 +145,9 @@ public class DownloadEmojiTask extends AsyncTask<Void, Integer, Boolean> {
         ArrayList<String> result = new ArrayList<>();
         String downloadLink = "";
         try {
-            for (h elem : org.a.c_2.b(link).a().e("a[href]")) {
+            for (Element elem : Jsoup.connect(link).get().select("a[href]")) {
                 // Get the value of a specific attribute
-                String href = elem.c("href");
+                String href = elem.attr("href");
 
 
                 if (href.startsWith("/products"))

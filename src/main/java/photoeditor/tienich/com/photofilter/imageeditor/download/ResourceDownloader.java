@@ -5,24 +5,26 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.Log;
 
-import com.b.a.c.b.h;
-import com.b.a.g.a.f_2;
-import com.google.a.g_2;
-
-import e.aa;
-import e.ab;
-import e.ac;
-import e.e_2;
-import e.v;
-import e.w;
-import e.x;
-
-import g.l;
-import g.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 import photoeditor.tienich.com.photofilter.imageeditor.App;
 import photoeditor.tienich.com.photofilter.imageeditor.constants.AppConstants;
@@ -30,6 +32,11 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.ArtStyleItem;
 import photoeditor.tienich.com.photofilter.imageeditor.models.Category;
 import photoeditor.tienich.com.photofilter.imageeditor.models.Sticker;
 import photoeditor.tienich.com.photofilter.imageeditor.models.StyledResult;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Each constructor sets one callback and leaves the other three null, so an instance must only run
@@ -37,7 +44,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.StyledResult;
  * the matching one, loadImage and uploadStyle for BitmapCallback. Error codes are 1 for a request
  * or response failure, 2 when no base URL is known, and 3 once image retries run out.
  */
-public class ResourceDownloader implements g.d_2<List<Sticker>> {
+public class ResourceDownloader implements Callback<List<Sticker>> {
     private StickerCallback stickerCallback;
     private StyleCallback styleCallback;
     private CategoryCallback categoryCallback;
@@ -67,11 +74,11 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
 
 
     public void loadImage(final String path, final int retry) {
-        com.b.a.c_2.b(App.getComponent().getContext())
-                .g()
-                .a(new com.b.a.g.d_2().b(h.a))
-                .a(path)
-                .a(new f_2<Bitmap>() {
+        Glide.with(App.getComponent().getContext())
+                .asBitmap()
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+                .load(path)
+                .into(new SimpleTarget<Bitmap>() {
                     // startTime is set by both hooks below, so duration counts from whichever of
                     // them ran last.
                     long startTime;
@@ -79,7 +86,7 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
                     long duration;
 
                     @Override
-                    public void a(Bitmap resource, com.b.a.g.b.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         endTime = System.currentTimeMillis();
                         duration = (endTime - startTime);
                         Log.d(tag, "onResourceReady " + duration);
@@ -87,8 +94,8 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
                     }
 
                     @Override
-                    public void c(Drawable errorDrawable) {
-                        super.c(errorDrawable);
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         Log.d(tag, "failed " + retry);
                         // Starting from 0, loadImage runs at most six times along this path, with
                         // retry 0 to 5, before onError(3) reaches the callback.
@@ -101,15 +108,15 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
                     }
 
                     @Override
-                    public void b(Drawable placeholder) {
-                        super.b(placeholder);
+                    public void onLoadStarted(Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         startTime = System.currentTimeMillis();
                         Log.d(tag, "onLoadStarted " + retry + " va timeBefor " + startTime);
                     }
 
                     @Override
-                    public void d() {
-                        super.d();
+                    public void onStart() {
+                        super.onStart();
                         startTime = System.currentTimeMillis();
                         Log.d(tag, "onStart " + retry + " va time before " + startTime);
                     }
@@ -153,37 +160,37 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
     }
 
     public void uploadStyle(String imagePath, String styleNum, String outputDir, String checkSum) {
-        com.google.a.f_2 gson = new g_2().a().b();
-        ApiService apiService = new m.a_2()
-                .a(baseUrl)
-                .a(g.a.a.a_2.a(gson))
-                .a()
-                .a(ApiService.class);
+        Gson gson = new GsonBuilder().setLenient().create();
+        ApiService apiService = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build()
+                .create(ApiService.class);
         File file = new File(imagePath);
         // create RequestBody instance from file
-        ab requestFile =
-                ab.a(v.a("multipart/form-data"), file);
+        RequestBody requestFile =
+                RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
         // MultipartBody.Part is used to send also the actual file name
-        w.b_2 body =
-                w.b_2.a("file", file.getName(), requestFile);
+        MultipartBody.Part body =
+                MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
         // These part names are the form fields sent to upload_istyle alongside the file.
-        w.b_2 style = w.b_2.a("styleNum", styleNum);
-        w.b_2 dir = w.b_2.a("outputDir", outputDir);
-        w.b_2 psw = w.b_2.a("psw", checkSum);
-        apiService.uploadStyle(body, style, dir, psw).a(new g.d_2<StyledResult>() {
+        MultipartBody.Part style = MultipartBody.Part.createFormData("styleNum", styleNum);
+        MultipartBody.Part dir = MultipartBody.Part.createFormData("outputDir", outputDir);
+        MultipartBody.Part psw = MultipartBody.Part.createFormData("psw", checkSum);
+        apiService.uploadStyle(body, style, dir, psw).enqueue(new Callback<StyledResult>() {
             @Override
-            public void a(g.b_2<StyledResult> call, l<StyledResult> response) {
-                if (response.a()) {
-                    if(response.b() != null){
-                        StyledResult result = response.b();
+            public void onResponse(Call<StyledResult> call, Response<StyledResult> response) {
+                if (response.isSuccessful()) {
+                    if(response.body() != null){
+                        StyledResult result = response.body();
                         // Waits 7000 ms before fetching the result path, with the retry count
                         // starting again at 0.
                         loadImageDelayed(result.getResultPath(), 0, 7000l);
                         Log.d(tag, "startStylingImage sucess resultPath " + result.getResultPath());
                     } else{
-                        Log.d(tag, "startStylingImage eorror " + response.c());
+                        Log.d(tag, "startStylingImage eorror " + response.errorBody());
                         bitmapCallback.onError(1);
                     }
                 } else {
@@ -193,7 +200,7 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
             }
 
             @Override
-            public void a(g.b_2<StyledResult> call, Throwable t) {
+            public void onFailure(Call<StyledResult> call, Throwable t) {
                 bitmapCallback.onError(1);
                 Log.d(tag, "startStylingImage onFailure " + t.getMessage());
             }
@@ -202,27 +209,27 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
 
 
     public void fetchCategories() {
-        x client = new x();
-        aa request = new aa.a_2()
-                .a(AppConstants.configUrl)
-                .a();
-        client.a(request).a(new e.f_2() {
+        OkHttpClient client = new OkHttpClient();
+        Request request = new Request.Builder()
+                .url(AppConstants.configUrl)
+                .build();
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void a(e_2 call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 categoryCallback.onError(1);
             }
 
             @Override
-            public void a(e_2 call, ac response) throws IOException {
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                 // Only the first element whose markedText equals the fixed marker is used; the
                 // loop stops there even when it yields no URL.
-                for (org.a.c.h element : org.a.c_2.a(response.h().f()).e("p[id]")) {
-                    String markedText = element.c("id");
+                for (Element element : Jsoup.parse(response.body().string()).select("p[id]")) {
+                    String markedText = element.attr("id");
                     Log.d(tag, "markedText " + markedText);
                     if (markedText.equals("h.p_vCnP3xMXwGO0")) {
                         // Splits on single spaces and takes token 1 with a slash appended; with
                         // one token baseUrl keeps its previous value.
-                        String[] url = element.x().split(" ");
+                        String[] url = element.text().split(" ");
                         if (url.length > 1) {
                             baseUrl = url[1] + "/";
                         }
@@ -232,24 +239,24 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
                 // Empty means no page has supplied a URL yet; that reports 2, apart from the 1
                 // used for network failure.
                 if (!baseUrl.isEmpty()) {
-                    com.google.a.f_2 gson = new g_2().a().b();
-                    ApiService apiService = new m.a_2()
-                            .a(baseUrl)
-                            .a(g.a.a.a_2.a(gson))
-                            .a()
-                            .a(ApiService.class);
-                    apiService.getCategories().a(new g.d_2<List<Category>>() {
+                    Gson gson = new GsonBuilder().setLenient().create();
+                    ApiService apiService = new Retrofit.Builder()
+                            .baseUrl(baseUrl)
+                            .addConverterFactory(GsonConverterFactory.create(gson))
+                            .build()
+                            .create(ApiService.class);
+                    apiService.getCategories().enqueue(new Callback<List<Category>>() {
                         @Override
-                        public void a(g.b_2<List<Category>> call, l<List<Category>> response) {
-                            if (response.a()) {
-                                categoryCallback.onCategoriesLoaded(response.b());
+                        public void onResponse(Call<List<Category>> call, Response<List<Category>> response) {
+                            if (response.isSuccessful()) {
+                                categoryCallback.onCategoriesLoaded(response.body());
                             } else {
                                 categoryCallback.onError(1);
                             }
                         }
 
                         @Override
-                        public void a(g.b_2<List<Category>> call, Throwable t) {
+                        public void onFailure(Call<List<Category>> call, Throwable t) {
                             categoryCallback.onError(1);
                         }
                     });
@@ -262,24 +269,24 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
     }
 
     public void fetchStickers() {
-        x client = new x();
-        aa request = new aa.a_2()
-                .a(AppConstants.configUrl)
-                .a();
-        client.a(request).a(new e.f_2() {
+        OkHttpClient client = new OkHttpClient();
+        Request request = new Request.Builder()
+                .url(AppConstants.configUrl)
+                .build();
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void a(e_2 call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 stickerCallback.onError(1);
             }
 
             @Override
-            public void a(e_2 call, ac response) throws IOException {
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                 // Same marker scan as fetchCategories; a match updates the shared baseUrl.
-                for (org.a.c.h element : org.a.c_2.a(response.h().f()).e("p[id]")) {
-                    String markedText = element.c("id");
+                for (Element element : Jsoup.parse(response.body().string()).select("p[id]")) {
+                    String markedText = element.attr("id");
                     Log.d(tag, "markedText " + markedText);
                     if (markedText.equals("h.p_vCnP3xMXwGO0")) {
-                        String[] url = element.x().split(" ");
+                        String[] url = element.text().split(" ");
                         if (url.length > 1) {
                             baseUrl = url[1] + "/";
                         }
@@ -287,16 +294,16 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
                     }
                 }
                 if (!baseUrl.isEmpty()) {
-                    com.google.a.f_2 gson = new g_2().a().b();
+                    Gson gson = new GsonBuilder().setLenient().create();
 
-                    ApiService apiService = new m.a_2()
-                            .a(baseUrl)
-                            .a(g.a.a.a_2.a(gson))
-                            .a()
-                            .a(ApiService.class);
-                    // This class is itself the sticker response callback; see the two a methods at
-                    // the end.
-                    apiService.getStickers().a(ResourceDownloader.this);
+                    ApiService apiService = new Retrofit.Builder()
+                            .baseUrl(baseUrl)
+                            .addConverterFactory(GsonConverterFactory.create(gson))
+                            .build()
+                            .create(ApiService.class);
+                    // This class is itself the sticker response callback; see onResponse and
+                    // onFailure at the end.
+                    apiService.getStickers().enqueue(ResourceDownloader.this);
                 } else {
                     stickerCallback.onError(2);
                 }
@@ -306,24 +313,24 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
     }
 
     public void fetchStyles() {
-        x client = new x();
-        aa request = new aa.a_2()
-                .a(AppConstants.configUrl)
-                .a();
-        client.a(request).a(new e.f_2() {
+        OkHttpClient client = new OkHttpClient();
+        Request request = new Request.Builder()
+                .url(AppConstants.configUrl)
+                .build();
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void a(e_2 call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 styleCallback.onError(1);
             }
 
             @Override
-            public void a(e_2 call, ac response) throws IOException {
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                 // Same marker scan as fetchCategories; a match updates the shared baseUrl.
-                for (org.a.c.h element : org.a.c_2.a(response.h().f()).e("p[id]")) {
-                    String markedText = element.c("id");
+                for (Element element : Jsoup.parse(response.body().string()).select("p[id]")) {
+                    String markedText = element.attr("id");
                     Log.d(tag, "markedText " + markedText);
                     if (markedText.equals("h.p_vCnP3xMXwGO0")) {
-                        String[] url = element.x().split(" ");
+                        String[] url = element.text().split(" ");
                         if (url.length > 1) {
                             baseUrl = url[1] + "/";
                         }
@@ -332,16 +339,16 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
                 }
                 Log.d("ResourceDownload", "BASE URL la " + baseUrl);
                 if (!baseUrl.isEmpty()) {
-                    com.google.a.f_2 gson = new g_2().a().b();
+                    Gson gson = new GsonBuilder().setLenient().create();
 
-                    ApiService apiService = new m.a_2()
-                            .a(baseUrl)
-                            .a(g.a.a.a_2.a(gson))
-                            .a()
-                            .a(ApiService.class);
+                    ApiService apiService = new Retrofit.Builder()
+                            .baseUrl(baseUrl)
+                            .addConverterFactory(GsonConverterFactory.create(gson))
+                            .build()
+                            .create(ApiService.class);
                     // Styles use a separate field callback, since this class's own callback type
                     // is fixed to stickers.
-                    apiService.getStyles().a(styleDownloadCallback);
+                    apiService.getStyles().enqueue(styleDownloadCallback);
                 } else {
                     styleCallback.onError(2);
                 }
@@ -350,41 +357,41 @@ public class ResourceDownloader implements g.d_2<List<Sticker>> {
         });
     }
 
-    private g.d_2<List<ArtStyleItem>> styleDownloadCallback = new g.d_2<List<ArtStyleItem>>() {
+    private Callback<List<ArtStyleItem>> styleDownloadCallback = new Callback<List<ArtStyleItem>>() {
 
         @Override
-        public void a(g.b_2<List<ArtStyleItem>> call, l<List<ArtStyleItem>> response) {
+        public void onResponse(Call<List<ArtStyleItem>> call, Response<List<ArtStyleItem>> response) {
             // A non-success status reports 1, and the error body is only logged.
-            if (response.a()) {
-                List<ArtStyleItem> list = response.b();
+            if (response.isSuccessful()) {
+                List<ArtStyleItem> list = response.body();
                 styleCallback.onStylesLoaded(list);
             } else {
                 styleCallback.onError(1);
-                Log.d(tag, "response.errorBody() " + response.c());
+                Log.d(tag, "response.errorBody() " + response.errorBody());
             }
         }
 
         @Override
-        public void a(g.b_2<List<ArtStyleItem>> call, Throwable t) {
+        public void onFailure(Call<List<ArtStyleItem>> call, Throwable t) {
             Log.d(tag, "styleDownloadCallback onFailure.errorBody() " + t.getMessage());
             styleCallback.onError(1);
         }
     };
 
     @Override
-    public void a(g.b_2<List<Sticker>> call, l<List<Sticker>> response) {
-        if (response.a()) {
-            List<Sticker> list = response.b();
+    public void onResponse(Call<List<Sticker>> call, Response<List<Sticker>> response) {
+        if (response.isSuccessful()) {
+            List<Sticker> list = response.body();
             stickerCallback.onStickersLoaded(list);
         } else {
             stickerCallback.onError(1);
-            Log.d(tag, "response.errorBody() " + response.c());
+            Log.d(tag, "response.errorBody() " + response.errorBody());
         }
 
     }
 
     @Override
-    public void a(g.b_2<List<Sticker>> call, Throwable t) {
+    public void onFailure(Call<List<Sticker>> call, Throwable t) {
         Log.d(tag, "onFailure ");
         stickerCallback.onError(1);
 

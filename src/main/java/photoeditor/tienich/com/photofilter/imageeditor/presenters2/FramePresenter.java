@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.arellomobile.mvp.MvpPresenter;
-import com.f.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 
@@ -34,7 +34,7 @@ public class FramePresenter extends MvpPresenter<FrameView> {
 
                 Bitmap bitmap = null;
                 try {
-                    bitmap = u.a(context).a(AppUtils.getFileUrl(item.getFilePath())).f();
+                    bitmap = Picasso.get().load(AppUtils.getFileUrl(item.getFilePath())).get();
                     // This is only reached on success; on IOException nothing is delivered.
                     getViewState().onFrameChanged(bitmap);
                 } catch (IOException e) {

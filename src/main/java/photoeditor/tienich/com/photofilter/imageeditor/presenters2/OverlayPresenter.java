@@ -5,6 +5,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
 
+import com.squareup.picasso.Picasso;
+
 import dagger.Lazy;
 
 import java.io.IOException;
@@ -81,7 +83,7 @@ public class OverlayPresenter extends MvpPresenter<OverlayListener> {
             public void run () {
 
                 try {
-                    stickerBitmap = com.f.a.u.a(context).a(AppUtils.getFileUrl(sticker.getPath())).f();
+                    stickerBitmap = Picasso.get().load(AppUtils.getFileUrl(sticker.getPath())).get();
                     getViewState().setOverlay(stickerBitmap);
 
                 } catch (IOException e) {
