@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import java.util.List;
 import java.util.Set;
 
-import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
@@ -26,7 +26,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.core.drawing.VignetteView
  * Records every call as a command, forwards it to the attached listeners
  * and keeps it so that listeners attached later can be restored.
  */
-public class ImageEditorBroadcaster extends MvpViewStateCompat<ImageEditorListener> implements ImageEditorListener {
+public class ImageEditorBroadcaster extends MvpViewState<ImageEditorListener> implements ImageEditorListener {
 
     /**
      * Created with the broadcaster and never reassigned in this class. Every command below goes

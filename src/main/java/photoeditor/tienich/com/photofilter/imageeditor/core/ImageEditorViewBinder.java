@@ -11,8 +11,8 @@ import com.arellomobile.mvp.presenter.PresenterType;
 public class ImageEditorViewBinder extends PresenterBinder<ImageEditorView> {
 
     @Override
-    public List<PresenterField<ImageEditorView>> getPresenterFields() {
-        List<PresenterField<ImageEditorView>> properties = new ArrayList<>();
+    public List<PresenterField<?, ? super ImageEditorView>> getPresenterFields() {
+        List<PresenterField<?, ? super ImageEditorView>> properties = new ArrayList<>();
         properties.add(new EditorPropertyBinding());
         return properties;
     }

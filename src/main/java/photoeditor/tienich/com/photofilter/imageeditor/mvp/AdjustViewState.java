@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import java.util.List;
 import java.util.Set;
 
-import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
@@ -17,7 +17,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.AdjustItem;
  * Callers use this view state in place of an AdjustView, and every call is relayed to each view in
  * mViews.
  */
-public class AdjustViewState extends MvpViewStateCompat<AdjustView> implements AdjustView {
+public class AdjustViewState extends MvpViewState<AdjustView> implements AdjustView {
     private ViewCommands<AdjustView> subscriptions = new ViewCommands<>();
 
     // Reapplies the recorded commands to a view that attaches again

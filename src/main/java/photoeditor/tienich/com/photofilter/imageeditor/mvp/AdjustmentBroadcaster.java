@@ -2,7 +2,7 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 
 import java.util.Set;
 
-import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
@@ -12,7 +12,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
 /**
  * Forwards each call to the attached views and records it so it can be replayed to views attached later.
  */
-public class AdjustmentBroadcaster extends MvpViewStateCompat<ParameterView> implements ParameterView {
+public class AdjustmentBroadcaster extends MvpViewState<ParameterView> implements ParameterView {
 
   /**
    * Every event built in this class passes through this single queue, whether or not any view is

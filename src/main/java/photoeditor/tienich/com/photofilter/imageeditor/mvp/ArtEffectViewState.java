@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import java.util.List;
 import java.util.Set;
 
-import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
@@ -16,7 +16,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.FilterModel;
  * Each ArtEffectView call made on this view state becomes an event and is relayed to every view in
  * mViews.
  */
-public class ArtEffectViewState extends MvpViewStateCompat<ArtEffectView> implements ArtEffectView {
+public class ArtEffectViewState extends MvpViewState<ArtEffectView> implements ArtEffectView {
     private ViewCommands<ArtEffectView> subscriptions = new ViewCommands<>();
 
     // Reapplies the recorded commands to a view that attaches again

@@ -3,7 +3,7 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 import java.util.List;
 import java.util.Set;
 
-import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
@@ -14,7 +14,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.ColorItem;
 /**
  * All three BrushView calls become separate events and are relayed to every view in mViews.
  */
-public class BrushViewState extends MvpViewStateCompat<BrushView> implements BrushView {
+public class BrushViewState extends MvpViewState<BrushView> implements BrushView {
     private ViewCommands<BrushView> subscriptions = new ViewCommands<>();
 
     // Reapplies the recorded commands to a view that attaches again

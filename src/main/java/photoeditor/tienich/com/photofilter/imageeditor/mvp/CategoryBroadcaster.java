@@ -3,7 +3,7 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 import java.util.List;
 import java.util.Set;
 
-import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
@@ -13,7 +13,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.Category;
 /**
  * Forwards each call to the attached views and records it so it can be replayed to views attached later.
  */
-public class CategoryBroadcaster extends MvpViewStateCompat<CategoryListener> implements CategoryListener {
+public class CategoryBroadcaster extends MvpViewState<CategoryListener> implements CategoryListener {
 
   private ViewCommands<CategoryListener> eventQueue = new ViewCommands<>();
 

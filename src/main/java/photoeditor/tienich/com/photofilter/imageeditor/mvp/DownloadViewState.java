@@ -3,7 +3,7 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 import java.util.List;
 import java.util.Set;
 
-import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
@@ -13,7 +13,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.FontItem;
 /**
  * Callers use this view state as a DownloadView, and each call is fanned out to every view in mViews.
  */
-public class DownloadViewState extends MvpViewStateCompat<DownloadView> implements DownloadView {
+public class DownloadViewState extends MvpViewState<DownloadView> implements DownloadView {
     private ViewCommands<DownloadView> subscriptions = new ViewCommands<>();
 
     // Reapplies the recorded commands to a view that attaches again

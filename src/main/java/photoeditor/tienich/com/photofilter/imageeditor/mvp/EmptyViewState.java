@@ -2,11 +2,11 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 
 import java.util.Set;
 
-import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
 
-public class EmptyViewState extends MvpViewStateCompat<EmptyView> implements EmptyView {
+public class EmptyViewState extends MvpViewState<EmptyView> implements EmptyView {
     private ViewCommands<EmptyView> subscriptions = new ViewCommands<>();
 
     // Reapplies the recorded commands to a view that attaches again

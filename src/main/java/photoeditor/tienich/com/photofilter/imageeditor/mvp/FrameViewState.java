@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.util.Set;
 
-import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
@@ -12,7 +12,7 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 /**
  * Callers use this view state in place of a FrameView, and each call reaches every view in mViews.
  */
-public class FrameViewState extends MvpViewStateCompat<FrameView> implements FrameView {
+public class FrameViewState extends MvpViewState<FrameView> implements FrameView {
     private ViewCommands<FrameView> subscriptions = new ViewCommands<>();
 
     // Reapplies the recorded commands to a view that attaches again

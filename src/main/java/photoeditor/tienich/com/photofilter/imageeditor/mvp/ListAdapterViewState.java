@@ -3,7 +3,7 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 import java.util.List;
 import java.util.Set;
 
-import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
@@ -14,7 +14,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.ColorItem;
  * Callers use this view state as a ListAdapterView, and each setupAdapter call reaches every view
  * in mViews.
  */
-public class ListAdapterViewState extends MvpViewStateCompat<ListAdapterView> implements ListAdapterView {
+public class ListAdapterViewState extends MvpViewState<ListAdapterView> implements ListAdapterView {
     private ViewCommands<ListAdapterView> subscriptions = new ViewCommands<>();
 
     // Reapplies the recorded commands to a view that attaches again

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import java.util.List;
 import java.util.Set;
 
-import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
@@ -16,7 +16,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.Sticker;
 /**
  * Forwards each call to the attached views and records it so it can be replayed to views attached later.
  */
-public class OverlayBroadcaster extends MvpViewStateCompat<OverlayListener> implements OverlayListener {
+public class OverlayBroadcaster extends MvpViewState<OverlayListener> implements OverlayListener {
 
   private ViewCommands<OverlayListener> eventQueue = new ViewCommands<>();
 

@@ -2,11 +2,11 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 
 import java.util.Set;
 
-import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
 
-public class PlainViewState extends MvpViewStateCompat<PlainView> implements PlainView {
+public class PlainViewState extends MvpViewState<PlainView> implements PlainView {
     private ViewCommands<PlainView> subscriptions = new ViewCommands<>();
 
     // Reapplies the recorded commands to a view that attaches again

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.util.Set;
 
-import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
@@ -13,7 +13,7 @@ import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 /**
  * Forwards each call to the attached views and records it so it can be replayed to views attached later.
  */
-public class StickerBroadcaster extends MvpViewStateCompat<StickerListener> implements StickerListener {
+public class StickerBroadcaster extends MvpViewState<StickerListener> implements StickerListener {
 
   private ViewCommands<StickerListener> eventQueue = new ViewCommands<>();
 

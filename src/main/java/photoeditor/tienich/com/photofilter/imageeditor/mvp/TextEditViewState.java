@@ -2,7 +2,7 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 
 import java.util.Set;
 
-import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
@@ -13,7 +13,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.TextStyle;
  * The view state implements TextEditView, so callers can call addText and showToastMessage on it
  * and each call reaches every view in mViews.
  */
-public class TextEditViewState extends MvpViewStateCompat<TextEditView> implements TextEditView {
+public class TextEditViewState extends MvpViewState<TextEditView> implements TextEditView {
     private ViewCommands<TextEditView> subscriptions = new ViewCommands<>();
 
     // Reapplies the recorded commands to a view that attaches again

@@ -2,7 +2,7 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 
 import java.util.Set;
 
-import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
@@ -12,7 +12,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.core.types.EditorTool;
 /**
  * Callers use this view state as if it were the view, and each call is passed to every view in mViews.
  */
-public class TiltShiftViewState extends MvpViewStateCompat<TiltShiftView> implements TiltShiftView {
+public class TiltShiftViewState extends MvpViewState<TiltShiftView> implements TiltShiftView {
     private ViewCommands<TiltShiftView> subscriptions = new ViewCommands<>();
 
     // Reapplies the recorded commands to a view that attaches again

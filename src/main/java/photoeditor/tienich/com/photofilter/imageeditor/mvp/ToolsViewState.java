@@ -3,7 +3,7 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 import java.util.List;
 import java.util.Set;
 
-import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
@@ -13,7 +13,7 @@ import photoeditor.tienich.com.photofilter.imageeditor.models.Tool;
 /**
  * Callers use this view state as if it were the view, and each call reaches every view in mViews.
  */
-public class ToolsViewState extends MvpViewStateCompat<ToolsView> implements ToolsView {
+public class ToolsViewState extends MvpViewState<ToolsView> implements ToolsView {
     private ViewCommands<ToolsView> subscriptions = new ViewCommands<>();
 
     // Reapplies the recorded commands to a view that attaches again

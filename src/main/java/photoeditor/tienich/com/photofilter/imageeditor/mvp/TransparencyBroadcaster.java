@@ -2,7 +2,7 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp;
 
 import java.util.Set;
 
-import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
@@ -10,7 +10,7 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 /**
  * Forwards each call to the attached views and records it so it can be replayed to views attached later.
  */
-public class TransparencyBroadcaster extends MvpViewStateCompat<TransparencyListener> implements TransparencyListener {
+public class TransparencyBroadcaster extends MvpViewState<TransparencyListener> implements TransparencyListener {
 
   private ViewCommands<TransparencyListener> eventQueue = new ViewCommands<>();
 

@@ -16,8 +16,8 @@ import photoeditor.tienich.com.photofilter.imageeditor.presenters.EditorModel;
  */
 public class EditorFieldBindings extends PresenterBinder<EditorActivity> {
     @Override
-    public List<PresenterField<EditorActivity>> getPresenterFields() {
-        List<PresenterField<EditorActivity>> list = new ArrayList();
+    public List<PresenterField<?, ? super EditorActivity>> getPresenterFields() {
+        List<PresenterField<?, ? super EditorActivity>> list = new ArrayList();
         list.add(new EditorFieldBindings.EditorModelField());
         return list;
     }

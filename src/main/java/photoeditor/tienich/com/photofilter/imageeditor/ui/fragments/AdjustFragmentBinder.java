@@ -35,7 +35,7 @@ public class AdjustFragmentBinder extends PresenterBinder<AdjustFragment> {
   }
 
   @Override
-  public List<PresenterField<AdjustFragment>> getPresenterFields()
+  public List<PresenterField<?, ? super AdjustFragment>> getPresenterFields()
   {
     // A new single-entry list is returned on every call.
     List presenters = new ArrayList();

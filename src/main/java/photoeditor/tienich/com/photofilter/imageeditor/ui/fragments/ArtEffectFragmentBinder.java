@@ -35,7 +35,7 @@ public class ArtEffectFragmentBinder extends PresenterBinder<ArtEffectFragment> 
   }
 
   @Override
-  public List<PresenterField<ArtEffectFragment>> getPresenterFields()
+  public List<PresenterField<?, ? super ArtEffectFragment>> getPresenterFields()
   {
     List presenters = new ArrayList();
     // A new list holding exactly one binding is returned on each call.

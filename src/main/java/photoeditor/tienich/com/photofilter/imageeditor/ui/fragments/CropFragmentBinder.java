@@ -35,7 +35,7 @@ public class CropFragmentBinder extends PresenterBinder<CropFragment> {
   }
 
   @Override
-  public List<PresenterField<CropFragment>> getPresenterFields()
+  public List<PresenterField<?, ? super CropFragment>> getPresenterFields()
   {
     List presenters = new ArrayList();
     presenters.add(new CropFieldBinding());

@@ -36,7 +36,7 @@ public class DrawingFragmentBinder extends PresenterBinder<DrawingFragment> {
   }
 
   @Override
-  public List<PresenterField<DrawingFragment>> getPresenterFields()
+  public List<PresenterField<?, ? super DrawingFragment>> getPresenterFields()
   {
     List presenters = new ArrayList();
     presenters.add(new DrawingFieldBinding());

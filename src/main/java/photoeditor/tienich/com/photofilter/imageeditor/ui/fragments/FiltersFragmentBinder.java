@@ -36,7 +36,7 @@ public class FiltersFragmentBinder extends PresenterBinder<FiltersFragment> {
   }
 
   @Override
-  public List<PresenterField<FiltersFragment>> getPresenterFields()
+  public List<PresenterField<?, ? super FiltersFragment>> getPresenterFields()
   {
     List presenters = new ArrayList();
     presenters.add(new FiltersFieldBinding());

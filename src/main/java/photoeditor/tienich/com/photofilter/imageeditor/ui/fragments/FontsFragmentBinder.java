@@ -34,7 +34,7 @@ public class FontsFragmentBinder extends PresenterBinder<FontsFragment> {
   }
 
   @Override
-  public List<PresenterField<FontsFragment>> getPresenterFields()
+  public List<PresenterField<?, ? super FontsFragment>> getPresenterFields()
   {
     List presenters = new ArrayList();
     presenters.add(new FontsFieldBinding());

@@ -36,7 +36,7 @@ public class FramesFragmentBinder extends PresenterBinder<FramesFragment> {
   }
 
   @Override
-  public List<PresenterField<FramesFragment>> getPresenterFields()
+  public List<PresenterField<?, ? super FramesFragment>> getPresenterFields()
   {
     List presenters = new ArrayList();
     presenters.add(new FramesFieldBinding());

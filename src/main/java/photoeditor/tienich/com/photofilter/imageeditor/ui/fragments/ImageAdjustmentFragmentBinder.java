@@ -35,7 +35,7 @@ public class ImageAdjustmentFragmentBinder extends PresenterBinder<ImageAdjustme
   }
 
   @Override
-  public List<PresenterField<ImageAdjustmentFragment>> getPresenterFields()
+  public List<PresenterField<?, ? super ImageAdjustmentFragment>> getPresenterFields()
   {
     // Each call returns a fresh list containing exactly one binding.
     List presenters = new ArrayList();

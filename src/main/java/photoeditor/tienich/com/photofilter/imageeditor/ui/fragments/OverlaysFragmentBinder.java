@@ -35,7 +35,7 @@ public class OverlaysFragmentBinder extends PresenterBinder<OverlaysFragment> {
   }
 
   @Override
-  public List<PresenterField<OverlaysFragment>> getPresenterFields()
+  public List<PresenterField<?, ? super OverlaysFragment>> getPresenterFields()
   {
     List presenters = new ArrayList();
     presenters.add(new OverlaysFieldBinding());

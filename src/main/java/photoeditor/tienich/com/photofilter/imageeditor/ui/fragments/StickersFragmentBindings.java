@@ -35,7 +35,7 @@ public class StickersFragmentBindings extends PresenterBinder<StickersFragment> 
     }
 
     @Override
-    public List<PresenterField<StickersFragment>> getPresenterFields() {
+    public List<PresenterField<?, ? super StickersFragment>> getPresenterFields() {
         ArrayList list = new ArrayList();
         StickersFieldBinding stickersFieldBinding = new StickersFieldBinding();
         list.add(stickersFieldBinding);

@@ -35,7 +35,7 @@ public class StickersSetFragmentBindings extends PresenterBinder<StickersSetFrag
     }
 
     @Override
-    public List<PresenterField<StickersSetFragment>> getPresenterFields() {
+    public List<PresenterField<?, ? super StickersSetFragment>> getPresenterFields() {
         ArrayList list = new ArrayList();
         StickersSetFieldBinding stickersSetFieldBinding = new StickersSetFieldBinding();
         list.add(stickersSetFieldBinding);

@@ -33,7 +33,7 @@ public class TextFragmentBindings extends PresenterBinder<TextFragment> {
     }
 
     @Override
-    public List<PresenterField<TextFragment>> getPresenterFields() {
+    public List<PresenterField<?, ? super TextFragment>> getPresenterFields() {
         ArrayList list = new ArrayList();
         TextFieldBinding textFieldBinding = new TextFieldBinding();
         list.add(textFieldBinding);

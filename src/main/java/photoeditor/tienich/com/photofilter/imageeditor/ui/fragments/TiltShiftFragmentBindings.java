@@ -34,7 +34,7 @@ public class TiltShiftFragmentBindings extends PresenterBinder<TiltShiftFragment
     }
 
     @Override
-    public List<PresenterField<TiltShiftFragment>> getPresenterFields() {
+    public List<PresenterField<?, ? super TiltShiftFragment>> getPresenterFields() {
         ArrayList list = new ArrayList();
         TiltShiftFieldBinding tiltShiftFieldBinding = new TiltShiftFieldBinding();
         list.add(tiltShiftFieldBinding);

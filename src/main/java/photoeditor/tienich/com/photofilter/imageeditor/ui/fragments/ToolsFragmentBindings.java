@@ -34,7 +34,7 @@ public class ToolsFragmentBindings extends PresenterBinder<ToolsFragment> {
     }
 
     @Override
-    public List<PresenterField<ToolsFragment>> getPresenterFields() {
+    public List<PresenterField<?, ? super ToolsFragment>> getPresenterFields() {
         ArrayList list = new ArrayList();
         ToolsFieldBinding toolsFieldBinding = new ToolsFieldBinding();
         list.add(toolsFieldBinding);

@@ -34,7 +34,7 @@ public class TransformFragmentBindings extends PresenterBinder<TransformFragment
     }
 
     @Override
-    public List<PresenterField<TransformFragment>> getPresenterFields() {
+    public List<PresenterField<?, ? super TransformFragment>> getPresenterFields() {
         ArrayList list = new ArrayList();
         TransformFieldBinding transformFieldBinding = new TransformFieldBinding();
         list.add(transformFieldBinding);

@@ -35,7 +35,7 @@ public class TransparencyFragmentBindings extends PresenterBinder<TransparencyFr
     }
 
     @Override
-    public List<PresenterField<TransparencyFragment>> getPresenterFields() {
+    public List<PresenterField<?, ? super TransparencyFragment>> getPresenterFields() {
         ArrayList list = new ArrayList();
         TransparencyFieldBinding transparencyFieldBinding = new TransparencyFieldBinding();
         list.add(transparencyFieldBinding);

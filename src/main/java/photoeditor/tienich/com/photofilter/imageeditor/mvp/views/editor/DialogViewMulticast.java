@@ -2,14 +2,14 @@ package photoeditor.tienich.com.photofilter.imageeditor.mvp.views.editor;
 
 import java.util.Set;
 
-import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
 
 /**
  * DialogView adds no commands, so only the hand-off to pendingEvents in restoreState(...) remains.
  */
-public class DialogViewMulticast  extends MvpViewStateCompat<DialogView> implements DialogView {
+public class DialogViewMulticast  extends MvpViewState<DialogView> implements DialogView {
 
     private ViewCommands<DialogView> pendingEvents = new ViewCommands<DialogView>();
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import java.util.Set;
 
-import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
@@ -14,7 +14,7 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
  * Relays every EditorView call to each element of mViews, and wraps it in an event whose apply(view)
  * repeats the same call on a single view.
  */
-public class EditorViewMulticast extends MvpViewStateCompat<EditorView> implements EditorView {
+public class EditorViewMulticast extends MvpViewState<EditorView> implements EditorView {
 
     private ViewCommands<EditorView> pendingEvents = new ViewCommands<EditorView>();
 

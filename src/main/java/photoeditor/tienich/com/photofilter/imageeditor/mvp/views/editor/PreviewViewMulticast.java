@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.util.Set;
 
-import com.arellomobile.mvp.viewstate.MvpViewStateCompat;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
@@ -13,7 +13,7 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
  * Same relay as EditorViewMulticast: each call reaches every element of mViews and is also wrapped as
  * an event.
  */
-public class PreviewViewMulticast extends MvpViewStateCompat<PreviewView> implements PreviewView {
+public class PreviewViewMulticast extends MvpViewState<PreviewView> implements PreviewView {
 
     private ViewCommands<PreviewView> pendingEvents =
             new ViewCommands<PreviewView>();
