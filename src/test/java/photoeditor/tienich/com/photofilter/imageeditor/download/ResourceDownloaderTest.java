@@ -55,20 +55,7 @@ public class ResourceDownloaderTest {
     @Test
     public void fetchCategoriesReturnsTheListedCategories() throws Exception {
         server.start(SAMPLE_DATA);
-        new ResourceDownloader(new ResourceDownloader.CategoryCallback() {
-            @Override
-            public void onError(int state) {
-                report("error " + state);
-            }
-
-            @Override
-            public void onCategoriesLoaded(List<Category> categories) {
-                for (Category category : categories) {
-                    results.add(category.getName());
-                }
-                done.countDown();
-            }
-        }).fetchCategories();
+        new ResourceDownloader(categoryCallback()).fetchCategories();
 
         await();
         assertEquals(Arrays.asList("love", "emoji", "overlay", "frames"), results);
@@ -101,17 +88,7 @@ public class ResourceDownloaderTest {
         File data = folder.newFolder();
         Files.copy(new File(SAMPLE_DATA, "config.html").toPath(), new File(data, "config.html").toPath());
         server.start(data);
-        new ResourceDownloader(new ResourceDownloader.CategoryCallback() {
-            @Override
-            public void onError(int state) {
-                report("error " + state);
-            }
-
-            @Override
-            public void onCategoriesLoaded(List<Category> categories) {
-                report("categories " + categories);
-            }
-        }).fetchCategories();
+        new ResourceDownloader(categoryCallback()).fetchCategories();
 
         await();
         assertEquals(Arrays.asList("error 1"), results);
@@ -207,6 +184,23 @@ public class ResourceDownloaderTest {
 
         await();
         assertEquals(Arrays.asList("error 1"), results);
+    }
+
+    private ResourceDownloader.CategoryCallback categoryCallback() {
+        return new ResourceDownloader.CategoryCallback() {
+            @Override
+            public void onError(int state) {
+                report("error " + state);
+            }
+
+            @Override
+            public void onCategoriesLoaded(List<Category> categories) {
+                for (Category category : categories) {
+                    results.add(category.getName());
+                }
+                done.countDown();
+            }
+        };
     }
 
     private ResourceDownloader.StickerCallback stickerCallback() {
